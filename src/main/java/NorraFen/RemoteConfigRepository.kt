@@ -1,6 +1,6 @@
 package NorraFen
 
-import app.startup.RequestLogStore as AppLoadingLogger
+import app.startup.RequestLogStore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mimenex.trading.R
 import featureflags.FeatureFlag
@@ -17,7 +17,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class RemoteConfigRepository(
     featureFlagsUseCase: FeatureFlagsUseCase,
-    private val appLoadingLogger: AppLoadingLogger,
+    private val appLoadingLogger: RequestLogStore,
 ) : RemoteConfig() {
 
     companion object {
@@ -58,20 +58,20 @@ class RemoteConfigRepository(
         // Suspends until the fetch succeeds and the values are applied, or until the failure
         // listener resumes with the task's exception.
         suspendCancellableCoroutine { continuation ->
-            var requestStatus: AppLoadingLogger.RequestStatus? = null
+            var requestStatus: RequestLogStore.RequestStatus? = null
             appLoadingLogger.markLoading("load remote config")
             firebaseRemoteConfig.fetchAndActivate()
                 .addOnCompleteListener { task ->
                     val isSuccess = task.isSuccessful
                     if (isSuccess) {
-                        requestStatus = AppLoadingLogger.RequestStatus.SUCCESS
+                        requestStatus = RequestLogStore.RequestStatus.SUCCESS
                         // Every value is flattened to its string form, so the typed getters parse
                         // from this map; a stored "42" is read by getLong as 42.
                         val map = firebaseRemoteConfig.all.mapValues { (_, value) -> value.asString() }
                         applyConfig(map)
                         continuation.resume(Unit)
                     } else {
-                        requestStatus = AppLoadingLogger.RequestStatus.FAILED
+                        requestStatus = RequestLogStore.RequestStatus.FAILED
                     }
                     appLoadingLogger.updateStatus("load remote config", requestStatus!!)
                 }.addOnFailureListener { throwable ->

@@ -1,15 +1,15 @@
 package app.startup
 
-import app.startup.RequestLogFetcher.FetchResult as Flaggable
+import app.startup.RequestLogFetcher.FetchResult
 
 /**
- * Extension function on [Flaggable] to check if the object is marked and ready.
+ * Extension function on [FetchResult] to check if the object is marked and ready.
  *
- * This function returns `true` if the object is an instance of [Flaggable.Pending]
+ * This function returns `true` if the object is an instance of [FetchResult.Pending]
  * and is ready, otherwise returns `false`.
  *
- * @receiver [Flaggable] The object to check.
+ * @receiver [FetchResult] The object to check.
  * @return `true` if the object is marked and ready, `false` otherwise.
  */
-fun Flaggable.isMarked(): Boolean =
-    this is Flaggable.Pending && this.isReady()
+fun FetchResult.isMarked(): Boolean =
+    this is FetchResult.Pending && this.isReady()

@@ -3,8 +3,8 @@ package app.status
 import app.cookies.awaitResponse
 import app.cookies.requestUrl
 import app.network.ApiServiceProvider
-import app.startup.RequestLogStore as AppLoadingLogger
-import app.startup.RequestLogStore.RequestStatus as Status
+import app.startup.RequestLogStore
+import app.startup.RequestLogStore.RequestStatus
 import com.mimenex.trading.data.rest.api.response.StatusDataResponse
 import com.mimenex.trading.data.rest.api.response.StatusSystemResponse
 import com.mimenex.trading.data.types.status.StatusData
@@ -12,7 +12,7 @@ import com.mimenex.trading.data.types.status.StatusSystem
 
 class StatusRepository(
     private val apiServiceProvider: ApiServiceProvider,
-    private val appLoadingLogger: AppLoadingLogger,
+    private val appLoadingLogger: RequestLogStore,
 ) {
 
     /**
@@ -25,7 +25,7 @@ class StatusRepository(
         // call never completes.
         appLoadingLogger.recordUrl(
             url = statusCall.requestUrl,
-            status = Status.LOADING,
+            status = RequestStatus.LOADING,
             startTimeMs = System.currentTimeMillis()
         )
 
@@ -33,7 +33,7 @@ class StatusRepository(
         // nothing more is logged here and the exception reaches the caller.
         return statusCall.awaitResponse<StatusSystemResponse>(appLoadingLogger)
             .also {
-                appLoadingLogger.recordUrl(url = statusCall.requestUrl, status = Status.SUCCESS, endTimeMs = System.currentTimeMillis())
+                appLoadingLogger.recordUrl(url = statusCall.requestUrl, status = RequestStatus.SUCCESS, endTimeMs = System.currentTimeMillis())
             }.data
     }
 
@@ -42,13 +42,13 @@ class StatusRepository(
 
         appLoadingLogger.recordUrl(
             url = statusCall.requestUrl,
-            status = Status.LOADING,
+            status = RequestStatus.LOADING,
             startTimeMs = System.currentTimeMillis()
         )
 
         return statusCall.awaitResponse<StatusDataResponse>(appLoadingLogger)
             .also {
-                appLoadingLogger.recordUrl(url = statusCall.requestUrl, status = Status.SUCCESS, endTimeMs = System.currentTimeMillis())
+                appLoadingLogger.recordUrl(url = statusCall.requestUrl, status = RequestStatus.SUCCESS, endTimeMs = System.currentTimeMillis())
             }.data
     }
 }

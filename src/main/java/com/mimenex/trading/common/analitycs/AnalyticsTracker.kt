@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.provider.Settings
 import app.navigation.TabType as NavigationTab
-import app.startup.InitFailureType as ErrorCode
+import app.startup.InitFailureType
 import reporting.ErrorReporter
 import com.mimenex.trading.common.analitycs.UserEventCatcher.AnalyticsEvent
 import com.mimenex.trading.common.analitycs.UserEventCatcher.UserProperty
@@ -110,7 +110,7 @@ class AnalyticsTracker(
     fun trackTabOpen(navigationTab: NavigationTab) =
         userEventCatcher.trackEvent(AnalyticsEvent.TAB_OPEN, mapOf("tab" to BottomNavigation.toTag(navigationTab)))
 
-    fun trackAppLoadingFail(cause: Throwable, errorCode: ErrorCode) =
+    fun trackAppLoadingFail(cause: Throwable, errorCode: InitFailureType) =
         userEventCatcher.trackEvent(
             AnalyticsEvent.APP_LOADING_FAIL, appLoadingFailEventMapper.toAnalyticsParams(cause, errorCode)
         )
