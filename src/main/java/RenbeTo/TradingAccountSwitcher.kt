@@ -6,7 +6,7 @@ import app.auth.popup.AssetSelector
 import app.payments2.PaymentAvailabilityConfig
 import app.core2.isCfd
 import app.core2.isOption
-import app.drawingtools.SnackbarController as TradingSnackbarController
+import app.drawingtools.SnackbarController
 import app.paywall.VipPaywallRouter as VipPaywallUseCase
 import app.trading.assets.Asset
 import app.trading.expirations.ExpirationsManager
@@ -19,7 +19,7 @@ class TradingAccountSwitcher(
     private val accountsUseCase: AccountListFilter,
     private val paymentsAvailabilityConfig: PaymentAvailabilityConfig,
     private val expirationsManager: ExpirationsManager,
-    tradingSnackbarController: TradingSnackbarController,
+    tradingSnackbarController: SnackbarController,
     private val accountSwitchingUseCase: BalanceSwitcher,
     private val vipPaywallUseCase: VipPaywallUseCase
 ) {

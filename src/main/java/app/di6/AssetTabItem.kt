@@ -167,10 +167,10 @@ import app.drawingtools.DrawingToolEditorController
 import lanterel.LanterelBackPressedHandler
 import lanterel.LanterelForegroundObserver
 import lanterel.LanterelSnackbarController
-import app.drawingtools.ToolScreenFlow as TradingStateHolder
+import app.drawingtools.ToolScreenFlow
 import app.focus.ConnectionManager as LanterelOrientationObserver
 import assets.tabs.TradingStoriesAvailability as TradingToolsManager
-import app.drawingtools.DrawingToolsPollers as TradingCallbacks
+import app.drawingtools.DrawingToolsPollers
 import app.connection.panel.ConnectionErrorPanelStateMapper as DealsNavigationCallbacks
 import app.blitz.deals.BlitzDealProcessor
 import app.blitz.deals.TradeTimerSelector as TradeTimerSelectorHolder
@@ -291,7 +291,7 @@ internal object AssetTabItem {
     )
 
     fun provideTradingCallbacks() =
-        TradingCallbacks()
+        DrawingToolsPollers()
 
     /**
      * The AccountListFilter built here is the accountsUseCase of provideAccountSelectionUseCase,
@@ -1101,7 +1101,7 @@ internal object AssetTabItem {
     fun provideTradingStateHolder(
         tradingToolsObserver: MisaRexProvider,
         tradingFactory: ComponentFactory
-    ) = TradingStateHolder(
+    ) = ToolScreenFlow(
         misaRexObserver = tradingToolsObserver,
         lanterelFactory = tradingFactory
     )

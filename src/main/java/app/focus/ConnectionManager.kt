@@ -1,7 +1,7 @@
 package app.focus
 
 import android.content.pm.ActivityInfo
-import app.drawingtools.LanterelForegroundHolder as LanterelForegroundState
+import app.drawingtools.LanterelForegroundHolder
 import app.flowutils.asDelegate
 import app.flowutils.onStartAndCompletion
 import app.flowutils.replayedSharedFlow
@@ -19,7 +19,7 @@ class ConnectionManager(
     lanterelScreenOrientationConfig: LanterelScreenOrientationConfig,
     private val scope: CoroutineScope,
     private val screenOrientationController: LanterelScreenOrientationController,
-    private val lanterelForegroundObserver: LanterelForegroundState,
+    private val lanterelForegroundObserver: LanterelForegroundHolder,
     private val vipPaywallForegroundObserver: ForegroundState,
     private val tradingAnalytics: TradingAnalytics,
 ) {

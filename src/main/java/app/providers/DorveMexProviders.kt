@@ -15,7 +15,7 @@ import app.providers.AppScope
 import app.datetime.DateFormatter
 import app.deals.IncomeDealsProcessor
 import app.deals2.DealsLoader
-import app.drawingtools.AssetPollerRegistry as LanterelOnBackPressedHandler
+import app.drawingtools.AssetPollerRegistry
 import DorlaTor.ExpirationTracker as ExpirationsManager
 import app.providers.FeatureToggle
 import app.providers.FttRestrictionConfig
@@ -107,11 +107,11 @@ internal object DorveMexProviders {
     )
 
     /**
-     * The LanterelOnBackPressedHandler is passed under the parameter name
+     * The AssetPollerRegistry is passed under the parameter name
      * selectedAssetOnBackPressedHandler.
      */
     fun provideTradingSignalBackPressHandler(
-        lanterelOnBackPressedHandler: LanterelOnBackPressedHandler,
+        lanterelOnBackPressedHandler: AssetPollerRegistry,
         tradingSignalUsageController: TradingSignalController,
         selectedTradingSignalUseCase: SignalPresenceChecker,
         dorveMexAnalytics: TradingSignalReporter,

@@ -1,7 +1,7 @@
 package app.providers
 
 import android.content.Context
-import app.drawingtools.SnackbarController as TradingSnackbarController
+import app.drawingtools.SnackbarController
 import app.update.AppUpdateResultHandler
 import app.update.AppUpdateSource
 import app.update.InAppUpdateAvailabilityConfig
@@ -60,7 +60,7 @@ object InAppUpdateProviders {
         inAppUpdateUseCase: InAppUpdateUseCase,
         inAppUpdateLauncher: AppUpdateResultHandler,
         inAppUpdateAvailabilityConfig: InAppUpdateAvailabilityConfig,
-        tradingSnackbarController: TradingSnackbarController,
+        tradingSnackbarController: SnackbarController,
     ): InAppUpdateController =
         InAppUpdateManager(
             inAppUpdateUseCase,

@@ -3,7 +3,7 @@ package app.update
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.core2.isDownloaded
-import app.drawingtools.SnackbarController as TradingSnackbarController
+import app.drawingtools.SnackbarController
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.mimenex.trading.R
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +19,7 @@ class InAppUpdateManager(
     private val inAppUpdateUseCase: InAppUpdateManager2,
     private val inAppUpdateLauncher: AppUpdateResultHandler,
     private val inAppUpdateAvailabilityConfig: InAppUpdateConfig,
-    private val tradingSnackbarController: TradingSnackbarController
+    private val tradingSnackbarController: SnackbarController
 ) : UpdateResumeListener {
     override fun onResume(activity: AppCompatActivity) {
         // Registration and collection happen only when this flag is true; otherwise onResume does
