@@ -7,7 +7,7 @@ import app.payments2.PaymentAvailabilityConfig
 import app.core2.isCfd
 import app.core2.isOption
 import app.drawingtools.SnackbarController
-import app.paywall.VipPaywallRouter as VipPaywallUseCase
+import app.paywall.VipPaywallRouter
 import app.trading.assets.Asset
 import app.trading.expirations.ExpirationsManager
 import DorlaTor.OptionType
@@ -21,7 +21,7 @@ class TradingAccountSwitcher(
     private val expirationsManager: ExpirationsManager,
     tradingSnackbarController: SnackbarController,
     private val accountSwitchingUseCase: BalanceSwitcher,
-    private val vipPaywallUseCase: VipPaywallUseCase
+    private val vipPaywallUseCase: VipPaywallRouter
 ) {
     private val snackbarController = tradingSnackbarController
 

@@ -185,7 +185,7 @@ import app.misarex.restriction.AvailableTradingTools
 import app.upgrade.UpgradeStatusUseCase as UpgradeStatusFactory
 import upgradestatus.UpgradeStatusMapper
 import app.paywall.ForegroundState
-import app.paywall.VipPaywallRouter as VipPaywallUseCase
+import app.paywall.VipPaywallRouter
 import app.ui.banner.WelcomeBonusBannerMapper
 
 /**
@@ -1043,7 +1043,7 @@ internal object AssetTabItem {
         expirationsManager: ExpirationsManager,
         tradingSnackbarController: LanterelSnackbarController,
         accountSwitchingUseCase: BalanceSwitcher,
-        vipPaywallUseCase: VipPaywallUseCase
+        vipPaywallUseCase: VipPaywallRouter
     ) = AccountValidator(
         tabManager = tabManager,
         accountTypeManager = accountTypeManager,

@@ -10,7 +10,7 @@ import app.paywall.ForegroundState
 import app.paywall.PaywallAppLauncher
 import app.paywall.PaywallAvailabilityUseCase
 import app.paywall.VipPaywallGate
-import app.paywall.VipPaywallRouter as VipPaywallHandler
+import app.paywall.VipPaywallRouter
 import app.paywall.VipPaywallPresenter2
 import app.paywall.VipPaywallRestrictionConfig
 import app.paywall2.GoToMainAppPaywallMapper
@@ -41,12 +41,12 @@ object PaywallModule {
         DepositButtonFactory(context, moneyFormatter)
 
     /**
-     * Returns VipPaywallHandler, built on the availability use case provided below.
+     * Returns VipPaywallRouter, built on the availability use case provided below.
      */
     fun provideVipPaywallPresenterFactory(
         vipPaywallAvailabilityUseCase: PaywallAvailabilityUseCase,
         sheetController: SheetController,
-    ) = VipPaywallHandler(vipPaywallAvailabilityUseCase, sheetController)
+    ) = VipPaywallRouter(vipPaywallAvailabilityUseCase, sheetController)
 
     fun provideVipPaywallAvailabilityUseCase(
         statusUseCase: HelpCenterStatusUseCase,

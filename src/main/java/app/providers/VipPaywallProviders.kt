@@ -1,6 +1,6 @@
 package app.providers
 
-import app.paywall.VipPaywallRouter as VipPaywallUseCase
+import app.paywall.VipPaywallRouter
 import restriction.Restriction
 import restriction.RestrictionChecker
 import restriction.RestrictionData
@@ -18,7 +18,7 @@ object VipPaywallProviders {
      * Restriction<RestrictionData>, so all of them can go into the one set given to
      * createRestrictionsFilter.
      */
-    fun createVipPaywallRestriction(vipPaywallUseCase: VipPaywallUseCase): Restriction<RestrictionData> =
+    fun createVipPaywallRestriction(vipPaywallUseCase: VipPaywallRouter): Restriction<RestrictionData> =
         VipPaywallRestrictionHandler(vipPaywallUseCase) as Restriction<RestrictionData>
 
     /**
@@ -31,10 +31,10 @@ object VipPaywallProviders {
     ): RestrictionChecker =
         RestrictionChecker(restrictions, restrictionSorter)
 
-    fun createVipPaywallLocked(vipPaywallUseCase: VipPaywallUseCase): Restriction<RestrictionData> =
+    fun createVipPaywallLocked(vipPaywallUseCase: VipPaywallRouter): Restriction<RestrictionData> =
         StandardPaywallRestrictionHandler(vipPaywallUseCase) as Restriction<RestrictionData>
 
-    fun createVipPaywallDefault(vipPaywallUseCase: VipPaywallUseCase): Restriction<RestrictionData> {
+    fun createVipPaywallDefault(vipPaywallUseCase: VipPaywallRouter): Restriction<RestrictionData> {
         return ScalpProRestrictionPolicy(vipPaywallUseCase) as Restriction<RestrictionData>
     }
 }

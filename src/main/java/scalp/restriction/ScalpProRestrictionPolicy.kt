@@ -1,12 +1,12 @@
 package scalp.restriction
 
 import app.indicator.IndicatorType
-import app.paywall.VipPaywallRouter as VipPaywallUseCase
+import app.paywall.VipPaywallRouter
 import restriction.Restriction
 import restriction.RestrictionData
 
 internal class ScalpProRestrictionPolicy(
-    private val vipPaywallUseCase: VipPaywallUseCase
+    private val vipPaywallUseCase: VipPaywallRouter
 ) : Restriction<ScalpProRestrictionData> {
 
     /**

@@ -1,11 +1,11 @@
 package vip.paywall
 
-import app.paywall.VipPaywallRouter as AppPaywallUseCase
+import app.paywall.VipPaywallRouter
 import restriction.Restriction
 import restriction.RestrictionData
 
 class StandardPaywallRestrictionHandler(
-    private val vipPaywallUseCase: AppPaywallUseCase
+    private val vipPaywallUseCase: VipPaywallRouter
 ) : Restriction<StandardPaywallRestrictionData> {
     
     /**

@@ -1,16 +1,16 @@
 package com.mimenex.trading.modules.paywall
 
-import app.paywall.DepositButton as VipPaywallState
+import app.paywall.DepositButton
 import kotlinx.coroutines.flow.FlowCollector
 
 class PaywallStateCollector(
     private val presenter: VipPaywallPresenter
-) : FlowCollector<VipPaywallState> {
-    override suspend fun emit(state: VipPaywallState) {
+) : FlowCollector<DepositButton> {
+    override suspend fun emit(state: DepositButton) {
         renderState(state)
     }
 
-    fun renderState(state: VipPaywallState) {
+    fun renderState(state: DepositButton) {
         // With no view attached, the state is dropped, not kept for later.
         presenter.view?.render(state)
     }

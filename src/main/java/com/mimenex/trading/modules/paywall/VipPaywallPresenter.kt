@@ -2,14 +2,14 @@ package com.mimenex.trading.modules.paywall
 
 import app.mvp.ScopeProvider
 import app.paywall.ForegroundState
-import app.paywall.VipPaywallPresenter2 as VipPaywallInteractor
+import app.paywall.VipPaywallPresenter2
 import com.mimenex.trading.common.analitycs.PaymentAnalytics
 import com.mimenex.trading.presentation.AsyncPresenter
 
 class VipPaywallPresenter(
     coroutineScopeFactory: ScopeProvider,
     private val paymentAnalytics: PaymentAnalytics,
-    private val vipPaywallInteractor: VipPaywallInteractor,
+    private val vipPaywallInteractor: VipPaywallPresenter2,
     private val vipPaywallForegroundObserver: ForegroundState,
 ) : AsyncPresenter<VipPaywallFragment>(coroutineScopeFactory) {
 
