@@ -1,6 +1,6 @@
 package ResponseMetrics
 
-import lorraRel.Message as MessageItem
+import lorraRel.Message
 
 /**
  * The messaging server's real-time (Faye) connection: opened before an upload, closed on sign-out,
@@ -11,7 +11,7 @@ interface FayeClient {
 
     fun disconnect()
 
-    suspend fun awaitMessage(messageId: String): MessageItem
+    suspend fun awaitMessage(messageId: String): Message
 }
 
 typealias ConnectionManager = FayeClient

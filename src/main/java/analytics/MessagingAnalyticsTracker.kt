@@ -6,7 +6,7 @@ import app.conversation.AnalyticsEvent
 import app.conversation.ClickStreamMetricMapper
 import app.conversation.InviteFriendRepository
 import chat.repository.ChatRepository
-import lorraRel.ContentWidth as Authentication
+import lorraRel.ContentWidth
 import messaging.notification.config.MessagingSettings
 import zendesk.core.android.internal.currentIso8601UtcTimestamp
 import zendesk.core.ui.android.internal.local.LocaleProvider
@@ -71,8 +71,8 @@ public class MessagingAnalyticsTracker(
         // empty authToken.
         val authToken =
             when (authState) {
-                is Authentication.Unauthenticated -> "unauthenticated"
-                is Authentication.Jwt -> "JWTAuth"
+                is ContentWidth.Unauthenticated -> "unauthenticated"
+                is ContentWidth.Jwt -> "JWTAuth"
                 else -> ""
             }
         // Only Failed events carry a reason; all other events send an empty string.

@@ -1,22 +1,22 @@
 package app.conversation.repository
 
 import lorraRel.FormField
-import lorraRel.FormField.Email as EmailField
-import lorraRel.FormField.Select as SelectField
-import lorraRel.FormField.Text as TextField
+import lorraRel.FormField.Email
+import lorraRel.FormField.Select
+import lorraRel.FormField.Text
 import app.form.FieldResponse
 
 internal fun FormField.toIdAndText(): FieldResponse {
     val text = when (this) {
-        is EmailField -> {
+        is Email -> {
             email
         }
-        is SelectField -> {
+        is Select -> {
             // Only the first selected option's label is used; an empty selection yields an empty
             // string, never null.
             select.firstOrNull()?.label ?: ""
         }
-        is TextField -> {
+        is Text -> {
             text
         }
     }

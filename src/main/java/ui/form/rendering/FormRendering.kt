@@ -6,7 +6,7 @@ import app.attachments.ImageUrlHandler
 import app.attachments.NoOpImageUrlHandler as ImageUrlHandlerDefaults
 import carousel.CarouselCell
 import chat.messages.ChatItem.FormMessageContainer
-import lorraRel.ContentPart.Reply as ReplyAction
+import lorraRel.ContentPart.Reply
 import app.form.FormState
 import lorraRel.FormField
 import lorraRel.Message
@@ -31,7 +31,7 @@ internal class FormRendering(builder: FormRenderingBuilder = FormRenderingBuilde
   /**
    * Triggered when a reply action is selected
    */
-  val onReplyActionSelected: (ReplyAction) -> Unit = builder.onReplyActionSelected
+  val onReplyActionSelected: (Reply) -> Unit = builder.onReplyActionSelected
 
   /**
    * Triggered when user clicks on a failed message
@@ -251,7 +251,7 @@ internal class FormRendering(builder: FormRenderingBuilder = FormRenderingBuilde
     /**
      * @param onReplyActionSelected Triggered when a reply action is selected
      */
-    fun setOnReplyActionSelected(onReplyActionSelected: (ReplyAction) -> Unit): FormRenderingBuilder {
+    fun setOnReplyActionSelected(onReplyActionSelected: (Reply) -> Unit): FormRenderingBuilder {
       this.onReplyActionSelected = onReplyActionSelected
       return this
     }
@@ -276,7 +276,7 @@ internal class FormRendering(builder: FormRenderingBuilder = FormRenderingBuilde
     /**
      * Triggered when a reply action is selected
      */
-    internal var onReplyActionSelected: (ReplyAction) -> Unit = DEFAULT_ON_REPLY_ACTION_SELECTED
+    internal var onReplyActionSelected: (Reply) -> Unit = DEFAULT_ON_REPLY_ACTION_SELECTED
 
     /**
      * Triggered when user clicks on a failed message
