@@ -2,7 +2,7 @@ package V6tpPBIJYvpf8BlenCjGIZ3A
 
 import android.app.Application
 import app.init.AppInitializer
-import app.install.InstallConversionStore as InstallConversionUseCase
+import app.install.InstallConversionStore
 import app.profile.UserProfileManager as ProfileRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
@@ -14,7 +14,7 @@ import NorraFen.RemoteConfig
 internal class AttributesSyncer(
     profileRepository: ProfileRepository,
     remoteConfigLoader: RemoteConfig,
-    installConversionUseCase: InstallConversionUseCase,
+    installConversionUseCase: InstallConversionStore,
     private val scope: CoroutineScope,
     private val userAttributesMapper: UserAttributesMapper,
     private val featureRestrictions: Set<RestrictionSink>,
