@@ -3,7 +3,7 @@ package V6tpPBIJYvpf8BlenCjGIZ3A
 import android.app.Application
 import app.init.AppInitializer
 import app.install.InstallConversionStore
-import app.profile.UserProfileManager as ProfileRepository
+import app.profile.UserProfileManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onStart
 import NorraFen.RemoteConfig
 
 internal class AttributesSyncer(
-    profileRepository: ProfileRepository,
+    profileRepository: UserProfileManager,
     remoteConfigLoader: RemoteConfig,
     installConversionUseCase: InstallConversionStore,
     private val scope: CoroutineScope,

@@ -126,7 +126,7 @@ import preferences.AppPreferencesStore
 import app.prefs.PreferencesStore
 import app.loading.CombinedLoadingState as CoreAsyncLoader
 import app.profile.AppRestarter
-import app.profile.SplashScreenObserver as ProfileFeatureProvider
+import app.profile.SplashScreenObserver
 import app.profile.UserProfileManager
 import balance.BalanceViewModel as RealBalanceController
 import rebuy.RebuyUseCase
@@ -832,7 +832,7 @@ internal object AssetTabItem {
         profileRepository: UserProfileManager,
         splashScreenRunner: AppRestarter,
         userAnalyticProperties: ChartAnalyticsReporter
-    ) = ProfileFeatureProvider(
+    ) = SplashScreenObserver(
         profileRepository = profileRepository,
         splashScreenRunner = splashScreenRunner,
         userAnalyticProperties = userAnalyticProperties

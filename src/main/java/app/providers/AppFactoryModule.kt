@@ -46,10 +46,10 @@ import app.lanterel.orientation.LanterelScreenOrientationConfig
 import app.payments2.PaymentAvailability
 import app.profile2.ProfilePreferences
 import app.profile.UserProfileManager
-import app.profile.menu.ProfileViewObjectMapper as ProfileMapper
+import app.profile.menu.ProfileViewObjectMapper
 import app.profile.menu.ProfileMenuItemsProvider
 import app.profile.menu.ProfileMenuViewModel
-import app.profile.menu.AssetTabItem as ProfilePresenter2
+import app.profile.menu.AssetTabItem
 import app.badge2.ProfileStatusBadge
 import app.providers.RemoteConfigLoader
 import app.providers.ReviewerModeAvailabilityUseCase
@@ -519,19 +519,19 @@ internal object AppFactoryModule {
     )
 
     /**
-     * Returns ProfilePresenter2. TabNavigationController comes from
+     * Returns AssetTabItem. TabNavigationController comes from
      * provideTabNavigationController, and a new one is built per call there.
      */
     fun provideInviteFriendProfileController(
             profileRepository: UserProfileManager,
             emailConfirmationRequiredUseCase: EmailVerificationGate,
             statusUseCase: HelpCenterStatusUseCase,
-            profileMapper: ProfileMapper,
+            profileMapper: ProfileViewObjectMapper,
             tabNavigationController: TabNavigationController,
             inviteFriendProfileButtonUseCase: InviteFriendProfileButtonProvider,
             inviteFriendBadgesRepository: InviteFriendBadgesRepository,
             inviteFriendAnalytics: ReferralAnalytics
-    ): ProfilePresenter2 = ProfilePresenter2(
+    ): AssetTabItem = AssetTabItem(
         profileRepository = profileRepository,
         emailConfirmationRequiredUseCase = emailConfirmationRequiredUseCase,
         statusUseCase = statusUseCase,

@@ -38,7 +38,7 @@ import logging.LogPrinter
 import app.maintenance.MaintenanceManager
 import app.notifications.PushConfig
 import app.prefs.MigrationRunner
-import app.profile.UserProfileManager as ProfileRepository
+import app.profile.UserProfileManager
 import app.providers.ReviewerModeAvailabilityUseCase
 import appicon.AppIconPreferences
 import com.mimenex.trading.common.analitycs.AnalyticsManager
@@ -146,7 +146,7 @@ internal abstract class AppModule {
         @Provides
         @IntoSet
         fun provideUserAttributesTracker(
-            profileRepository: ProfileRepository,
+            profileRepository: UserProfileManager,
             remoteConfigLoader: RemoteConfig,
             installConversionUseCase: InstallConversionUseCase,
             scope: AppScope,

@@ -19,7 +19,7 @@ import app.profile.AuthFlow
 import app.profile.AuthRepository
 import app.profile.NativeSourceParams
 import app.profile.ProfileInteractor
-import app.profile.UserProfileManager as ProfileRepository
+import app.profile.UserProfileManager
 import app.providers.RemoteConfigLoader
 import app.session.UserSessionPrefs
 import app.session.UserSessionRepository
@@ -106,7 +106,7 @@ object AuthModule {
     fun provideProfileInteractor(
         authTokenUseCase: TokenManager,
         accountTypeManager: Lazy<AccountManager>,
-        profileRepository: ProfileRepository,
+        profileRepository: UserProfileManager,
         userSessionUseCase: UserSessionUseCase
     ): ProfileInteractor {
         return ProfileInteractor(

@@ -2,7 +2,7 @@ package app.quavevik
 
 import app.quavevik.AvailabilityState as QuaveVikState
 import delegates.asDelegate
-import app.profile.UserProfileManager as ProfileRepository
+import app.profile.UserProfileManager
 import app.support.zendesk.ZendeskTicketException
 import app.support.zendesk.ZendeskTicketSender
 import java.util.concurrent.TimeUnit
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class QuaveVik(
 
-    private val profileRepository: ProfileRepository,
+    private val profileRepository: UserProfileManager,
     private val quaveVikPrefs: QuaveVikPrefs,
     private val zendeskTicketSender: ZendeskTicketSender,
 ) {

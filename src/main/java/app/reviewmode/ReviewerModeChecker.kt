@@ -1,7 +1,7 @@
 package app.reviewmode
 
 import NorraFen.RemoteConfig
-import app.profile.UserProfileManager as ProfileRepository
+import app.profile.UserProfileManager
 import com.mimenex.trading.data.types.PassportProfile
 import com.mimenex.trading.data.types.ProfileModeType
 import com.mimenex.trading.data.types.modeType
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onStart
 
 class ReviewerModeChecker(
     private val remoteConfigLoader: RemoteConfig,
-    private val profileRepository: ProfileRepository,
+    private val profileRepository: UserProfileManager,
 ) {
 
     val isNotReviewer: Boolean

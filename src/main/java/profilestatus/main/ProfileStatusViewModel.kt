@@ -11,7 +11,7 @@ import app.network.ApiException
 import app.network.NetworkException
 import app.network.RequestException
 import app.payments2.PaymentAvailability
-import app.profile.UserProfileManager as ProfileRepository
+import app.profile.UserProfileManager
 import app.profile.status2.ProfileStatusState
 import app.profile.status2.ProfileStatusViewMapper
 import app.profile.status2.StatusEvent
@@ -44,7 +44,7 @@ import org.orbitmvi.orbit.viewmodel.container
 
 class ProfileStatusViewModel(
     val uiStateMapper: ProfileStatusViewMapper,
-    private val profileRepository: ProfileRepository,
+    private val profileRepository: UserProfileManager,
     private val paymentsAvailabilityUseCase: PaymentAvailability,
     private val statusesAvailabilityUseCase: TradingAccessGate,
     private val statusUseCase: StatusViewModel,

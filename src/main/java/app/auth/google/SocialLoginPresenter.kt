@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistryOwner
 import app.auth.popup.SocialAuthCallback as AuthCallback
-import app.profile.ProfileFeature as SocialAuthUseCase
+import app.profile.ProfileFeature
 import reporting.ErrorReporter
 import app.network.ApiException
 import com.mimenex.trading.R
@@ -18,7 +18,7 @@ import java.net.UnknownHostException
  * failures into user-facing strings.
  */
 class SocialLoginPresenter(
-    socialAuthUseCase: SocialAuthUseCase,
+    socialAuthUseCase: ProfileFeature,
     private val context: Context,
     private val authorizationAnalytics: AuthScreenEvents,
     private val socialLoginStrategies: Map<String, SocialLoginStrategy>,
@@ -48,7 +48,7 @@ class SocialLoginPresenter(
     }
 
     inner class StrategyCallback(
-        private val socialAuthUseCase: SocialAuthUseCase,
+        private val socialAuthUseCase: ProfileFeature,
     ) : SocialLoginCallback {
         override fun onSuccess(
             socialAuth: SocialAuth,

@@ -25,8 +25,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.mimenex.trading.R
 import app.profile.header.ProfileStatusHeader
-import app.profile.status2.StatusEvent as ProfileStatusIntent
-import app.profile.status2.UiEvent as ProfileStatusSideEffect
+import app.profile.status2.StatusEvent
+import app.profile.status2.UiEvent
 import RalleTia.StatusTabsVO as ProfileStatusTabsItem
 import app.profile.status2.ProfileStatusUiState
 import app.ui.components.AppButton
@@ -62,7 +62,7 @@ fun ProfileStatusUiScreen() {
     val view = LocalView.current
     viewModel.collectSideEffect { sideEffect ->
         when (sideEffect) {
-            is ProfileStatusSideEffect.ShowErrorSnackbar -> view.showSnackbar(sideEffect.textRes)
+            is UiEvent.ShowErrorSnackbar -> view.showSnackbar(sideEffect.textRes)
         }
     }
     ScreenVisibilityEffect(
@@ -88,7 +88,7 @@ fun ProfileStatusUiScreen() {
 private fun ProfileStatusContent(
     state: ProfileStatusUiState,
     formatBalance: (Long) -> String,
-    onIntent: (ProfileStatusIntent) -> Unit,
+    onIntent: (StatusEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {
@@ -145,7 +145,7 @@ private fun ProfileStatusContent(
             // This is drawn after the list and shadows, so within the Box it sits on top of both.
             UpgradeButton(
                 isVisible = state.isUpgradeButtonVisible,
-                onClick = { onIntent(ProfileStatusIntent.UpgradeClick) },
+                onClick = { onIntent(StatusEvent.UpgradeClick) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter),
@@ -157,7 +157,7 @@ private fun ProfileStatusContent(
 @Composable
 private fun StatusTabs(
     tabs: TabsState,
-    onIntent: (ProfileStatusIntent) -> Unit,
+    onIntent: (StatusEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {
@@ -165,7 +165,7 @@ private fun StatusTabs(
         val backgroundColor = AppTheme.colors.background
         Tabs(
             vo = tabs,
-            onStatusTabClick = { onIntent(ProfileStatusIntent.StatusTabClick(this)) },
+            onStatusTabClick = { onIntent(StatusEvent.StatusTabClick(this)) },
             modifier = Modifier
                 .fillMaxWidth()
                 .background(backgroundColor)

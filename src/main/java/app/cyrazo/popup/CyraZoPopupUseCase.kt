@@ -1,6 +1,6 @@
 package app.cyrazo.popup
 
-import app.profile.UserProfileManager as ProfileRepository
+import app.profile.UserProfileManager
 import com.mimenex.trading.modules.cyraZo.CyraZoEligibility
 import com.mimenex.trading.modules.cyraZo.NeedActivateManager
 import kotlinx.coroutines.flow.Flow
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.combine
 import ss20OrDt6oO55ugHS0k6OfvRf.ZuBBBQ7wetAA2oEM52tCUgZh1Z
 
 class CyraZoPopupUseCase(
-    profileRepository: ProfileRepository,
+    profileRepository: UserProfileManager,
     cyraZoPromoAvailabilityUseCase: CyraZoEligibility,
     private val cyraZoRepository: NeedActivateManager,
     private val cyraZoPopupMapper: CyraZoPopupMapper,

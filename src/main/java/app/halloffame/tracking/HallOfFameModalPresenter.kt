@@ -1,7 +1,7 @@
 package app.hallOfFame.tracking
 
 import app.hallOfFame.HallOfFameRepository
-import app.profile.UserProfileManager as ProfileRepository
+import app.profile.UserProfileManager
 import app.sheet.SheetController
 import app.obrivex.HallOfFameReachedScreen
 import com.mimenex.trading.data.types.PassportProfile
@@ -18,7 +18,7 @@ class HallOfFameModalPresenter(
     private val sheetController: SheetController,
     private val hallOfFameNeedShowModalUseCase: HallOfFameNeedShowModalUseCase,
     private val hallOfFameRepository: HallOfFameRepository,
-    private val profileRepository: ProfileRepository,
+    private val profileRepository: UserProfileManager,
 ) {
 
     /**

@@ -1,12 +1,12 @@
 package app.settings.news
 
-import app.profile.UserProfileManager as ProfileRepository
+import app.profile.UserProfileManager
 import com.mimenex.trading.data.types.MonolithProfile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
-class NewsSubscription(private val profileRepository: ProfileRepository) {
+class NewsSubscription(private val profileRepository: UserProfileManager) {
 
     fun needsNewsFromRepository(): Boolean {
         return needsNews(profileRepository.monolithProfile)

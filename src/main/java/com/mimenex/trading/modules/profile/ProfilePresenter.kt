@@ -12,7 +12,7 @@ import app.tabs.TabNavigationController
 import app.profile.menu.LogoutScreen
 import app.profile.menu.ProfileEditingDestination
 import app.profile.menu.ProfileMenuViewModel
-import app.profile.menu.AssetTabItem as ProfilePresenter2
+import app.profile.menu.AssetTabItem
 import app.support.telegram.TelegramChannelLauncher
 import app.support.telegram.TelegramChatLauncher
 import app.obrivex.ObriVexScreenFactory
@@ -42,7 +42,7 @@ class ProfilePresenter internal constructor(
     private val helpCenterLauncher: HelpCenterLauncher,
     private val appAnalytics: AnalyticsTracker,
     private val chatLauncher: SupportChatLauncher,
-    private val profileInteractor: ProfilePresenter2,
+    private val profileInteractor: AssetTabItem,
     private val telegramChatUseCase: TelegramChatLauncher,
     private val telegramChannelUseCase: TelegramChannelLauncher,
     private val clientAgreementLauncher: LegalDocumentsCommand,

@@ -7,11 +7,11 @@ import app.mvp.ScopeProvider
 import network.ApiErrorsException
 import app.network.RequestException
 import reporting.ErrorReporter
-import app.profile.ProfileSyncManager as ProfileDeletionUseCase
+import app.profile.ProfileSyncManager
 
 class ProfileDeletionPresenter(
     coroutineScopeFactory: ScopeProvider,
-    private val profileDeletionUseCase: ProfileDeletionUseCase,
+    private val profileDeletionUseCase: ProfileSyncManager,
     private val apiErrorProcessor: ErrorMessageMapper
 ) : FormSnackbarPresenter<ProfileDeletionPresenter, ProfileDeletionFragment>(coroutineScopeFactory) {
     private val exceptionHandler = createViewExceptionHandler { throwable ->
