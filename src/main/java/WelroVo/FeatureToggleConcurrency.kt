@@ -1,9 +1,9 @@
 package WelroVo
 
-import app.flags.FeatureFlags as FeatureToggles
+import app.flags.FeatureFlags
 
 class FeatureToggleConcurrency(
-    private val featureToggle: FeatureToggles,
+    private val featureToggle: FeatureFlags,
 ) : ConcurrencyProvider {
     /**
      * Toggle off runs work one at a time; toggle on allows up to 3 at once.
