@@ -3,7 +3,7 @@ package abtest
 import app.network.api.AbTestsApi
 import com.mimenex.trading.data.types.AbTest
 import com.mimenex.trading.models.abplatform.AbPlatformPrefs
-import app.network.ApiException2 as ApiException
+import app.network.ApiException2
 import reporting.ErrorReporter
 import app.cookies.awaitResponse
 import app.cookies.hasAnyErrorCode
@@ -62,11 +62,11 @@ class AbTestsLoader(
     fun saveTests(abTests: List<AbTest>) = abPlatformPrefs.saveAbTests(abTests)
 
     /**
-     * Only an ApiException carrying one of NO_TESTS_ERROR_CODES counts; every other failure is
+     * Only an ApiException2 carrying one of NO_TESTS_ERROR_CODES counts; every other failure is
      * logged.
      */
     private fun Throwable.isNoTestsError(): Boolean =
-        this is ApiException &&
+        this is ApiException2 &&
             hasAnyErrorCode(NO_TESTS_ERROR_CODES)
 
     private class LoadFailure(cause: Throwable) : Throwable(cause)

@@ -4,13 +4,13 @@ import android.net.Uri
 import app.api.status.StatusApi
 import app.api.status.StatusGridApi
 import app.network.api.AuthApi
-import app.network.api.AccountsApi as BankApi
+import app.network.api.AccountsApi
 import app.network.api.BundlesApi
 import app.network.api.CalendarApi
 import app.network.api.ClickStreamApi
 import app.network.api.ClickStreamApi2
 import app.network.api.ContentApi
-import app.network.api.ConfigApi as CountriesApi
+import app.network.api.ConfigApi
 import app.network.api.DealsApi
 import app.network.api.ErrorHandlingCallAdapterFactory
 import app.network.api.LotteryApi
@@ -18,8 +18,8 @@ import app.network.api.MarathonApi
 import app.network.api.MarketApi
 import app.network.api.ParticipationApi
 import app.network.api.PaymentsApi
-import app.network.api.PassportProfileApi as ProfileApi
-import app.network.api.InviteFriendApi as ReferralApi
+import app.network.api.PassportProfileApi
+import app.network.api.InviteFriendApi
 import app.network.api.RiskFreeTradesApi
 import app.network.api.RoDealsApi
 import app.network.api.StoryApi
@@ -77,7 +77,7 @@ class ApiServices internal constructor(
      * Assigned first in initApiServices. The other services there are assigned afterwards in the
      * same call.
      */
-    lateinit var apiService: CountriesApi
+    lateinit var apiService: ConfigApi
         private set
     /**
      * Covers only apiService. Services set by initStaticServices and initAbPlatformServices have
@@ -94,7 +94,7 @@ class ApiServices internal constructor(
         private set
     lateinit var paymentsApiService: PaymentsApi
         private set
-    lateinit var bankApiService: BankApi
+    lateinit var bankApiService: AccountsApi
         private set
     lateinit var authorizedStatusesSystemApiService: StatusApi
         private set
@@ -114,11 +114,11 @@ class ApiServices internal constructor(
         private set
     lateinit var obriVexApiService: ObriVexApi
         private set
-    lateinit var authorizedPassportApiService: ProfileApi
+    lateinit var authorizedPassportApiService: PassportProfileApi
         private set
     lateinit var marketApiService: MarketApi
         private set
-    lateinit var inviteFriendApiService: ReferralApi
+    lateinit var inviteFriendApiService: InviteFriendApi
         private set
     lateinit var authorizedClickStreamApiService: ClickStreamApi2
         private set
@@ -399,7 +399,7 @@ class ApiServices internal constructor(
         if (isTrafficCaching) {
             okHttpBuilder
                 .cache(cache)
-                .addInterceptor(CacheControlInterceptor(CountriesApi::class.java, serviceUrl))
+                .addInterceptor(CacheControlInterceptor(ConfigApi::class.java, serviceUrl))
         }
 
         if (logConfig.enabled) {
@@ -416,7 +416,7 @@ class ApiServices internal constructor(
             .addCallAdapterFactory(ErrorHandlingCallAdapterFactory(callbackExecutor, dataConversionExceptionRepository))
             .addConverterFactory(JsonConverterFactory(gsonConverterFactory))
             .build()
-            .create(CountriesApi::class.java)
+            .create(ConfigApi::class.java)
 
         val authorizedMtlsSocketCredentials = hostCredentials.mtlsSocketCredentials
         // Private platform API at "<host>/platform/private/". paymentsApiService reuses this same
@@ -842,7 +842,7 @@ class ApiServices internal constructor(
                 .cache(cache)
                 .addInterceptor(
                     CacheControlInterceptor(
-                        ProfileApi::class.java,
+                        PassportProfileApi::class.java,
                         authorizedPassportUrl
                     )
                 )
@@ -862,7 +862,7 @@ class ApiServices internal constructor(
             .addCallAdapterFactory(ErrorHandlingCallAdapterFactory(callbackExecutor, dataConversionExceptionRepository))
             .addConverterFactory(JsonConverterFactory(gsonConverterFactory))
             .build()
-            .create(ProfileApi::class.java)
+            .create(PassportProfileApi::class.java)
 
         // Invite-friend service at "<host>/invite-friend/", with auth.
         val inviteFriendMtlsSocketCredentials = hostCredentials.mtlsSocketCredentials
@@ -889,7 +889,7 @@ class ApiServices internal constructor(
                 .cache(cache)
                 .addInterceptor(
                     CacheControlInterceptor(
-                        ReferralApi::class.java,
+                        InviteFriendApi::class.java,
                         inviteFriendServiceUrl
                     )
                 )
@@ -909,7 +909,7 @@ class ApiServices internal constructor(
             .addCallAdapterFactory(ErrorHandlingCallAdapterFactory(callbackExecutor, dataConversionExceptionRepository))
             .addConverterFactory(JsonConverterFactory(gsonConverterFactory))
             .build()
-            .create(ReferralApi::class.java)
+            .create(InviteFriendApi::class.java)
 
         // Top traders at "<host>/top-traders/", with auth.
         val obriVexMtlsSocketCredentials = hostCredentials.mtlsSocketCredentials
@@ -1082,7 +1082,7 @@ class ApiServices internal constructor(
                 .cache(cache)
                 .addInterceptor(
                     CacheControlInterceptor(
-                        BankApi::class.java,
+                        AccountsApi::class.java,
                         bankingClientServiceUrl
                     )
                 )
@@ -1102,7 +1102,7 @@ class ApiServices internal constructor(
             .addCallAdapterFactory(ErrorHandlingCallAdapterFactory(callbackExecutor, dataConversionExceptionRepository))
             .addConverterFactory(JsonConverterFactory(gsonConverterFactory))
             .build()
-            .create(BankApi::class.java)
+            .create(AccountsApi::class.java)
 
         // Public statuses-system service. No auth interceptor is added, and it shares its base URL
         // with the authorized one below.

@@ -1,6 +1,6 @@
 package app.cookies
 
-import app.network.ApiException2 as ApiException
+import app.network.ApiException2
 import app.network.RequestException
 import app.network.api.ApiCallback
 import app.network.api.ApiErrorResponse
@@ -44,10 +44,10 @@ suspend inline fun <reified T : Response> Call<T>.awaitResponse(
 
         override fun onApiResponse(apiErrorResponse: ApiErrorResponse<T>) {
             // An API error still means the exchange completed, so it is logged as SUCCESS and the
-            // error surfaces as ApiException.
+            // error surfaces as ApiException2.
             logger?.recordUrl(apiErrorResponse.url, RequestStatus.SUCCESS, endTimeMs = System.currentTimeMillis())
             val errorCodes = apiErrorResponse.errorBody?.errors
-            val exception = ApiException(apiErrorResponse.message, apiErrorResponse.code, apiErrorResponse.url, errorCodes)
+            val exception = ApiException2(apiErrorResponse.message, apiErrorResponse.code, apiErrorResponse.url, errorCodes)
             continuation.resumeWithException(exception)
         }
 

@@ -1,11 +1,11 @@
 package app.cookies
 
-import app.network.ApiException2 as ApiException
+import app.network.ApiException2
 
 /**
  * A null errors list yields false. Returns true on the first matching code.
  */
-fun ApiException.hasAnyErrorCode(codes: Collection<String>): Boolean {
+fun ApiException2.hasAnyErrorCode(codes: Collection<String>): Boolean {
     errors?.forEach {
         if (codes.contains(it.errorCode)) {
             return true
@@ -14,7 +14,7 @@ fun ApiException.hasAnyErrorCode(codes: Collection<String>): Boolean {
     return false
 }
 
-fun ApiException.hasErrorCode(code: String): Boolean {
+fun ApiException2.hasErrorCode(code: String): Boolean {
     errors?.forEach {
         if (it.errorCode == code) {
             return true

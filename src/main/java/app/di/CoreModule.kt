@@ -31,7 +31,7 @@ import app.network4.NetworkStateRepository
 import app.playservices.GooglePlayServicesChecker
 import app.profile.ProfileSyncManager
 import app.metrics.ScreenStopwatches as ScreenProfilerFacade
-import app.network.CookieSyncController as ApiServicesInitializer
+import app.network.CookieSyncController
 import app.auth.popup.PushTokenRegistrar
 import app.splash.ArticleHost as CoreErrorRecovery
 import app.splash.SplashPresenter as CoreErrorRecoveryImpl
@@ -89,7 +89,7 @@ internal object CoreModule {
         bootLimiter: BootLimiter,
         authManager: ProfileSyncManager,
         scope: CoroutineScope,
-        apiServicesInitializer: ApiServicesInitializer,
+        apiServicesInitializer: CookieSyncController,
         coreAsyncLoader: AppStartup,
         networkStateRepository: NetworkStateRepository,
         firebaseTokenManager: PushTokenRegistrar,

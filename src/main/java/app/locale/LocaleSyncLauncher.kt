@@ -1,7 +1,7 @@
 package app.locale
 
 import app.network.ApiException
-import app.network.ApiResponseException as ApiPreProcessingException
+import app.network.ApiResponseException
 import app.network.RequestException
 import reporting.ErrorReporter
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -39,7 +39,7 @@ class LocaleSyncLauncher(
         // Known API errors are only reported; anything else is rethrown
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             when (exception) {
-                is ApiException, is ApiPreProcessingException, is RequestException -> {
+                is ApiException, is ApiResponseException, is RequestException -> {
                     ErrorReporter.report(exception)
                 }
                 else -> throw exception

@@ -1,6 +1,6 @@
 package app.payments
 
-import app.network.ApiException2 as ApiException
+import app.network.ApiException2
 import app.network.RequestException
 import com.mimenex.trading.data.rest.api.response.jsonapi.PaymentMethodAttributes
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ class PaymentMethodManager(
         return try {
             paymentMethodRepository.fetchAndCache(countryIso, systemMethod)
             paymentMethodRepository.getAttributes(countryIso, systemMethod)
-        } catch (e: ApiException) {
+        } catch (e: ApiException2) {
             throw CauseException(e)
         } catch (e: RequestException) {
             throw CauseException(e)

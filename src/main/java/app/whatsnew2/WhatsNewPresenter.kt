@@ -2,9 +2,9 @@ package app.whatsnew2
 
 import app.auth.popup.CategoriesUseCase as AccessibleCategoriesUseCase
 import reporting.ErrorReporter
-import app.network.ApiException2 as ApiException
+import app.network.ApiException2
 import app.network.RequestException
-import app.network.api.NullBodyException as ResponseException
+import app.network.api.NullBodyException
 import app.trading.lifecycle.TradingLifecycleObserver
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -23,8 +23,8 @@ internal class WhatsNewPresenter(
     private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
         when (exception) {
             is RequestException,
-            is ApiException,
-            is ResponseException -> ErrorReporter.report(exception)
+            is ApiException2,
+            is NullBodyException -> ErrorReporter.report(exception)
             else -> throw exception
         }
     }

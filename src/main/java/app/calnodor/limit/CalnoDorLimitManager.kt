@@ -2,7 +2,7 @@ package app.calnodor.limit
 
 import RenbeTo.AccountManager
 import reporting.ErrorReporter
-import app.network.ApiException2 as ApiException
+import app.network.ApiException2
 import app.network.RequestException
 import com.mimenex.trading.common.analitycs.CalnoDorLimitAnalytics as AnalyticsTracker
 
@@ -38,7 +38,7 @@ class CalnoDorLimitManager(
             // Only API and request failures are reported here; any other exception propagates to
             // the caller.
             repository.fetchDealsCount(MAX_ATTEMPTS)
-        } catch (e: ApiException) {
+        } catch (e: ApiException2) {
             ErrorReporter.report(CalnoDorLimitException(e))
         } catch (e: RequestException) {
             ErrorReporter.report(CalnoDorLimitException(e))

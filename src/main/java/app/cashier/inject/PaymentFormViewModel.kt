@@ -6,7 +6,7 @@ import app.cashier.deposit.DepositAnalyticsParams
 import app.cashier2.PaymentProviderInfo
 import app.deposit.DepositFormValidationState
 import app.fullscreen.NavigationController
-import app.network.ApiException2 as ApiException
+import app.network.ApiException2
 import app.network.RequestException
 import app.payments.PaymentMethodRepository
 import app.payments.PaymentsLoader
@@ -81,11 +81,11 @@ class PaymentFormViewModel(
     // Publishes the error state for known failures; anything else is rethrown unchanged.
     private fun toErrorState(cause: Throwable): PaymentStateException {
         // The else branch throws before setState, so an unrecognised failure publishes nothing.
-        // ApiException errors without a field are dropped, a repeated field keeps its last
+        // ApiException2 errors without a field are dropped, a repeated field keeps its last
         // message, and an empty list still gives the additional info error state.
         val errorState = when (cause) {
             is AdditionalInfoException -> PaymentAdditionalInfoErrorFormState
-            is ApiException -> mapValidationErrors(cause)
+            is ApiException2 -> mapValidationErrors(cause)
             is RequestException -> PaymentNetworkErrorFormState
             else -> throw cause
         }
@@ -94,7 +94,7 @@ class PaymentFormViewModel(
     }
 
     // Field errors go to the additional info form; a response without an error list counts as a network error.
-    private fun mapValidationErrors(cause: ApiException) =
+    private fun mapValidationErrors(cause: ApiException2) =
         cause.errors?.mapNotNull {
             (it.errorField ?: return@mapNotNull null) to it.errorMessage
         }?.toMap()?.also { additionalInfoValidatorUseCase.reportErrors(it) }

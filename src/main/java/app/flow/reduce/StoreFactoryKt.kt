@@ -1,8 +1,8 @@
 package app.flow.reduce
 
-import app.network.ApiException2 as ApiException
-import app.network.ApiException3 as ApiResultException
-import app.network.RequestException as NetworkException
+import app.network.ApiException2
+import app.network.ApiException3
+import app.network.RequestException
 import reporting.ErrorReporter
 import org.orbitmvi.orbit.syntax.Syntax as StoreScope
 import app.store.Result2
@@ -60,7 +60,7 @@ private fun <STATE, SIDE_EFFECT : Any> createExceptionHandler(
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             when (exception) {
-                is ApiException, is ApiResultException, is NetworkException -> {
+                is ApiException2, is ApiException3, is RequestException -> {
                     ErrorReporter.log(exception)
                     // handleException is not a suspend function, so the state change runs in a new
                     // coroutine on the owner instead of the failed one.

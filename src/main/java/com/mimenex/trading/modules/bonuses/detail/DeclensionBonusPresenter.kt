@@ -4,8 +4,8 @@ import app.bonus3.BonusRedeemUseCase
 import com.mimenex.trading.R
 import com.mimenex.trading.presentation.AsyncPresenter
 import app.coupons2.CouponDialogFactory
-import app.network.ApiException3 as ApiException
-import app.network.ApiException2 as ApiMessageException
+import app.network.ApiException3
+import app.network.ApiException2
 import app.fullscreen.NavigationController
 import kotlinx.coroutines.CoroutineExceptionHandler
 import reporting.ErrorReporter
@@ -23,8 +23,8 @@ class DeclensionBonusPresenter internal constructor(
     // Known API errors are shown to the user; anything else is rethrown.
     private val exceptionHandler: CoroutineExceptionHandler = createPresenterExceptionHandler { e ->
         when (e) {
-            is ApiException -> view?.showError(R.string.unknown_error)
-            is ApiMessageException -> view?.showErrorMessage(e.firstErrorMessage)
+            is ApiException3 -> view?.showError(R.string.unknown_error)
+            is ApiException2 -> view?.showErrorMessage(e.firstErrorMessage)
             else -> throw e
         }
         // Only the two API error types get here; anything else is rethrown before progress is
