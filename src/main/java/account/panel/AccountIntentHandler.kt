@@ -1,17 +1,17 @@
 package account.panel
 
-import app.account.panel.PanelAction as AccountPanelIntent
+import app.account.panel.PanelAction
 import lanterel.accountpanel.AccountPanelViewModel
 
 /**
- * Lets the view model's onIntent be passed as an (AccountPanelIntent) -> Unit callback.
+ * Lets the view model's onIntent be passed as an (PanelAction) -> Unit callback.
  */
-internal class AccountIntentHandler(private val receiver: AccountPanelViewModel) : (AccountPanelIntent) -> Unit {
-    fun handleIntent(action: AccountPanelIntent) {
+internal class AccountIntentHandler(private val receiver: AccountPanelViewModel) : (PanelAction) -> Unit {
+    fun handleIntent(action: PanelAction) {
         receiver.handleIntent(action)
     }
 
-    override fun invoke(action: AccountPanelIntent) {
+    override fun invoke(action: PanelAction) {
         handleIntent(action)
     }
 }
