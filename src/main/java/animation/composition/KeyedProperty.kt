@@ -1,22 +1,22 @@
 package animation.composition
 
-import com.airbnb.lottie.model.KeyPath as z9Dv4niie8ki
-import com.airbnb.lottie.value.LottieFrameInfo as MuIFGFiSzXwLtjPbxSOrZIswFm
+import com.airbnb.lottie.model.KeyPath
+import com.airbnb.lottie.value.LottieFrameInfo
 
 /**
  * All three fields are set only by this constructor, which only code in this module can call.
  */
 public class KeyedProperty<T> internal constructor(
-  key: z9Dv4niie8ki,
+  key: KeyPath,
   value: T,
-  factory: (MuIFGFiSzXwLtjPbxSOrZIswFm<T>) -> T,
+  factory: (LottieFrameInfo<T>) -> T,
 ) {
-  public var key: z9Dv4niie8ki = key
+  public var key: KeyPath = key
     private set
 
   public var value: T = value
     private set
 
-  public var factory: (MuIFGFiSzXwLtjPbxSOrZIswFm<T>) -> T = factory
+  public var factory: (LottieFrameInfo<T>) -> T = factory
     private set
 }
