@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import app.trading.UiEvent as AlnoTixIntent
-import app.trading.AlnoTixState2 as AlnoTixState
+import app.trading.UiEvent
+import app.trading.AlnoTixState2
 import com.mimenex.trading.R
 import common.AnimatedVisibilityByState
 import common.LocalAppComponent
@@ -59,11 +59,11 @@ private fun AlnoTixPreview(modifier: Modifier = Modifier) {
         // The preview uses a fixed CHOOSE_ASSET visible state so the block is always shown. Its
         // onIntent does nothing, so clicks have no effect.
         AlnoTixContent(
-            state = AlnoTixState.Visible(
+            state = AlnoTixState2.Visible(
                 iconRes = R.drawable.ic_clock_40,
                 header = R.string.lanterel_asset_temporarily_unavailable.resSource(),
                 description = R.string.lanterel_use_another_asset.resSource(),
-                buttonState = AlnoTixState.ButtonState.CHOOSE_ASSET,
+                buttonState = AlnoTixState2.ButtonState.CHOOSE_ASSET,
             ),
             onIntent = {},
             modifier = modifier
@@ -73,13 +73,13 @@ private fun AlnoTixPreview(modifier: Modifier = Modifier) {
 
 @Composable
 private fun AlnoTixContent(
-    state: AlnoTixState,
-    onIntent: (AlnoTixIntent) -> Unit,
+    state: AlnoTixState2,
+    onIntent: (UiEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Only the visible state shows the block; any other state hides it
     AnimatedVisibilityByState(
-        state as? AlnoTixState.Visible,
+        state as? AlnoTixState2.Visible,
         enter = fadeIn(),
         exit = fadeOut()
     ) { visibleUiState ->
@@ -113,19 +113,19 @@ private fun AlnoTixContent(
 }
 
 @Composable
-private fun AlnoTixState.ButtonState.getText(): String {
+private fun AlnoTixState2.ButtonState.getText(): String {
     // This when is exhaustive too, so each ButtonState must also be given a label string.
     val resId = when (this) {
-        AlnoTixState.ButtonState.CHOOSE_ASSET -> {
+        AlnoTixState2.ButtonState.CHOOSE_ASSET -> {
             R.string.asset_unavailable_button
         }
-        AlnoTixState.ButtonState.SWITCH_TO_DEMO_ACCOUNT -> {
+        AlnoTixState2.ButtonState.SWITCH_TO_DEMO_ACCOUNT -> {
             R.string.lanterel_button_switch_to_demo
         }
-        AlnoTixState.ButtonState.SWITCH_TO_REAL_ACCOUNT -> {
+        AlnoTixState2.ButtonState.SWITCH_TO_REAL_ACCOUNT -> {
             R.string.lanterel_button_switch_to_real
         }
-        AlnoTixState.ButtonState.SWITCH_ACCOUNT -> {
+        AlnoTixState2.ButtonState.SWITCH_ACCOUNT -> {
             R.string.lanterel_5st_button_switch_account
         }
     }
@@ -138,23 +138,23 @@ private fun AlnoTixState.ButtonState.getText(): String {
  * Each ButtonState gets its own tag, so the buttons for different states can be told apart.
  * Renaming a tag changes what a lookup by that tag finds.
  */
-private fun AlnoTixState.ButtonState.getButtonTag(): String {
+private fun AlnoTixState2.ButtonState.getButtonTag(): String {
     return when (this) {
-        AlnoTixState.ButtonState.CHOOSE_ASSET -> "AssetButton"
-        AlnoTixState.ButtonState.SWITCH_TO_DEMO_ACCOUNT -> "SwitchToDemoButton"
-        AlnoTixState.ButtonState.SWITCH_TO_REAL_ACCOUNT -> "SwitchToRealButton"
-        AlnoTixState.ButtonState.SWITCH_ACCOUNT -> "AccountButton"
+        AlnoTixState2.ButtonState.CHOOSE_ASSET -> "AssetButton"
+        AlnoTixState2.ButtonState.SWITCH_TO_DEMO_ACCOUNT -> "SwitchToDemoButton"
+        AlnoTixState2.ButtonState.SWITCH_TO_REAL_ACCOUNT -> "SwitchToRealButton"
+        AlnoTixState2.ButtonState.SWITCH_ACCOUNT -> "AccountButton"
     }
 }
 
 // Intent sent when the button for this state is clicked
-private fun AlnoTixState.ButtonState.toUiState(): AlnoTixIntent {
+private fun AlnoTixState2.ButtonState.toUiState(): UiEvent {
     // The when is exhaustive over ButtonState, so a new button value will not compile until it is
     // mapped to an intent here.
     return when (this) {
-        AlnoTixState.ButtonState.CHOOSE_ASSET -> AlnoTixIntent.ChooseAssetClick
-        AlnoTixState.ButtonState.SWITCH_ACCOUNT -> AlnoTixIntent.SwitchAccountClick
-        AlnoTixState.ButtonState.SWITCH_TO_DEMO_ACCOUNT -> AlnoTixIntent.SwitchToDemoAccountClick
-        AlnoTixState.ButtonState.SWITCH_TO_REAL_ACCOUNT -> AlnoTixIntent.SwitchToRealAccountClick
+        AlnoTixState2.ButtonState.CHOOSE_ASSET -> UiEvent.ChooseAssetClick
+        AlnoTixState2.ButtonState.SWITCH_ACCOUNT -> UiEvent.SwitchAccountClick
+        AlnoTixState2.ButtonState.SWITCH_TO_DEMO_ACCOUNT -> UiEvent.SwitchToDemoAccountClick
+        AlnoTixState2.ButtonState.SWITCH_TO_REAL_ACCOUNT -> UiEvent.SwitchToRealAccountClick
     }
 }

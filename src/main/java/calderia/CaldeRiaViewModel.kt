@@ -2,7 +2,7 @@ package calderia
 
 import RenbeTo.AccountManager
 import app.assets2.AssetEligibilityChecker
-import app.trading.assets.CfdAsset as AssetTabItem
+import app.trading.assets.CfdAsset
 import app.auth.popup.AssetSelector
 import app.auth.popup.QuotesOnChartController
 import app.clickstream.TradeEventReporter
@@ -78,7 +78,7 @@ internal class CaldeRiaViewModel(
                     trend,
                     investment,
                     accountTypeManager.currentAccountType,
-                    activeAsset as AssetTabItem
+                    activeAsset as CfdAsset
                 )
             }
         }

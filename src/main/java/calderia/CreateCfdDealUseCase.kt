@@ -1,7 +1,7 @@
 package calderia
 
 import app.assets2.AssetEligibilityChecker
-import app.trading.assets.CfdAsset as AssetTabItem
+import app.trading.assets.CfdAsset
 import com.mimenex.trading.data.types.Trend
 import com.mimenex.trading.data.websockets.phoenix.request.CreateCfdDealPhoenixRequest
 import dealsocket.DealsSocketInteractor
@@ -15,7 +15,7 @@ internal class CreateCfdDealUseCase(
         trend: Trend,
         amount: Long,
         accountType: String,
-        asset: AssetTabItem
+        asset: CfdAsset
     ) {
         // An ineligible asset sends no request and raises no error, so the caller cannot tell the
         // deal was skipped.

@@ -5,7 +5,7 @@ import solbeVia.bufferedSharedFlow
 import solbeVia.pairwise
 import app.status.StatusUseCase
 import app.trading.assets.Asset
-import app.trading.assets.AssetStatusBuilder as AssetsByStatusesRepository
+import app.trading.assets.AssetStatusBuilder
 import com.mimenex.trading.data.types.Config
 import com.mimenex.trading.data.types.asset.AssetData
 import com.mimenex.trading.data.types.asset.getFttPaymentRatesForStatus
@@ -29,7 +29,7 @@ class AssetsByToolStore(
     statusUseCase: StatusUseCase,
     private val assetsRepository: AssetsRepository2,
     private val scope: CoroutineScope,
-    private val assetsByStatusesRepository: AssetsByStatusesRepository,
+    private val assetsByStatusesRepository: AssetStatusBuilder,
     private val assetsNetworkMapper: AssetToolInfoMapper,
 ) {
 
@@ -117,7 +117,7 @@ class AssetsByToolStore(
     // Adds, for assets missing from the list, the first active variant available at a higher status.
     private fun appendAssetsForStatuses(
         assets: List<Asset>,
-        assetsByStatuses: List<AssetsByStatusesRepository.AssetByStatuses>,
+        assetsByStatuses: List<AssetStatusBuilder.AssetByStatuses>,
         currentStatus: Status,
     ): List<Asset> {
         val rics = assets.mapTo(HashSet()) { it.ric }

@@ -18,7 +18,7 @@ import app.sheet.SheetController
 import app.store.Result2
 import app.tabs.TabNavigationController
 import app.trading.account.CfdTradingState
-import app.trading.account.TradingStateFactory as TradingStates
+import app.trading.account.TradingStateFactory
 import kotlinx.coroutines.flow.first
 import app.lanterel.orientation.LanterelScreenOrientationController
 import calendar.presentation.CalendarEntityDetailsState
@@ -40,7 +40,7 @@ class CalendarEntityDetailsViewModel(
     private val id: String,
     private val type: CalendarNewsType,
     private val uiStateMapper: CalendarStateMapper,
-    private val tradingStateUseCase: TradingStates,
+    private val tradingStateUseCase: TradingStateFactory,
     private val calendarEntityDetailsUseCase: EntityDetailsProvider,
     private val calendarAssetsUseCase: AssetRepository,
     private val systemCalendarScreenTypeUseCase: SystemCalendarScreenTypeUseCase,

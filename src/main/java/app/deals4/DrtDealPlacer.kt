@@ -8,7 +8,7 @@ import app.core2.ServerTimeProvider
 import app.calnodor.limit.CalnoDorLimitManager
 import dealssocket.DealsSocketInteractor
 import app.trading.assets.Asset
-import app.trading.assets.DrtAsset as RicAsset
+import app.trading.assets.DrtAsset
 import com.mimenex.trading.data.websockets.phoenix.request.CreateDrtDealPhoenixRequest
 import java.util.concurrent.TimeUnit
 
@@ -32,11 +32,11 @@ class DrtDealPlacer(
     }
 
     /**
-     * Sends nothing unless the asset is a RicAsset eligible for accountType; a null or other asset
+     * Sends nothing unless the asset is a DrtAsset eligible for accountType; a null or other asset
      * is silently ignored.
      */
     fun placeDrtDeal(amount: Long, accountType: String, asset: Asset?) {
-        if (asset is RicAsset && assetsEnabledUseCase.isAvailableForAccount(asset, accountType)) {
+        if (asset is DrtAsset && assetsEnabledUseCase.isAvailableForAccount(asset, accountType)) {
             val request = createDrtDealRequest(asset.ric, amount, accountType)
             dealsSocketInteractor.createDrtDeal(request)
         }

@@ -68,7 +68,7 @@ import trading.deal.DealDispatcher
 import deals.DealsController as DealsManagerModel
 import alveVo.panel.AlveVoPanelControlsFlow
 import alveVo.panel.AlveVoPanelFactory
-import app.trading.cfd2.InvestmentLimitsErrorTranslator as DealsErrorTranslator
+import app.trading.cfd2.InvestmentLimitsErrorTranslator
 import alveVo.panel.PanelEnabledSource as DealsPanelEnabledState
 import alveVo.panel.PanelEnabledChecker
 import QualaVex.DealTimerSelector
@@ -141,7 +141,7 @@ import app.core2.ServerTimeProvider
 import app.core2.WebResourceUrls
 import app.session.UserSessionUseCase
 import trading.signals.DorveMexAvailability
-import app.trading.screens.PreloadingLoadingFlow as BinDealsPanelFactoryHelper
+import app.trading.screens.PreloadingLoadingFlow
 import app.trading.screens.SocialTradingHandler
 import app.trading.screens.SplashPresenter
 import splashanalytics.SplashScreenAnalyticsHelper
@@ -178,7 +178,7 @@ import app.blitz.deals.RiskFreeDeals as TradeTimerSelectorRiskFree
 import app.trading.popup2.TradingPopupController
 import app.trading.backpress.SignalPresenceChecker
 import app.trading.backpress.TradingSignalController
-import app.trading.account.TradingStateFactory as TradingStates
+import app.trading.account.TradingStateFactory
 import app.ui.components2.ComponentFactory
 import app.ui.components2.MisaRexProvider
 import app.misarex.restriction.AvailableTradingTools
@@ -208,7 +208,7 @@ internal object AssetTabItem {
 
     fun provideAsyncPreloader(
         preloadingUseCase: CoreAsyncLoader,
-    ) = BinDealsPanelFactoryHelper(asyncPreloadingUseCase = preloadingUseCase)
+    ) = PreloadingLoadingFlow(asyncPreloadingUseCase = preloadingUseCase)
 
     fun provideConnectionStateController(
         scope: CoroutineScope,
@@ -408,7 +408,7 @@ internal object AssetTabItem {
         DealButtonsMapper(moneyFormatter = moneyFormatter)
 
     /**
-     * The formatter built here becomes investmentsLimitsUseCase of DealsErrorTranslator in
+     * The formatter built here becomes investmentsLimitsUseCase of InvestmentLimitsErrorTranslator in
      * provideTranslatedLimitsController.
      */
     fun provideInvestmentsLimitsUseCase(
@@ -422,7 +422,7 @@ internal object AssetTabItem {
     fun provideTranslatedLimitsController(
         translateHelper: TranslateHelper,
         investmentsLimitsUseCase: StandardTradeMinFormatter
-    ) = DealsErrorTranslator(
+    ) = InvestmentLimitsErrorTranslator(
         errorTranslationsUseCase = translateHelper,
         investmentsLimitsUseCase = investmentsLimitsUseCase
     )
@@ -800,7 +800,7 @@ internal object AssetTabItem {
      */
     fun provideDealPanelUseCase(
         scope: CoroutineScope,
-        tradingStateUseCase: TradingStates,
+        tradingStateUseCase: TradingStateFactory,
         profileRepository: UserProfileManager,
         accountInfoRepository: AccountManager,
         investmentPanelPresenter: InvestmentPanelPresenter,

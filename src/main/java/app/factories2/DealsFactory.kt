@@ -6,7 +6,7 @@ import deals.DealsController as DealsManager
 import DorlaTor.DrtExpirations
 import app.phoenix.socket.PhoenixSocketConnection
 import app.quotes.range.RangeStreamManager
-import app.trading.account.TradingStateFactory as TradingStateUseCase
+import app.trading.account.TradingStateFactory
 import app.trading.drt.DrtDealTracker
 import com.mimenex.trading.data.websockets.phoenix.topic.TopicManager
 import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
@@ -27,7 +27,7 @@ internal object DealsFactory {
         dealsManager: DealsManager,
         activeDealsRepository: DealsViewModel,
         tradingDealsFilter: DealMatcher,
-        tradingStateUseCase: TradingStateUseCase
+        tradingStateUseCase: TradingStateFactory
     ): DrtDealTracker = DrtDealTracker(
         scope,
         dealsManager,

@@ -26,7 +26,7 @@ import app.quotes.range.RangeStreamManager
 import app.sorting.AssetSortingItemMapper
 import app.status.StatusViewModel
 import app.status.TradingAccessGate
-import app.trading.account.TradingStateFactory as TradingStateUseCase
+import app.trading.account.TradingStateFactory
 import app.trading.drt.DrtDealTracker
 import app.trading.panel.DrtDealButtonMapper
 import com.mimenex.trading.modules.trading.charts.ChartLoadingMonitor
@@ -78,7 +78,7 @@ internal object TradingFactory {
         investmentPanelInteractor: InvestmentPanelPresenter,
         chartLoadingUseCase: ChartLoadingMonitor,
         drawingToolEditorEnabledUseCase: DrawingToolSelectionUseCase,
-        tradingStateUseCase: TradingStateUseCase,
+        tradingStateUseCase: TradingStateFactory,
         drtDealUseCase: DrtDealTracker
     ): DrtDealButtonMapper =
         DrtDealButtonMapper(

@@ -21,7 +21,7 @@ import app.socket.QuoteSubscription
 import app.socket.SocketRequestBuilder
 import app.socket.mtls.MtlsWebSocketClient
 import app.tournament4.FttAvailabilityChecker
-import app.trading.screens.MutableStateFlow2 as SocketConnectionController
+import app.trading.screens.MutableStateFlow2
 import auth.token2.TokenManager
 import kotlinx.coroutines.CoroutineScope
 import com.mimenex.trading.data.converters.JsonConverter
@@ -57,8 +57,8 @@ fun createPhoenixSocketConnection(
 fun createSocketConnectionObserver(
     scope: CoroutineScope,
     connectionManager: ConnectionManager,
-): SocketConnectionController {
-    return SocketConnectionController(scope, connectionManager)
+): MutableStateFlow2 {
+    return MutableStateFlow2(scope, connectionManager)
 }
 
 /**

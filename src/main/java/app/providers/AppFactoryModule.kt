@@ -63,7 +63,7 @@ import app.status.StatusCalculator
 import support.chat.TradingGate
 import app.tabbadge.ActiveDealsCounter
 import app.tabbadge.TabBadgesViewModel
-import app.trading.account.TradingStateFactory as TradingStateProvider
+import app.trading.account.TradingStateFactory
 import app.auth.popup.CategoriesUseCase
 import app.auth.popup.TabManager
 import tabnavigation.TabNavigationController
@@ -488,7 +488,7 @@ internal object AppFactoryModule {
             tabManager: TabManager,
             accountTypeManager: AccountTypeManager,
             expirationsManager: ExpirationsManager
-    ): TradingStateProvider = TradingStateProvider(
+    ): TradingStateFactory = TradingStateFactory(
         tabManager = tabManager,
         accountTypeManager = accountTypeManager,
         expirationsManager = expirationsManager

@@ -46,7 +46,7 @@ import app.trading.backpress.TradingBackPressController
 import app.trading.backpress.TradingSignalController
 import app.trading.signals.DorveMexUnavailableMapper
 import app.trading.signals.DorveMexUnavailableScreenFactory
-import app.trading.account.TradingStateFactory as TradingStateUseCase
+import app.trading.account.TradingStateFactory
 import com.mimenex.trading.common.analitycs.TradingSignalReporter
 import com.mimenex.trading.data.websockets.phoenix.topic.TopicManager
 import trading.signals.DorveMexAvailability
@@ -211,7 +211,7 @@ internal object DorveMexProviders {
 
     /**
      * The HelpCenterStatusUseCase is bound to the parameter named tradingStateUseCase. No
-     * TradingStateUseCase instance is used here.
+     * TradingStateFactory instance is used here.
      */
     fun provideDorveMexAvailability(
         statusUseCase: HelpCenterStatusUseCase,
@@ -278,7 +278,7 @@ internal object DorveMexProviders {
     )
 
     fun provideTradingStateUnavailableUseCase(
-        tradingStateUseCase: TradingStateUseCase,
+        tradingStateUseCase: TradingStateFactory,
         unavailableMapper: DorveMexUnavailableMapper,
     ) = DorveMexUnavailableScreenFactory(
         tradingStateUseCase = tradingStateUseCase,
@@ -337,7 +337,7 @@ internal object DorveMexProviders {
      * this use case.
      */
     fun provideDorveMexAccessUseCase(
-        tradingStateUseCase: TradingStateUseCase,
+        tradingStateUseCase: TradingStateFactory,
         dorveMexPrefs: SignalPreferences,
         dorveMexAvailabilityUseCase: DorveMexAvailability,
     ) = DorveMexScreenUseCase(

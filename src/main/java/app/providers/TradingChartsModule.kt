@@ -22,7 +22,7 @@ import app.core2.SystemTimeProvider
 import app.trading.AlnoTixMapper
 import app.trading.chart.AssetTabAvailabilityChecker
 import app.trading.screens.ChartPreferences
-import app.trading.screens.MutableStateFlow2 as SocketConnectionController
+import app.trading.screens.MutableStateFlow2
 import app.tradingstart.TradingStartTimeMapper
 import app.providers.TradingToolsAvailabilityChecker
 import app.education.EducationPreferences
@@ -214,7 +214,7 @@ internal object TradingChartsModule {
 
     fun provideChartsRepository(
         assetsRepository: AssetsRepository,
-        socketsRepository: SocketConnectionController
+        socketsRepository: MutableStateFlow2
     ): ChartLoadingMonitor {
         // Depends on both the assets repository and the socket controller.
         return ChartLoadingMonitor(assetsRepository, socketsRepository)

@@ -10,7 +10,7 @@ import app.trading.AlnoTixState2.ButtonState.SWITCH_ACCOUNT
 import app.trading.AlnoTixState2.ButtonState.SWITCH_TO_DEMO_ACCOUNT
 import app.trading.AlnoTixState2.ButtonState.SWITCH_TO_REAL_ACCOUNT
 import app.trading.assets.Asset
-import app.trading.chart.AssetTabAvailabilityChecker.UnavailableReason as AlnoTixType
+import app.trading.chart.AssetTabAvailabilityChecker.UnavailableReason
 import app.trading.chart.AssetTabAvailabilityChecker.UnavailableReason.UNAVAILABLE_BLITZ_ASSET
 import app.trading.chart.AssetTabAvailabilityChecker.UnavailableReason.UNAVAILABLE_CFD_ASSET
 import app.trading.chart.AssetTabAvailabilityChecker.UnavailableReason.UNAVAILABLE_DRT_ASSET
@@ -27,11 +27,11 @@ class AlnoTixMapper(
     private val titleText: String by lazyString(context, R.string.lanterel_use_another_asset)
 
     /**
-     * This and the other mappers below match every AlnoTixType with no else branch, so a new
+     * This and the other mappers below match every UnavailableReason with no else branch, so a new
      * type fails to compile until each one maps it.
      */
     private fun stubDescription(
-        alnoTixType: AlnoTixType,
+        alnoTixType: UnavailableReason,
         asset: Asset,
     ): TextSource =
         when (alnoTixType) {
@@ -54,7 +54,7 @@ class AlnoTixMapper(
             }
         }
 
-    private fun buttonStateFor(alnoTixType: AlnoTixType): AlnoTixState2.ButtonState =
+    private fun buttonStateFor(alnoTixType: UnavailableReason): AlnoTixState2.ButtonState =
         when (alnoTixType) {
             UNAVAILABLE_FTT_ASSET -> CHOOSE_ASSET
             UNAVAILABLE_BLITZ_ASSET -> SWITCH_ACCOUNT
@@ -62,7 +62,7 @@ class AlnoTixMapper(
             UNAVAILABLE_DRT_ASSET -> SWITCH_TO_REAL_ACCOUNT
         }
 
-    private fun iconResFor(alnoTixType: AlnoTixType): Int =
+    private fun iconResFor(alnoTixType: UnavailableReason): Int =
         when (alnoTixType) {
             UNAVAILABLE_FTT_ASSET -> R.drawable.ic_clock_40
             // These two types share one icon but keep separate headers and buttons.
@@ -70,7 +70,7 @@ class AlnoTixMapper(
             UNAVAILABLE_DRT_ASSET -> R.drawable.ic_attention_40
         }
 
-    private fun headerFor(alnoTixType: AlnoTixType): TextSource =
+    private fun headerFor(alnoTixType: UnavailableReason): TextSource =
         resSource(
             when (alnoTixType) {
                 UNAVAILABLE_FTT_ASSET -> R.string.lanterel_asset_temporarily_unavailable

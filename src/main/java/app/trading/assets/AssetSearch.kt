@@ -1,8 +1,8 @@
 package app.trading.assets
 
-import app.trading.assets.AssetStatusBuilder.AssetByStatuses as AssetInfo
+import app.trading.assets.AssetStatusBuilder.AssetByStatuses
 
 /**
  * Returns the first match when rics repeat, and null when none match.
  */
-fun List<AssetInfo>.findAssetByRic(ric: String): AssetInfo? = firstOrNull { it.ric == ric }
+fun List<AssetByStatuses>.findAssetByRic(ric: String): AssetByStatuses? = firstOrNull { it.ric == ric }

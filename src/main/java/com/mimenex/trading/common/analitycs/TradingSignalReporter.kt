@@ -5,9 +5,9 @@ import com.mimenex.trading.common.analitycs.UserEventCatcher.AnalyticsEvent
 import com.mimenex.trading.data.types.Signal
 import DorlaTor.OptionType as Tier
 import signals.windowSeconds
-import app.trading.account.CfdTradingState as Cfd
-import app.trading.account.AssetTradingState as Cfd2
-import app.trading.account.TradingState as TradingStateBase
+import app.trading.account.CfdTradingState
+import app.trading.account.AssetTradingState
+import app.trading.account.TradingState
 
 class TradingSignalReporter(
     private val userEventCatcher: UserEventCatcher,
@@ -67,13 +67,13 @@ class TradingSignalReporter(
         userEventCatcher.trackEvent(AnalyticsEvent.TRADING_SIGNALS_SHOWN)
     }
 
-    fun reportUnavailableScreenShown(tradingState: TradingStateBase) {
-        // Cfd is checked first. Cfd2 maps to a fixed code only for the FREE and BLITZ tiers. Any
-        // other Cfd2 tier, and every other state, falls back to its own accountType.
+    fun reportUnavailableScreenShown(tradingState: TradingState) {
+        // CfdTradingState is checked first. AssetTradingState maps to a fixed code only for the FREE and BLITZ tiers. Any
+        // other AssetTradingState tier, and every other state, falls back to its own accountType.
         val accountTypeParameter = when {
-            tradingState is Cfd -> "cfd"
-            tradingState is Cfd2 && tradingState.optionType == Tier.FREE -> "rft"
-            tradingState is Cfd2 && tradingState.optionType == Tier.BLITZ -> "5st"
+            tradingState is CfdTradingState -> "cfd"
+            tradingState is AssetTradingState && tradingState.optionType == Tier.FREE -> "rft"
+            tradingState is AssetTradingState && tradingState.optionType == Tier.BLITZ -> "5st"
             else -> tradingState.accountType
         }
         val params = mapOf(

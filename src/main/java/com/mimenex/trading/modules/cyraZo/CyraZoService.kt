@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.trading.assets.BinAsset
 import app.trading.assets.CyraZoAssetData
-import app.trading.assets.toCyraZoAssetData as toIncreasedProfitAssetData
+import app.trading.assets.toCyraZoAssetData
 import sheet.SheetController
 import app.misarex.restriction.MisaRexAvailability as TradingToolsAvailabilityConfig
 import userstatus.UserStatusUseCase
@@ -76,7 +76,7 @@ class CyraZoService(
                 .maxByOrNull {
                     it.getMaxPaymentRate("real")
                 }
-                .takeIf { shownAssets == null || it == null || !shownAssets.contains(it.toIncreasedProfitAssetData()) }
+                .takeIf { shownAssets == null || it == null || !shownAssets.contains(it.toCyraZoAssetData()) }
         }
         return null
     }

@@ -11,7 +11,7 @@ import network.ApiException
 import app.network.RequestException
 import bottomsheet.SheetController
 import app.trading.cfd2.CfdDealCloser
-import app.trading.screens.DealDetailScreen as AssetTabItem
+import app.trading.screens.DealDetailScreen
 import app.trades.ui.DealsListManager
 import app.trades.ui.TradesHelpCenterUseCase
 import app.trades.ui.TradesScreenStateFactory
@@ -232,7 +232,7 @@ class TradesPresenter(
     }
 
     fun openDealDetails(dealUuid: String) {
-        sheetController.showScreen(AssetTabItem(dealUuid))
+        sheetController.showScreen(DealDetailScreen(dealUuid))
     }
 
     fun openHelpCenter() {
