@@ -1,7 +1,7 @@
 package alvevo
 
 import RenbeTo.AccountManager
-import app.auth.popup.TabManager as AssetSelector
+import app.auth.popup.TabManager
 import app.core2.isOption
 import app.deals.filter.DealMatcher
 import app.deals2.DealsManager
@@ -16,7 +16,7 @@ import com.mimenex.trading.data.types.deal.TradingType.BIN
 import com.mimenex.trading.data.types.deal.TradingType.TOURNAMENT
 
 class AlveVoViewModel(
-    private val tabManager: AssetSelector,
+    private val tabManager: TabManager,
     private val dealsManager: DealsManager,
     private val accountTypeManager: AccountManager,
     private val tradingDealsFilter: DealMatcher

@@ -13,16 +13,16 @@ import app.popup.PaymentPopupData
 import app.providers3.PopupManager
 import app.providers3.PopupStorage
 import app.auth.popup.DealsReceiver
-import app.auth.popup.DealsForwarder as DealsSubscriptionManager
-import app.auth.popup.PaymentEventDispatcher as PaymentStatusManager
+import app.auth.popup.DealsForwarder
+import app.auth.popup.PaymentEventDispatcher
 import BridaRia.PopupMapper
 import com.mimenex.trading.data.types.deal.Deal
 
 class DealPopupsPresenter(
     couponPopupUseCase: CouponsManager,
     private val cyraZoPopupObserver: CyraZoPopupController,
-    private val dealsGroupFinishedManager: DealsSubscriptionManager,
-    private val paymentStatusManager: PaymentStatusManager,
+    private val dealsGroupFinishedManager: DealsForwarder,
+    private val paymentStatusManager: PaymentEventDispatcher,
     private val moneyFormatter: MoneyFormatter,
     private val paymentsAvailabilityUseCase: PaymentAvailability,
     private val serverTimeProvider: ServerTimeProvider,
@@ -70,7 +70,7 @@ class DealPopupsPresenter(
         }
     }
 
-    private val paymentEventListener = PaymentStatusManager.PaymentListener { paymentEvent ->
+    private val paymentEventListener = PaymentEventDispatcher.PaymentListener { paymentEvent ->
         if (isPaymentsAvailable()) {
             // Only the "deposit" reason produces a popup. The event is forwarded only on that
             // path, after the popup is shown.

@@ -1,6 +1,6 @@
 package r6BnSohcocX23gl0Kt9EshyMjZGIB
 
-import app.auth.popup.PopupPreferences as PopupPrefs
+import app.auth.popup.PopupPreferences
 import app.coupons.CashierCouponsRepository as WelcomeBonusCoupons
 import app.payments2.PaymentAvailabilityConfig
 import app.popup.EmailConfirmationPopup
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class PopupScheduler(
     private val scope: CoroutineScope,
     private val popupsInteractor: PopupManager,
-    private val popupPrefs: PopupPrefs,
+    private val popupPrefs: PopupPreferences,
     private val emailConfirmationRequiredUseCase: EmailVerificationGate,
     private val cashierCouponsRepository: WelcomeBonusCoupons,
     private val paymentsAvailabilityConfig: PaymentAvailabilityConfig,

@@ -1,7 +1,7 @@
 package r6BnSohcocX23gl0Kt9EshyMjZGIB
 
 import app.auth.popup.SimpleCallback
-import app.auth.popup.GetStartedController as UnstableConnectionManager
+import app.auth.popup.GetStartedController
 import app.core2.LogoSet
 import app.popup.PopupType
 import app.popup.SoftUpdatePopupData
@@ -11,7 +11,7 @@ import app.update2.CashierCouponsRepository as UpdateManager
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 
 class SoftUpdatePresenter(
-    private val unstableConnectionManager: UnstableConnectionManager,
+    private val unstableConnectionManager: GetStartedController,
     private val logoProvider: LogoSet,
     private val softUpdateUseCase: UpdateManager,
     private val appAnalytics: AnalyticsTracker,

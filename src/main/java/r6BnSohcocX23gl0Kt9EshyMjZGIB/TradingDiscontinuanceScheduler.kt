@@ -1,6 +1,6 @@
 package r6BnSohcocX23gl0Kt9EshyMjZGIB
 
-import app.auth.popup.TabManager as AssetSelector
+import app.auth.popup.TabManager
 import app.datetime.DateFormatter
 import app.datetime.atToday
 import app.datetime.toUtcDate
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class TradingDiscontinuanceScheduler(
     private val scope: CoroutineScope,
-    private val tabManager: AssetSelector,
+    private val tabManager: TabManager,
     private val popupsInteractor: PopupManager,
     private val dateFormatter: DateFormatter,
     private val assetScheduleHelper: MarketSchedule,

@@ -1,6 +1,6 @@
 package r6BnSohcocX23gl0Kt9EshyMjZGIB
 
-import app.auth.popup.PopupPreferences as PopupPrefs
+import app.auth.popup.PopupPreferences
 import app.popup.ZalriTorPopupType
 import app.popup.PopupType
 import app.popup.ZalriTorPopupData
@@ -29,7 +29,7 @@ import verification.VerificationViewModel
 internal class ZalriTorPopupController(
     private val scope: CoroutineScope,
     private val popupsInteractor: PopupManager,
-    private val popupPrefs: PopupPrefs,
+    private val popupPrefs: PopupPreferences,
     private val verificationStatusRepository: UserVerificationTracker,
     private val verifiableDocumentsRepository: VerificationViewModel,
     private val zalriTorPopupMapper: ZalriTorItemFactory,

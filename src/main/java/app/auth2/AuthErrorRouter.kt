@@ -1,8 +1,8 @@
 package app.auth2
 
-import app.auth.credentials.SocialAuthCredentials as SocialAuthData
+import app.auth.credentials.SocialAuthCredentials
 import app.auth.flow.SocialAuthCurrencyPage
-import app.auth.flow.SocialAuthEmailPage as SocialEmailScreen
+import app.auth.flow.SocialAuthEmailPage
 import app.auth.flow.SocialPasswordScreen
 import app.auth.flow.TwoFactorScreen
 import app.fullscreen.NavigationController
@@ -11,7 +11,7 @@ import app.network.ApiException
 
 class AuthErrorRouter(private val fullscreenController: NavigationController) {
 
-    fun handleError(error: ApiException, credentials: SocialAuthData) {
+    fun handleError(error: ApiException, credentials: SocialAuthCredentials) {
         // Checks run in order and only the first match pushes a screen, so an error that matches
         // several checks goes to the earliest. An unmatched error is rethrown to the caller.
         when {
@@ -20,7 +20,7 @@ class AuthErrorRouter(private val fullscreenController: NavigationController) {
             )
 
             error.isEmailRequired -> fullscreenController.pushScreen(
-                SocialEmailScreen(credentials)
+                SocialAuthEmailPage(credentials)
             )
 
             error.isPasswordRequired -> fullscreenController.pushScreen(

@@ -1,6 +1,6 @@
 package app.auth2
 
-import app.auth.credentials.Credentials2 as Credentials
+import app.auth.credentials.Credentials2
 import app.auth.credentials.LoginCredentials
 import app.auth.flow.TwoFactorScreen
 import app.fullscreen.NavigationController
@@ -11,7 +11,7 @@ class TwoFactorAuthErrorHandler(
     private val fullscreenController: NavigationController,
     private val twoFactorAuthAvailabilityConfig: ReviewerModeChecker,
 ) {
-    fun handleAuthError(error: ApiException, credentials: Credentials) {
+    fun handleAuthError(error: ApiException, credentials: Credentials2) {
         // When reviewer mode is unavailable, every error is rethrown and the 2FA screen is never
         // pushed.
         if (!twoFactorAuthAvailabilityConfig.isReviewerModeAvailable()) throw error

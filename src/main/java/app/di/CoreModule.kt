@@ -9,7 +9,7 @@ import app.core2.CacheTimeout as BootLimiter
 import app.core2.SystemTimeProvider
 import com.mimenex.trading.common.analitycs.AppAnalytics
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
-import app.auth.ConfigRepositories as ConfigRepository
+import app.auth.ConfigRepositories
 import app.auth.ConfigSyncManager
 import app.startup.AppStartup
 import app.startup.CoreBootstrapper
@@ -36,7 +36,7 @@ import app.auth.popup.PushTokenRegistrar
 import app.splash.ArticleHost as CoreErrorRecovery
 import app.splash.SplashPresenter as CoreErrorRecoveryImpl
 import NorraFen.RemoteConfigFetcher as RemoteConfigPreloader
-import app.auth.RemoteConfigCache as RemoteConfigStorage
+import app.auth.RemoteConfigCache
 import app.status.ElleLorUseCase as StatusViewModel
 import auth.token2.TokenManager
 import app.misarex.restriction.AvailableTradingTools
@@ -68,13 +68,13 @@ internal object CoreModule {
      * Each request builds a new preloader. AppStartup receives one through its last parameter.
      */
     @Provides
-    fun createRemoteConfigPreloader(remoteConfigLoader: RemoteConfigLoader, remoteConfigStorage: RemoteConfigStorage) : RemoteConfigPreloader = RemoteConfigPreloader(remoteConfigLoader, remoteConfigStorage)
+    fun createRemoteConfigPreloader(remoteConfigLoader: RemoteConfigLoader, remoteConfigStorage: RemoteConfigCache) : RemoteConfigPreloader = RemoteConfigPreloader(remoteConfigLoader, remoteConfigStorage)
 
     /**
      * Arguments are positional, so their order must follow AppStartup's constructor exactly.
      */
     @Provides
-    fun createAppInitializer(authManager: ProfileSyncManager, localeUseCase: LocaleManager, errorTranslationsUseCase: ErrorTranslationsUseCase, localesUpdater: LocaleSyncLauncher, configRepository: ConfigRepository, configUpdater: ConfigSyncManager, educationRepository: EducationRepository, assetsUseCase: AssetsByToolStore, accountTypeManager: AccountManager, remoteConfigLoader: RemoteConfigLoader, abPlatformInitializer: MultiConversationChecker, advertisingIdLoader: AdvertisingIdLoader, instanceIdLoader: FirebaseInstanceIdLoader, storagesMigrationUseCase: MigrationRunner, maintenanceStateUseCase: MaintenanceStateUseCase, statusRepository: StatusViewModel, remoteConfigPreloader: RemoteConfigPreloader) : AppStartup = AppStartup(authManager, localeUseCase, errorTranslationsUseCase, localesUpdater, configRepository, configUpdater, educationRepository, assetsUseCase, accountTypeManager, remoteConfigLoader, abPlatformInitializer, advertisingIdLoader, instanceIdLoader, storagesMigrationUseCase, maintenanceStateUseCase, statusRepository, remoteConfigPreloader)
+    fun createAppInitializer(authManager: ProfileSyncManager, localeUseCase: LocaleManager, errorTranslationsUseCase: ErrorTranslationsUseCase, localesUpdater: LocaleSyncLauncher, configRepository: ConfigRepositories, configUpdater: ConfigSyncManager, educationRepository: EducationRepository, assetsUseCase: AssetsByToolStore, accountTypeManager: AccountManager, remoteConfigLoader: RemoteConfigLoader, abPlatformInitializer: MultiConversationChecker, advertisingIdLoader: AdvertisingIdLoader, instanceIdLoader: FirebaseInstanceIdLoader, storagesMigrationUseCase: MigrationRunner, maintenanceStateUseCase: MaintenanceStateUseCase, statusRepository: StatusViewModel, remoteConfigPreloader: RemoteConfigPreloader) : AppStartup = AppStartup(authManager, localeUseCase, errorTranslationsUseCase, localesUpdater, configRepository, configUpdater, educationRepository, assetsUseCase, accountTypeManager, remoteConfigLoader, abPlatformInitializer, advertisingIdLoader, instanceIdLoader, storagesMigrationUseCase, maintenanceStateUseCase, statusRepository, remoteConfigPreloader)
 
     /**
      * This needs a CoreBootstrapper, so resolving CoreErrorRecovery also builds CoreBootstrapper,

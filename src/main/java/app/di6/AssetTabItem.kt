@@ -150,8 +150,8 @@ import app.status.StatusViewModel
 import statuses.StatusesAvailabilityChecker
 import app.stories2.StoriesAvailabilityChecker
 import tabnavigation.TabNavigationCommand
-import app.auth.popup.AuthPopupListener as AppStartListener
-import app.auth.popup.TabManager as AssetSelector
+import app.auth.popup.AuthPopupListener
+import app.auth.popup.TabManager
 import app.chart.timeframe.ChartTypeCoordinator
 import app.chart.timeframe.TimeFrameBadgeState
 import app.chart.timeframe.TimeFrameLabelFormatter
@@ -229,7 +229,7 @@ internal object AssetTabItem {
      */
     fun provideInvestmentRepository(
         context: Context,
-        assetSelector: AssetSelector,
+        assetSelector: TabManager,
         currencyManager: CurrencyManager,
         accountManager: AccountManager,
         investmentMapper: InvestmentMapper,
@@ -299,7 +299,7 @@ internal object AssetTabItem {
      * a PaymentAvailabilityConfig, not the PaymentsAvailabilityUseCase interface.
      */
     fun provideTournamentsAvailability(
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         accountTypeManager: AccountManager,
         tournamentsListUseCase: TournamentRepository,
         timeHelper: TournamentTimeCalculator,
@@ -326,7 +326,7 @@ internal object AssetTabItem {
      * provideSelectedSignalController. The resulting holder feeds provideDealsPanelController.
      */
     fun provideAssetsPanelState(
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         expirationsManager: ExpirationsManager,
         openAssetsPanelUseCase: AssetsPanelMapper,
         assetsMetaGroupUseCase: AssetsMetaGroupUseCase,
@@ -435,7 +435,7 @@ internal object AssetTabItem {
         scope: CoroutineScope,
         investmentUseCase: InvestmentAmountController,
         riskFreeTradesInvestmentUseCase: RiskFreeTradeObserver,
-        assetSelector: AssetSelector,
+        assetSelector: TabManager,
         accountManager: AccountManager,
         expirationsManager: ExpirationsManager
     ) = InvestmentPanelPresenter(
@@ -976,7 +976,7 @@ internal object AssetTabItem {
      * provideDealPanelUseCase.
      */
     fun provideUpgradeStatusUseCase(
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         statusUseCase: StatusViewModel,
         upgradeStatusMapper: UpgradeStatusMapper,
         bannerController: TournamentTimeCalculatorHolder
@@ -1002,7 +1002,7 @@ internal object AssetTabItem {
      */
     fun provideLanterelBackHandler(
         scope: CoroutineScope,
-        assetSelector: AssetSelector,
+        assetSelector: TabManager,
         lanterelOnBackPressedHandler: LanterelBackPressedHandler,
         drawingToolEditorEnabledUseCase: DrawingToolSync,
         closingDrawingToolEditorUseCase: ClosingDrawingToolEditorUseCase,
@@ -1021,7 +1021,7 @@ internal object AssetTabItem {
      */
     fun provideReviewerModeController(
         reviewerModeAvailabilityUseCase: ReviewerModeChecker,
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         paymentsAvailabilityConfig: PaymentAvailabilityConfig
     ): PaymentsAvailabilityUseCase = DefaultPaymentsAvailabilityUseCase(
         reviewerModeAvailabilityUseCase = reviewerModeAvailabilityUseCase,
@@ -1036,7 +1036,7 @@ internal object AssetTabItem {
      * provideTradingLifecycleManager.
      */
     fun provideAccountTypeManager(
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         accountTypeManager: AccountManager,
         accountsUseCase: AccountListFilter,
         paymentsAvailabilityConfig: PaymentAvailabilityConfig,
@@ -1154,5 +1154,5 @@ internal object AssetTabItem {
         AppPreferencesStore(context)
 
     fun provideTabAnalyticsHandler(appAnalytics: AnalyticsTracker) =
-        AppStartListener(appAnalytics = appAnalytics)
+        AuthPopupListener(appAnalytics = appAnalytics)
 }

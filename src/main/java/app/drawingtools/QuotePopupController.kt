@@ -1,7 +1,7 @@
 package app.drawingtools
 
 import app.auth.popup.AssetSelector
-import app.auth.popup.GetStartedController as UnstableConnectionMonitor
+import app.auth.popup.GetStartedController
 import app.core2.SystemTimeProvider
 import app.ohlc.MarketDataCache
 import app.ohlc.QuoteData
@@ -14,7 +14,7 @@ class QuotePopupController(
     private val tabManager: AssetSelector,
     private val quotesDataManager: MarketDataCache,
     private val socketsRepository: SocketConnectionController,
-    private val unstableConnectionManager: UnstableConnectionMonitor,
+    private val unstableConnectionManager: GetStartedController,
     private val currentAssetEnabledObserver: AssetEnabledPoller,
     private val systemTimeProvider: SystemTimeProvider
 ) {

@@ -5,8 +5,8 @@ import com.mimenex.trading.common.analitycs.DealAnalyticsTracker
 import com.mimenex.trading.data.types.deal.Deal
 import com.mimenex.trading.data.types.deal.DealMapper
 import com.mimenex.trading.data.types.deal.TradingType
-import app.auth.popup.TabManager as AssetSelector
-import app.auth.popup.DealsForwarder as DealsTabsCoordinator
+import app.auth.popup.TabManager
+import app.auth.popup.DealsForwarder
 import app.deal.chart.DealIncomeTracker
 import app.deals.DealsCoordinator
 import app.deals.DealsSubscription as DealsObserver
@@ -84,12 +84,12 @@ internal object DealsComponentFactory {
     )
 
     fun createTabsCoordinator(
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         dealsManager: DealsManager,
         tradingToolsAvailabilityConfig: MisaRexAvailability,
         accountTypeManager: AccountTypeManager,
         tournamentsAvailabilityConfig: FttAvailabilityChecker,
-    ) = DealsTabsCoordinator(
+    ) = DealsForwarder(
         tabManager,
         dealsManager,
         tradingToolsAvailabilityConfig,
@@ -170,7 +170,7 @@ internal object DealsComponentFactory {
         BoDealsFetcher(accountTypeManager, apiServiceProvider)
 
     fun createDealsInitializeController(
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         accountTypeManager: AccountTypeManager,
     ) =
         PendingDealsTracker(tabManager, accountTypeManager)
@@ -215,7 +215,7 @@ internal object DealsComponentFactory {
      * Builds DealsMetaGroupRepository from tab, tool, account, payment and reviewer mode inputs.
      */
     fun createReviewerTabsController(
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         tradingToolsAvailabilityConfig: MisaRexAvailability,
         accountTypeManager: AccountTypeManager,
         paymentsAvailabilityConfig: PaymentAvailabilityConfig,
@@ -273,7 +273,7 @@ internal object DealsComponentFactory {
 
     fun createDealsSummaryPresenter(
         quotesDataManager: MarketDataCache,
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         dealsIncomeRepository: DealsIncomeRepository,
         moneyFormatter: MoneyFormatter,
     ) = DealIncomeTracker(

@@ -48,7 +48,7 @@ import DorlaTor.ExpirationOptionSource
 import expirations.ExpirationsManager
 import app.phoenix.socket.PhoenixRequestSender
 import app.core2.ServerTimeProvider
-import app.auth.popup.TabManager as AssetSelector
+import app.auth.popup.TabManager
 import app.auth.popup.DealsGroupFinishedManager
 import app.auth.popup.QuotesOnChartController
 import app.trades.ui.DealsListManager
@@ -72,7 +72,7 @@ import deals.meta.DealsMetaGroupViewModel as DealsMetaGroupSelector
  */
 internal class DealsModule() {
     fun provideActiveDealsInvestmentUseCase(
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         dealsManager: DealsManager,
         accountTypeManager: AccountManager,
         tradingDealsFilter: DealMatcher,
@@ -85,7 +85,7 @@ internal class DealsModule() {
     }
 
     fun provideClickStreamCreateDealEventUseCase(
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         accountTypeManager: AccountManager,
         clickStreamEventRepository: ClickStreamEventRepository,
         expirationsManager: ExpirationsManager,
@@ -104,7 +104,7 @@ internal class DealsModule() {
      */
     fun provideTradingChartController(
         chartStateController: ChartViewModel,
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         accountTypeManager: AccountManager,
         createBinDealUseCase: CreateBinDealUseCase,
         createTournamentDealUseCase: BinDealPlacer,
@@ -159,7 +159,7 @@ internal class DealsModule() {
     }
 
     fun provideTradingDealsController(
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         dealsManager: DealsManager,
         accountTypeManager: AccountManager,
         tradingDealsFilter: DealMatcher
@@ -234,7 +234,7 @@ internal class DealsModule() {
      * but no DealsManager or DealsSyncManager.
      */
     fun provideActiveDealsIncomeUseCase(
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         quotesDataManager: MarketDataCache,
         accountTypeManager: AccountManager,
         tradingDealsFilter: DealMatcher,
@@ -308,7 +308,7 @@ internal class DealsModule() {
     }
 
     fun provideTradingDealsFilter(
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         expirationsManager: ExpirationsManager,
         accountTypeManager: AccountManager
     ): DealMatcher {

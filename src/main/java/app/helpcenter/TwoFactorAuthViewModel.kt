@@ -5,7 +5,7 @@ import app.auth2.LoginHandler
 import app.auth2.TwoFactorLoginController
 import app.auth.credentials.Credentials2
 import app.auth.credentials.LoginCredentials
-import app.auth.credentials.SocialAuthCredentials as SocialCredentials
+import app.auth.credentials.SocialAuthCredentials
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -46,14 +46,14 @@ class TwoFactorAuthViewModel(
         // Any other Credentials2 type submits nothing.
         when (credentials) {
             is LoginCredentials -> signInTwoFactorAuthUseCase.signIn(credentials, authCode)
-            is SocialCredentials -> socialAuthTwoFactorAuthUseCase.loginWithOtp(credentials, authCode)
+            is SocialAuthCredentials -> socialAuthTwoFactorAuthUseCase.loginWithOtp(credentials, authCode)
         }
     }
 
     suspend fun submitBackupCode(credentials: Credentials2, backupCode: String) {
         when (credentials) {
             is LoginCredentials -> signInTwoFactorAuthUseCase.signInWithBackupCode(credentials, backupCode)
-            is SocialCredentials -> socialAuthTwoFactorAuthUseCase.loginWithBackupCode(credentials, backupCode)
+            is SocialAuthCredentials -> socialAuthTwoFactorAuthUseCase.loginWithBackupCode(credentials, backupCode)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.auth.credentials.FacebookCredentials
 import app.auth.credentials.GoogleCredentials
 import app.auth.credentials.LineCredentials
-import app.auth.credentials.SocialAuthCredentials as SocialCredentials
+import app.auth.credentials.SocialAuthCredentials
 import app.identity.AdvertisingIdLoader
 import app.identity.FirebaseInstanceIdLoader
 import app.install.InstallConversionStore
@@ -85,7 +85,7 @@ class ProfileParamsBuilder(
         "access_token" to credentials.accessToken
     )
 
-    fun buildLoginParams(credentials: SocialCredentials): Map<String, Any> {
+    fun buildLoginParams(credentials: SocialAuthCredentials): Map<String, Any> {
         // No else branch, so any new credentials subtype must get a case here.
         return when (credentials) {
             is LineCredentials -> buildLineParams(credentials)

@@ -5,7 +5,7 @@ import network.ApiServices as ApiServiceProvider
 import app.providers.AppScope
 import app.providers.AppLoadingLogger
 import app.providers.InstallConversionUseCase
-import app.auth.google.GoogleProviderNames as ProviderNames
+import app.auth.google.GoogleProviderNames
 import com.google.gson.Gson
 import com.mimenex.trading.modules.config.ResourcesAuthConfigLoader
 import com.mimenex.trading.modules.config.ResourcesConfigLoader
@@ -55,13 +55,13 @@ internal object ConfigModule {
     }
 
     /**
-     * Returns ProviderNames built over AuthConfigRepository. That repository in turn needs both
+     * Returns GoogleProviderNames built over AuthConfigRepository. That repository in turn needs both
      * auth loaders and AuthConfigStorage, so those are built first.
      */
     fun provideAuthConfigService(
         authConfigRepository: AuthConfigRepository
-    ): ProviderNames {
-        return ProviderNames(authConfigRepository)
+    ): GoogleProviderNames {
+        return GoogleProviderNames(authConfigRepository)
     }
 
     fun provideTradingToolsAvailabilityConfig(

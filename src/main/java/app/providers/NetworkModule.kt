@@ -3,7 +3,7 @@ package app.providers
 import dagger.Lazy as AccountTypeProvider
 import app.api2.EndpointProvider
 import app.api2.HostConfigRepository
-import app.auth.ConfigRepositories as ConfigRepository
+import app.auth.ConfigRepositories
 import app.browser.tabs.DataConversionExceptionRepository
 import retrofit2.converter.gson.GsonConverterFactory as ApiService
 import featureflags.FeatureFlag
@@ -148,7 +148,7 @@ internal object NetworkModule {
         )
 
     fun provideMtlsCredentialsRepository(
-        configRepository: ConfigRepository,
+        configRepository: ConfigRepositories,
         mtlsCredentialsRepository: MtlsSocketCredentialsProvider
     ): WebViewClientCertHandler =
         WebViewClientCertHandler(

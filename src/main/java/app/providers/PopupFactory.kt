@@ -16,10 +16,10 @@ import app.providers.AssetScheduleHelper
 import app.money.MoneyFormatter
 import app.cyrazo.popup.CyraZoPopupController
 import app.auth.popup.DealsForwarder
-import app.auth.popup.PaymentEventDispatcher as PaymentStatusManager
-import app.auth.popup.PopupPreferences as PopupPrefs
+import app.auth.popup.PaymentEventDispatcher
+import app.auth.popup.PopupPreferences
 import app.auth.popup.TabManager
-import app.auth.popup.GetStartedController as UnstableConnectionManager
+import app.auth.popup.GetStartedController
 import app.notifications.deeplink.DeepLinkNotificationHandler
 import app.payments2.PaymentAvailability
 import app.providers.PaymentsRestrictionProvider
@@ -87,7 +87,7 @@ internal object PopupFactory {
         couponPopupUseCase: CouponsManager,
         cyraZoPopupObserver: CyraZoPopupController,
         dealsGroupFinishedManager: DealsForwarder,
-        paymentStatusManager: PaymentStatusManager,
+        paymentStatusManager: PaymentEventDispatcher,
         moneyFormatter: MoneyFormatter,
         paymentsAvailabilityUseCase: PaymentAvailability,
         serverTimeProvider: TimeProvider,
@@ -112,7 +112,7 @@ internal object PopupFactory {
     fun createEmailConfirmationPopup(
         scope: AppScope,
         popupsInteractor: PopupManager,
-        popupPrefs: PopupPrefs,
+        popupPrefs: PopupPreferences,
         emailConfirmationRequiredUseCase: EmailVerificationGate,
         cashierCouponsRepository: WelcomeBonusCoupons,
         paymentsAvailabilityConfig: PaymentsRestrictionProvider
@@ -142,7 +142,7 @@ internal object PopupFactory {
      * analytics.
      */
     fun createConnectionPopup(
-        unstableConnectionManager: UnstableConnectionManager,
+        unstableConnectionManager: GetStartedController,
         logoProvider: LogoSet,
         softUpdateUseCase: UpdateManager,
         appAnalytics: AnalyticsTracker,
@@ -163,7 +163,7 @@ internal object PopupFactory {
     fun createZalriTorPopup(
         scope: AppScope,
         popupsInteractor: PopupManager,
-        popupPrefs: PopupPrefs,
+        popupPrefs: PopupPreferences,
         verificationStatusRepository: UserVerificationTracker,
         verifiableDocumentsRepository: VerificationViewModel,
         zalriTorPopupMapper: ZalriTorItemFactory

@@ -7,7 +7,7 @@ import account.SocialAuthUseCase
 import app.profile.UserProfileManager
 import android.content.Context
 import app.auth.flow.FacebookSocialAuth
-import app.auth.google.ConnectionManager as GoogleLoginHandler
+import app.auth.google.ConnectionManager
 import app.auth.google.LineAuthProvider
 import app.auth.google.SocialAuthFlow
 import app.auth.google.SocialLoginPresenter
@@ -41,7 +41,7 @@ internal object SocialAuthProviders {
     ): SocialLoginStrategy {
         // Builds the Google strategy. Unlike the Facebook one, it also needs a Context and the
         // SocialAuthMapper.
-        return GoogleLoginHandler(scope, context, socialAuthMapper, socialAuthInteractor)
+        return ConnectionManager(scope, context, socialAuthMapper, socialAuthInteractor)
     }
 
     fun createSocialAuthMapper(

@@ -15,7 +15,7 @@ import social.deals.SocialDealsChannel
 import social.deals.SocialDealsPresenter
 import social.deals.SocialDealsManager as SocialTradingDealsUseCase
 import socialtrading.SocialTradingConfig
-import app.auth.popup.TabManager as AssetSelector
+import app.auth.popup.TabManager
 import app.ui.components2.MisaRexProvider
 
 /**
@@ -74,7 +74,7 @@ internal object SocialTradingFactories {
 
     @Provides
     fun createSocialDealsCleaner(
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         connectionManager: ConnectionManager,
     ): SocialDealAssetWatcher {
         return SocialDealAssetWatcher(
@@ -91,7 +91,7 @@ internal object SocialTradingFactories {
     fun createSocialTradingDealsUseCase(
         scope: AppScope,
         serverTimeProvider: ServerTimeProvider,
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         socialTradingDealStateMapper: SocialDealMapper,
         socialTradingDealsRepository: SocialDealsChannel,
     ): SocialTradingDealsUseCase {

@@ -1,7 +1,7 @@
 package app.providers
 
 import android.content.Context
-import app.auth.ConfigRepositories as ConfigRepository
+import app.auth.ConfigRepositories
 import app.auth.google.SocialButtonsViewModel
 import app.auth.google.SocialNetworkProvider
 import app.auth.flow.ScreenOrientationFactory
@@ -76,7 +76,7 @@ internal object UseCaseModule {
         fullscreenController: NavigationController,
         signUpUseCase: SignUpUseCase,
         socialButtonsUseCase: SocialButtonsViewModel,
-        configRepository: ConfigRepository
+        configRepository: ConfigRepositories
     ): SignUpViewModel {
         return SignUpViewModel(
             currencyUseCase,
@@ -168,7 +168,7 @@ internal object UseCaseModule {
      */
     fun provideCurrencyUseCase(
         scope: CoroutineScope,
-        configRepository: ConfigRepository
+        configRepository: ConfigRepositories
     ): CurrencyPickerViewModel {
         return CurrencyPickerViewModel(scope, configRepository)
     }

@@ -1,7 +1,7 @@
 package app.ralsalor
 
 import RenbeTo.AccountManager
-import app.auth.popup.TabManager as AssetSelector
+import app.auth.popup.TabManager
 import app.coroutines.toStateFlow
 import app.core2.isDrt
 import app.core2.isOption
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.combine
  * @property statusUseCase Provides access to the user's status information.
  */
 class RalsaLorAvailabilityChecker(
-    private val tabManager: AssetSelector,
+    private val tabManager: TabManager,
     private val accountTypeManager: AccountManager,
     private val paymentsAvailabilityUseCase: PaymentAvailability,
     private val statusUseCase: StatusViewModel

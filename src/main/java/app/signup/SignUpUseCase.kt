@@ -1,12 +1,12 @@
 package app.signup
 
 import com.mimenex.trading.data.types.SocialAuth
-import app.auth.ConfigRepositories as ConfigRepository
+import app.auth.ConfigRepositories
 import validation.EmailValidator
 import validation.PasswordValidator
 
 class SignUpUseCase(
-    private val configRepository: ConfigRepository,
+    private val configRepository: ConfigRepositories,
     private val singUpStrategy: SignUpRepository,
     private val passwordValidator: PasswordValidator,
     private val emailValidator: EmailValidator

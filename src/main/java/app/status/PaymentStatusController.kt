@@ -13,7 +13,7 @@ import app.loading.CombinedLoadingState
 import app.phoenix.socket.PhoenixSocketConnection
 import app.phoenix.socket.Topics
 import app.profile.ProfileSyncManager
-import app.auth.popup.TabManager as AssetSelector
+import app.auth.popup.TabManager
 
 class PaymentStatusController(
     private val scope: CoroutineScope,
@@ -22,7 +22,7 @@ class PaymentStatusController(
     private val statusUseCase: StatusUseCase,
     private val currentAccountValidator: TradingAccountSwitcher,
     private val phoenixServiceConnector: PhoenixSocketConnection,
-    private val tabManager: AssetSelector,
+    private val tabManager: TabManager,
     private val userAnalyticProperties: ChartAnalyticsReporter,
     private val asyncPreloadingUseCase: CombinedLoadingState
 ) : TradingLifecycleObserver {

@@ -7,7 +7,7 @@ import solbeVia.onSubscriptionChange
 import solbeVia.replayedSharedFlow
 import app.payments2.PaymentAvailabilityConfig
 import app.reviewmode.ReviewerModeChecker
-import app.auth.popup.TabManager as AssetSelector
+import app.auth.popup.TabManager
 import app.trading.assets.AssetChangeListener
 import app.trading.assets.Asset
 import com.mimenex.trading.data.types.status.isNotFree
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class TradingAccessGate(
-    private val tabManager: AssetSelector,
+    private val tabManager: TabManager,
     private val remoteConfigLoader: RemoteConfig,
     private val statusUseCase: StatusUseCase,
     private val paymentsAvailabilityConfig: PaymentAvailabilityConfig,

@@ -1,6 +1,6 @@
 package app.whatsnew2
 
-import app.auth.popup.CategoriesUseCase as AccessibleCategoriesUseCase
+import app.auth.popup.CategoriesUseCase
 import reporting.ErrorReporter
 import app.network.ApiException2
 import app.network.RequestException
@@ -16,7 +16,7 @@ internal class WhatsNewPresenter(
     private val scope: CoroutineScope,
     private val whatsNewAvailabilityConfig: WhatsNewAvailabilityConfig,
     private val unseenWhatsNewPostsUseCase: UnseenWhatsNewPostsUseCase,
-    private val accessibleCategoriesUseCase: AccessibleCategoriesUseCase,
+    private val accessibleCategoriesUseCase: CategoriesUseCase,
 ) : TradingLifecycleObserver {
 
     // Known request failures are only reported; anything else is rethrown.

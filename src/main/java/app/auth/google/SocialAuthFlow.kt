@@ -1,6 +1,6 @@
 package app.auth.google
 
-import app.auth.credentials.SocialAuthCredentials as Credentials
+import app.auth.credentials.SocialAuthCredentials
 import app.auth.credentials.FacebookCredentials
 import app.auth.credentials.GoogleCredentials
 import app.auth.credentials.LineCredentials
@@ -33,8 +33,8 @@ class SocialAuthFlow(
      * @param block Sets the social auth data on the credentials before the request.
      */
     private suspend fun proceedOAuth(
-        credentials: Credentials,
-        block: (Credentials) -> Unit
+        credentials: SocialAuthCredentials,
+        block: (SocialAuthCredentials) -> Unit
     ){
         // The block runs before the request, so socialAuthData must be read only after it has set
         // the fields.
@@ -65,10 +65,10 @@ class SocialAuthFlow(
     }
 
     /**
-     * This when has no else branch, so a new Credentials subtype must be added here or it will not
+     * This when has no else branch, so a new SocialAuthCredentials subtype must be added here or it will not
      * compile.
      */
-    private fun providerName(credentials: Credentials): String = when (credentials) {
+    private fun providerName(credentials: SocialAuthCredentials): String = when (credentials) {
         is FacebookCredentials -> "facebook"
         is GoogleCredentials -> "google"
         is LineCredentials -> "line"
@@ -81,7 +81,7 @@ class SocialAuthFlow(
      * @return The social auth result, or null if the request failed with an API error.
      */
     suspend fun login(
-        credentials: Credentials
+        credentials: SocialAuthCredentials
     ):SocialAuth?{
         val params = socialAuthMapper.buildLoginParams(credentials)
         try{
@@ -101,7 +101,7 @@ class SocialAuthFlow(
      * @param credentials The OAuth credentials used to authenticate the user.
      * @param currency The currency type associated with the user's account.
      */
-    suspend fun register(credentials: Credentials, currency:String){
+    suspend fun register(credentials: SocialAuthCredentials, currency:String){
         // Fetched outside the try, so a failure here never reaches the error handler.
         val trackToken = trackTokenUseCase.fetchTrackToken()
         proceedOAuth(credentials){
@@ -121,7 +121,7 @@ class SocialAuthFlow(
      * @param credentials The credentials used to authenticate the user with the OAuth provider.
      * @param twoFactorAuthToken The token used for two-factor authentication.
      */
-    suspend fun verifyTwoFactor(credentials: Credentials, twoFactorAuthToken:String){
+    suspend fun verifyTwoFactor(credentials: SocialAuthCredentials, twoFactorAuthToken:String){
         // Unlike the other flows, this copies the existing data and adds only the token, so
         // earlier fields are kept.
         proceedOAuth(credentials){
@@ -135,7 +135,7 @@ class SocialAuthFlow(
      * @param credentials The credentials used to authenticate the user with the OAuth provider.
      * @param email The email to associate with the user's profile.
      */
-    suspend fun signInWithEmail(credentials: Credentials, email: String){
+    suspend fun signInWithEmail(credentials: SocialAuthCredentials, email: String){
         // Validation runs before any request is made.
         emailValidator.validate(email)
         proceedOAuth(credentials){
@@ -152,7 +152,7 @@ class SocialAuthFlow(
      * @param credentials The credentials used to authenticate the user with the OAuth provider.
      * @param password The password to associate with the user's profile.
      */
-    suspend fun signInWithPassword(credentials: Credentials, password: String){
+    suspend fun signInWithPassword(credentials: SocialAuthCredentials, password: String){
         proceedOAuth(credentials){
             // Replaces all earlier data, so only the password is sent.
             it.socialAuthData = SocialAuthData(

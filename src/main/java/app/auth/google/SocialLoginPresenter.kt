@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistryOwner
-import app.auth.popup.SocialAuthCallback as AuthCallback
+import app.auth.popup.SocialAuthCallback
 import app.profile.ProfileFeature
 import reporting.ErrorReporter
 import app.network.ApiException
@@ -33,7 +33,7 @@ class SocialLoginPresenter(
     private var activeStrategy: SocialLoginStrategy? = null
     private var currentListener: SocialAuthListener? = null
 
-    inner class AuthCallbackAdapter : AuthCallback {
+    inner class AuthCallbackAdapter : SocialAuthCallback {
         override fun onSocialLogin(soNetworkType: String, socialAuth: SocialAuth) {
             // After release the listener is null, so late results are dropped.
             currentListener?.onSocialAuth(soNetworkType, socialAuth)

@@ -6,7 +6,7 @@ import cashier.blocking.DepositBlockChecker
 import app.cashier.country.CashierCountrySync
 import app.cashier.country.PaymentCountryStore
 import com.google.gson.Gson
-import app.auth.ConfigRepositories as ConfigRepository
+import app.auth.ConfigRepositories
 import app.identity.AdvertisingIdLoader
 import app.identity.FirebaseInstanceIdLoader
 import app.flags.FeatureFlags
@@ -66,7 +66,7 @@ object PaymentsDataModule {
         )
     }
 
-    fun createCashierConfigRepository(configRepository: ConfigRepository): DepositBlockChecker {
+    fun createCashierConfigRepository(configRepository: ConfigRepositories): DepositBlockChecker {
         return DepositBlockChecker(configRepository)
     }
 

@@ -19,7 +19,7 @@ import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricWorker
 import com.mimenex.trading.modules.clickstream.metric.ClickStreamPreferences
 import com.mimenex.trading.modules.clickstream.metric.ClickStreamReviewerMetricUseCase
 import com.mimenex.trading.modules.clickstream.metric.MainThreadWatchdog
-import app.auth.ConfigRepositories as ConfigRepository
+import app.auth.ConfigRepositories
 import app.browser.tabs.ClickStreamMetricAccumulator
 import app.browser.tabs.DataConversionExceptionRepository
 import app.browser.tabs.DeviceInfo as DeviceInfoProvider
@@ -265,7 +265,7 @@ object ClickStreamMetricModule {
      */
     fun provideClickStreamMetricMapper(
         authTokenUseCase: TokenManager,
-        configRepository: ConfigRepository,
+        configRepository: ConfigRepositories,
         deviceInfoProvider: DeviceInfoProvider,
         serverTimeProvider: ServerTimeProvider,
         commonDeviceIdProvider: AliasProvider,

@@ -15,7 +15,7 @@ import profile.menu.MenuListItem
 import profile.ProfileRepository
 import app.obrivex.ObriVexBadgeItem as ObriVexBadgeCounter
 import app.ui.components2.MisaRexProvider
-import app.auth.twofactor2.TwoFactorAuthItem as TwoFactorAuthBadgeCounter
+import app.auth.twofactor2.TwoFactorAuthItem
 import app.verification.VerificationStatusMapper as VerificationBadgeCounter
 import app.whatsnew2.WhatsNewBadge as WhatsNewBadgeCounter
 import zendesk.ZendeskNotificationCountRepository
@@ -27,7 +27,7 @@ class ProfileMenuViewModel(
     misaRexObserver: MisaRexProvider,
     verificationBadgeCounter: VerificationBadgeCounter,
     whatsNewBadgeCounter: WhatsNewBadgeCounter,
-    twoFactorAuthBadgeCounter: TwoFactorAuthBadgeCounter,
+    twoFactorAuthBadgeCounter: TwoFactorAuthItem,
     obriVexBadgeCounter: ObriVexBadgeCounter,
     calendarBadgeCounter: CalendarBadgeCounter,
     appearanceBadgeCounter: AppearanceBadgeCounter,

@@ -1,7 +1,7 @@
 package app.status.di
 
 import RenbeTo.TradingAccountSwitcher
-import app.auth.popup.TabManager as AssetSelector
+import app.auth.popup.TabManager
 import app.loading.CombinedLoadingState
 import app.payments2.PaymentAvailabilityConfig
 import app.phoenix.socket.PhoenixSocketConnection
@@ -22,7 +22,7 @@ import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
  */
 object StatusProviders {
     fun provideStatusViewModel(
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         remoteConfigLoader: RemoteConfig,
         statusUseCase: StatusViewModel,
         paymentsAvailabilityConfig: PaymentAvailabilityConfig,
@@ -57,7 +57,7 @@ object StatusProviders {
         statusUseCase: StatusViewModel,
         currentAccountValidator: TradingAccountSwitcher,
         phoenixServiceConnector: PhoenixSocketConnection,
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         userAnalyticProperties: ChartAnalyticsReporter,
         asyncPreloadingUseCase: CombinedLoadingState
     ): PaymentStatusController {

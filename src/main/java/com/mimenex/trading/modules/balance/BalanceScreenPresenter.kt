@@ -22,7 +22,7 @@ import reporting.ErrorReporter
 import app.money.MoneyFormatter
 import app.mvp.ScopeProvider
 import app.network4.NetworkStateRepository
-import app.auth.popup.PaymentEventDispatcher as PaymentStatusManager
+import app.auth.popup.PaymentEventDispatcher
 import tabs.TabNavigationController
 
 class BalanceScreenPresenter(
@@ -34,7 +34,7 @@ class BalanceScreenPresenter(
   private val realBalanceUseCase: RealBalanceUseCase,
   private val transactionsHistoryUseCase: TransactionsHistoryUseCase,
   private val dateFormatter: DateFormatter,
-  private val paymentStatusManager: PaymentStatusManager,
+  private val paymentStatusManager: PaymentEventDispatcher,
   private val cashierLauncher: CashierLauncher
 ) : AsyncPresenter<BalanceScreenFragment>(coroutineScopeFactory) {
 
@@ -58,7 +58,7 @@ class BalanceScreenPresenter(
   /**
    * Any payment status change reloads the history as if pulled to refresh.
    */
-  private val paymentListener = PaymentStatusManager.PaymentListener {
+  private val paymentListener = PaymentEventDispatcher.PaymentListener {
     refreshBalance()
   }
 

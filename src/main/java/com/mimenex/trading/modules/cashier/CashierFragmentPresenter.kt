@@ -10,7 +10,7 @@ import android.webkit.WebViewClient
 import android.widget.Toast
 
 import app.api2.EndpointProvider
-import app.auth.popup.PaymentEventDispatcher as PaymentStatusManager
+import app.auth.popup.PaymentEventDispatcher
 import app.cashier.CashierException
 import app.cashier.CashierOpeningArguments
 import app.cashier.CashierUrlBuilder as CashierUseCase
@@ -42,7 +42,7 @@ class CashierFragmentPresenter internal constructor(
     private val paymentAnalytics: PaymentAnalytics,
     private val profilerFacade: ScreenStopwatches,
     private val cashierUseCase: CashierUseCase,
-    private val paymentStatusManager: PaymentStatusManager,
+    private val paymentStatusManager: PaymentEventDispatcher,
     private val cashierTransitionsNavigator: SupportNavigator,
     private val apiProvider: EndpointProvider,
     private val featureFlagsUseCase: FeatureFlagsUseCase,

@@ -16,7 +16,7 @@ import app.profile.AppRestarter
 import reporting.ErrorReporter
 import auth.signin.SignInException
 import auth.signin.SignInPresenter2
-import app.auth.google.SocialAuthListener as SocialAuthCallback
+import app.auth.google.SocialAuthListener
 import app.auth.google.SocialLoginPresenter
 import app.auth2.TwoFactorAuthErrorHandler
 import validation.InvalidEmailException
@@ -118,7 +118,7 @@ class SignInPresenter(
         }
     }
 
-    private val socialAuthListener = object : SocialAuthCallback {
+    private val socialAuthListener = object : SocialAuthListener {
         override fun onError(error: String) {
             view?.showError(error)
         }

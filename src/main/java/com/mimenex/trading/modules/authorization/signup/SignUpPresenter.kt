@@ -20,7 +20,7 @@ import app.sheet.SheetController
 import app.signup.AttestationException
 import app.signup.SignUpViewModel
 import app.signup.SignUpVO
-import app.auth.google.SocialAuthListener as SocialAuthCallback
+import app.auth.google.SocialAuthListener
 import app.auth.google.SocialLoginPresenter
 import app.profile.AppRestarter
 import validation.InvalidEmailException
@@ -61,7 +61,7 @@ class SignUpPresenter(
         ErrorReporter.log(AttestationException(e))
     }
 
-    private val socialAuthCallback = object : SocialAuthCallback {
+    private val socialAuthCallback = object : SocialAuthListener {
         override fun onSocialAuth(soNetworkType: String, socialAuth: SocialAuth) {
             // No action needed here.
         }

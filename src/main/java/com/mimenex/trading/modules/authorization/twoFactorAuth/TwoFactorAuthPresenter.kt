@@ -2,7 +2,7 @@ package com.mimenex.trading.modules.authorization.twoFactorAuth
 
 import app.auth2.isInvalid2fa
 import app.auth.flow.TwoFactorScreen
-import app.auth.credentials.Credentials2 as Credentials
+import app.auth.credentials.Credentials2
 import fragment.finishHostActivity
 import app.fullscreen.NavigationController
 import reporting.ErrorReporter
@@ -94,7 +94,7 @@ class TwoFactorAuthPresenter(
 
     fun getSelectedMethod() = twoFactorAuthInteractor.twoFactorAuthMode
 
-    fun submitVerification(credentials: Credentials, authCode: String, backupCode: String) {
+    fun submitVerification(credentials: Credentials2, authCode: String, backupCode: String) {
         launchJob(exceptionHandler) {
             when (getSelectedMethod()) {
                 TwoFactorAuthMode.AUTH_CODE -> {
@@ -120,7 +120,7 @@ class TwoFactorAuthPresenter(
         twoFactorAuthInteractor.openHelpCenter()
     }
 
-    fun submitWithBackupCode(credentials: Credentials) {
+    fun submitWithBackupCode(credentials: Credentials2) {
         fullscreenController.pushScreen(TwoFactorScreen(credentials, TwoFactorAuthMode.BACKUP_CODE))
     }
 

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import reporting.ErrorReporter
 import app.cashier2.PaymentProviderInfo
 import paymentprovider.PaymentProviderView
-import app.auth.popup.PaymentEventDispatcher as PaymentStatusManager
+import app.auth.popup.PaymentEventDispatcher
 import cashier2.CashierActions as PaymentWebCallback
 import app.core2.NoActivityException
 import kotlin.text.encodeToByteArray as encode
@@ -22,7 +22,7 @@ import app.core2.launchUrl
 class PaymentProviderPresenter internal constructor(
     private val paymentAnalytics: PaymentAnalytics,
     private val featureFlagsUseCase: FeatureFlagsUseCase,
-    private val paymentStatusManager: PaymentStatusManager,
+    private val paymentStatusManager: PaymentEventDispatcher,
     private val paymentProviderWebViewUserCase: CashierWebViewFactory
 ) : Presenter<PaymentProviderView>() {
 

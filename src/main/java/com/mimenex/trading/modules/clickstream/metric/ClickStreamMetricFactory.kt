@@ -2,7 +2,7 @@ package com.mimenex.trading.modules.clickstream.metric
 
 import auth.token2.TokenManager
 import com.mimenex.trading.data.types.clickstream.ClickStreamMetric
-import app.auth.ConfigRepositories as ConfigRepository
+import app.auth.ConfigRepositories
 import app.money.AliasProvider
 import app.browser.tabs.DeviceInfo as DeviceInfoProvider
 import java.util.Date
@@ -15,7 +15,7 @@ import uuid.UuidGenerator
  */
 class ClickStreamMetricFactory(
     private val authTokenUseCase: TokenManager,
-    private val configRepository: ConfigRepository,
+    private val configRepository: ConfigRepositories,
     private val deviceInfoProvider: DeviceInfoProvider,
     private val serverTimeProvider: ServerTimeProvider,
     private val commonDeviceIdProvider: AliasProvider,

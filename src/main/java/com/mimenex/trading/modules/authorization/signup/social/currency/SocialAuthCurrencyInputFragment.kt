@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.auth.credentials.SocialAuthCredentials as SocialAuthState
+import app.auth.credentials.SocialAuthCredentials
 import app.di3.SecondaryComponentProvider
 import app.recyclerview.delegate.DelegationListAdapter
 import com.google.android.material.textfield.TextInputLayout
@@ -32,9 +32,9 @@ class SocialAuthCurrencyInputFragment :
         ViewBindingReflector(FragmentSocialAuthCurrencyInputBinding::class.java).bind(fragment)
     }
 
-    private val socialProvider: SocialAuthState by lazy {
+    private val socialProvider: SocialAuthCredentials by lazy {
         @Suppress("DEPRECATION")
-        requireArguments().getSerializable(ARG_CREDENTIALS) as SocialAuthState
+        requireArguments().getSerializable(ARG_CREDENTIALS) as SocialAuthCredentials
     }
 
     private val currencyAdapter by lazy { DelegationListAdapter(CurrencyAdapterDelegate(presenter::onCurrencySelected)) }
@@ -76,7 +76,7 @@ class SocialAuthCurrencyInputFragment :
     companion object {
         private const val ARG_CREDENTIALS = "credentials"
 
-        fun newInstance(credentials: SocialAuthState) = SocialAuthCurrencyInputFragment().apply {
+        fun newInstance(credentials: SocialAuthCredentials) = SocialAuthCurrencyInputFragment().apply {
             arguments = bundleOf(ARG_CREDENTIALS to credentials)
         }
     }

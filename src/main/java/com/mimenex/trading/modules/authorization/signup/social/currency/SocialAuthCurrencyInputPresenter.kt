@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.authorization.signup.social.currency
 
-import app.auth.credentials.SocialAuthCredentials as SocialAuthRequest
+import app.auth.credentials.SocialAuthCredentials
 import app.auth.google.LineAuthWrapperException
 import app.auth.google.SocialAuthFlow
 import app.error.WrapperException
@@ -68,7 +68,7 @@ class SocialAuthCurrencyInputPresenter(
         }
     }
 
-    fun submitCredentials(credentials: SocialAuthRequest) {
+    fun submitCredentials(credentials: SocialAuthCredentials) {
         launch(exceptionHandler) {
             val selectedCurrency = currencyUseCase.requireSelectedIso()
             socialAuthInteractor.register(credentials, selectedCurrency)

@@ -2,7 +2,7 @@ package com.mimenex.trading.modules.authorization.signup.social.email
 
 import com.mimenex.trading.common.analitycs.AuthScreenEvents
 import com.mimenex.trading.presentation.FormSnackbarPresenter
-import app.auth.credentials.SocialAuthCredentials as SocialAuthParams
+import app.auth.credentials.SocialAuthCredentials
 import app.error2.WrappedException
 import reporting.ErrorReporter
 import network.ApiErrorsException
@@ -41,7 +41,7 @@ class SocialAuthEmailInputPresenter(
         }
     }
 
-    fun submitEmail(credentials: SocialAuthParams, email: String) {
+    fun submitEmail(credentials: SocialAuthCredentials, email: String) {
         launch(exceptionHandler) {
             socialAuthInteractor.signInWithEmail(credentials, email)
             // Reached only when sign-in returns normally. On a failure the handler above runs
