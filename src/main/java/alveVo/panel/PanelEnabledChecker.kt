@@ -2,7 +2,7 @@ package alveVo.panel
 
 import app.assets2.AssetAvailabilityUseCase
 import app.drawing.tools2.DrawingToolEditorUseCase
-import app.tournament.balance.MenuItemType as TournamentBalanceState
+import app.tournament.balance.MenuItemType
 import app.tournament.rebuy.TournamentRebuyUseCase
 import app.upgrade.UpgradeStatusUseCase
 import app.upgrade.UpgradeStatusVO
@@ -41,7 +41,7 @@ class PanelEnabledChecker(
 
     private fun isPanelEnabled(
         upgradeStatusVO: UpgradeStatusVO,
-        tournamentBalanceState: TournamentBalanceState,
+        tournamentBalanceState: MenuItemType,
         isCurrentAssetAvailable: Boolean,
         isDrawingToolEditingEnabled: Boolean,
         isChartLoaded: Boolean
@@ -51,7 +51,7 @@ class PanelEnabledChecker(
         return isCurrentAssetAvailable &&
                 isChartLoaded &&
                 !upgradeStatusVO.isNeedUpgrade &&
-                (tournamentBalanceState is TournamentBalanceState.DescriptionItem) &&
+                (tournamentBalanceState is MenuItemType.DescriptionItem) &&
                 !isDrawingToolEditingEnabled
     }
 

@@ -3,14 +3,14 @@ package app.tournament4
 import app.phoenix.listener.PhoenixEventListener
 import app.phoenix.socket.PhoenixSocketConnection
 import app.phoenix.socket.Topics
-import app.tournament.TournamentUserPositionVO as TournamentUserPosition
+import app.tournament.TournamentUserPositionVO
 import com.mimenex.trading.data.types.TournamentParticipant
 
 class TournamentParticipantSubscription(
     private val phoenixSocketConnection: PhoenixSocketConnection,
 ) {
 
-    private var listener: ((TournamentUserPosition) -> Unit)? = null
+    private var listener: ((TournamentUserPositionVO) -> Unit)? = null
 
     private val channelSubscription =
         object : PhoenixEventListener<TournamentParticipant>(Topics.TournamentTopic.tournamentPositionChangedPayload) {
@@ -24,8 +24,8 @@ class TournamentParticipantSubscription(
     /**
      * Maps a socket update to a position key; for example, position 3 becomes key "3".
      */
-    private fun TournamentParticipant.toParticipantKey(): TournamentUserPosition {
-        return TournamentUserPosition(
+    private fun TournamentParticipant.toParticipantKey(): TournamentUserPositionVO {
+        return TournamentUserPositionVO(
             tournamentId = tournamentId,
             currentUserPosition = position.toString()
         )
@@ -35,7 +35,7 @@ class TournamentParticipantSubscription(
      * Registers the socket listener on every call. After unsubscribe the socket listener is
      * removed and the callback cleared, so later events reach nothing.
      */
-    fun setListener(listener: ((TournamentUserPosition) -> Unit)?) {
+    fun setListener(listener: ((TournamentUserPositionVO) -> Unit)?) {
         this.listener = listener
         phoenixSocketConnection.addListener(channelSubscription)
     }

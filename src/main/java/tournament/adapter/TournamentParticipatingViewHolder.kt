@@ -3,7 +3,7 @@ package tournament.adapter
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.contextutil.layoutInflater
-import app.tournament.participants.ParticipatingTournamentAdapterItem as ParticipatingTournamentItem
+import app.tournament.participants.ParticipatingTournamentAdapterItem
 import com.mimenex.trading.databinding.AdapterItemTournamentParticipatingBinding
 import ui.binding.ViewBindingReflector
 
@@ -18,7 +18,7 @@ internal class TournamentParticipatingViewHolder(
   onItemClick
 ) {
 
-  fun bind(adapterItem: ParticipatingTournamentItem) {
+  fun bind(adapterItem: ParticipatingTournamentAdapterItem) {
     with(binding) {
       loadImage(adapterItem.imageRequest, image)
       name.text = adapterItem.name

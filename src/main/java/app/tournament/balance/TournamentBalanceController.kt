@@ -6,7 +6,7 @@ import app.deals2.PendingDealsTracker
 import solbeVia.onStartAndCompletion
 import solbeVia.FlowDelegates
 import app.tournament4.CurrentTournamentStore
-import app.tournament.balance.MenuItemType as TournamentBalanceState
+import app.tournament.balance.MenuItemType
 import com.mimenex.trading.data.types.Balance
 import com.mimenex.trading.data.types.deal.BinDeal
 import com.mimenex.trading.data.types.deal.DealStatus
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
- * Computes the [TournamentBalanceState] for the current tournament account.
+ * Computes the [MenuItemType] for the current tournament account.
  *
  * Listeners are registered only while [balanceStateFlow] is being collected.
  */
@@ -43,12 +43,12 @@ class TournamentBalanceController(
      * Listeners are added when collection starts and removed when it completes, so state refreshes
      * only arrive while someone collects.
      */
-    val balanceStateFlow: Flow<TournamentBalanceState> = stateSource.onStartAndCompletion(
+    val balanceStateFlow: Flow<MenuItemType> = stateSource.onStartAndCompletion(
         onStart = { subscribe() },
         onCompletion = { observeBalance() }
     )
 
-    var tournamentBalanceState: TournamentBalanceState by FlowDelegates.stateFlowProperty(stateSource)
+    var tournamentBalanceState: MenuItemType by FlowDelegates.stateFlowProperty(stateSource)
         private set
 
     private val dealsListener = object : deals.DealsController.DealsListener<BinDeal> {
@@ -81,12 +81,12 @@ class TournamentBalanceController(
         }
     }
 
-    private fun computeState(): TournamentBalanceState = when {
+    private fun computeState(): MenuItemType = when {
         // Order matters: PlainItem needs an active timer, no tournament deals and a rebuy; an
         // active timer alone gives SettingsItem.
-        isTimerActive() && hasNoTournamentDeals() && isRebuyAvailable() -> TournamentBalanceState.PlainItem
-        isTimerActive() -> TournamentBalanceState.SettingsItem
-        else -> TournamentBalanceState.DescriptionItem
+        isTimerActive() && hasNoTournamentDeals() && isRebuyAvailable() -> MenuItemType.PlainItem
+        isTimerActive() -> MenuItemType.SettingsItem
+        else -> MenuItemType.DescriptionItem
     }
 
     private fun subscribe() {

@@ -2,7 +2,7 @@ package app.tournament.rebuy
 
 import BraneVo.BannerQueue
 import app.tournament.balance.TournamentBalanceController
-import app.tournament.balance.MenuItemType as TournamentBalanceState
+import app.tournament.balance.MenuItemType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 
@@ -22,14 +22,14 @@ class RebuyBannerController(
     /**
      * Banner updates run only while this flow is collected, and once per emitted state.
      */
-    val stateFlow: Flow<TournamentBalanceState> = tournamentBalanceObserver.balanceStateFlow
+    val stateFlow: Flow<MenuItemType> = tournamentBalanceObserver.balanceStateFlow
         .onEach(::processTournamentBalanceState)
 
-    private fun processTournamentBalanceState(state: TournamentBalanceState) {
+    private fun processTournamentBalanceState(state: MenuItemType) {
         when (state) {
-            TournamentBalanceState.PlainItem -> bannerController.enqueue(provider)
-            TournamentBalanceState.SettingsItem,
-            TournamentBalanceState.DescriptionItem -> bannerController.remove(provider)
+            MenuItemType.PlainItem -> bannerController.enqueue(provider)
+            MenuItemType.SettingsItem,
+            MenuItemType.DescriptionItem -> bannerController.remove(provider)
         }
     }
 }

@@ -11,7 +11,7 @@ import app.datetime.CountdownFormatter
 import app.money.MoneyFormatter
 import app.tournament.participants.AvailableTournamentAdapterItem
 import app.tournament.participants.FinishedTournamentAdapterItem
-import app.tournament.participants.ParticipatingTournamentAdapterItem as ParticipatingTournamentItem
+import app.tournament.participants.ParticipatingTournamentAdapterItem
 import app.tournament.ui.TournamentTimerStateMapper
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.Tournament
@@ -66,8 +66,8 @@ class TournamentListMapper(
         )
     }
 
-    private fun toJoinedItem(tournament: Tournament): ParticipatingTournamentItem {
-        return ParticipatingTournamentItem(
+    private fun toJoinedItem(tournament: Tournament): ParticipatingTournamentAdapterItem {
+        return ParticipatingTournamentAdapterItem(
             id = tournament.id,
             imageRequest = loadRoundBanner(tournament),
             name = tournament.name,
@@ -97,7 +97,7 @@ class TournamentListMapper(
             .filter { tournamentTimelineStatusHelper.isNotFinished(it) && !it.userInvolved }
             .map(::toItem)
 
-    private fun collectJoinedItems(tournaments: List<Tournament>): List<ParticipatingTournamentItem> =
+    private fun collectJoinedItems(tournaments: List<Tournament>): List<ParticipatingTournamentAdapterItem> =
         tournaments
             .filter { tournamentTimelineStatusHelper.isNotFinished(it) && it.userInvolved }
             .map(::toJoinedItem)

@@ -2,7 +2,7 @@ package app.tournament.view
 
 import app.tournament.participants.AvailableTournamentAdapterItem
 import app.tournament.participants.FinishedTournamentAdapterItem
-import app.tournament.participants.ParticipatingTournamentAdapterItem as ParticipatingTournamentItem
+import app.tournament.participants.ParticipatingTournamentAdapterItem
 
 /**
  * View state of the tournaments screen: the three tournament lists and
@@ -10,7 +10,7 @@ import app.tournament.participants.ParticipatingTournamentAdapterItem as Partici
  */
 data class TournamentsVO(
     val availableTournaments: List<AvailableTournamentAdapterItem>,
-    val participatingTournaments: List<ParticipatingTournamentItem>,
+    val participatingTournaments: List<ParticipatingTournamentAdapterItem>,
     val finishedTournaments: List<FinishedTournamentAdapterItem>,
 
     val isAvailableTournamentsVisible: Boolean,

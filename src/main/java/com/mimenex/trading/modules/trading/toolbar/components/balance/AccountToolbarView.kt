@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import contextutil.getColorStateListCompat
 import contextutil.layoutInflater
 import app.di3.ScreenComponentProvider
-import app.tournament.TournamentUserPositionVO as TournamentUserPosition
+import app.tournament.TournamentUserPositionVO
 import app.ui.setChildrenEnabled
 import com.nucleus.view.ConnectionManager
 import com.mimenex.trading.R
@@ -120,7 +120,7 @@ class AccountToolbarView @JvmOverloads constructor(
         }
     }
 
-    override fun setTournamentUserPosition(tournamentUserPositionVO: TournamentUserPosition) {
+    override fun setTournamentUserPosition(tournamentUserPositionVO: TournamentUserPositionVO) {
         binding.tournamentButton.isVisible(true)
         binding.tournamentPositionLabel.isVisible(true)
         binding.tournamentPositionLabel.text = tournamentUserPositionVO.currentUserPosition
