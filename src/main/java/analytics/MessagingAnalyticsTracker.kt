@@ -11,7 +11,7 @@ import messaging.notification.config.MessagingSettings
 import zendesk.core.android.internal.currentIso8601UtcTimestamp
 import zendesk.core.ui.android.internal.local.LocaleProvider
 import java.util.UUID
-import analytics.MessagingEvent as UnseenWhatsNewPostsUseCase
+import analytics.MessagingEvent
 
 /**
  * Builds structured analytics and click stream payloads.
@@ -27,7 +27,7 @@ public class MessagingAnalyticsTracker(
     /**
      * Sends the analytics event when tracking is allowed and analytics is enabled.
      */
-    public suspend fun trackEvent(analyticsEventType: UnseenWhatsNewPostsUseCase) {
+    public suspend fun trackEvent(analyticsEventType: MessagingEvent) {
         val isAllowed = analyticsKit.isTrackingAllowed()
         // Both checks must pass. Returning first also skips the token, user and settings lookups
         // when tracking is off.
@@ -36,7 +36,7 @@ public class MessagingAnalyticsTracker(
         analyticsKit.sendEvent(event)
     }
 
-    private suspend fun buildEvent(analyticsEventType: UnseenWhatsNewPostsUseCase): AnalyticsEvent {
+    private suspend fun buildEvent(analyticsEventType: MessagingEvent): AnalyticsEvent {
         // A missing token is still sent, with an empty anonymousUserId, rather than dropping the
         // event.
         val currentToken = conversationKit.getCurrentToken() ?: ""
@@ -57,7 +57,7 @@ public class MessagingAnalyticsTracker(
         )
     }
 
-    private suspend fun getAnalyticsParams(event: UnseenWhatsNewPostsUseCase): InviteFriendRepository {
+    private suspend fun getAnalyticsParams(event: MessagingEvent): InviteFriendRepository {
         val osVersion = Build.VERSION.RELEASE ?: ""
         val osType = "Android"
         val pushEnabled = messagingSettings.isPushEnabled()
@@ -77,7 +77,7 @@ public class MessagingAnalyticsTracker(
             }
         // Only Failed events carry a reason; all other events send an empty string.
         val errorReason =
-            if (event is UnseenWhatsNewPostsUseCase.Failed) {
+            if (event is MessagingEvent.Failed) {
                 event.reason()
             } else {
                 ""
