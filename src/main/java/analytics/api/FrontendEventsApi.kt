@@ -1,20 +1,20 @@
 package analytics.api
 
 import analytics.api.dto.AnalyticsEventsBatchDto
-import retrofit2.http.Body as BodyParam
-import retrofit2.http.POST as PostMethod
-import retrofit2.http.Query as QueryParam
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface FrontendEventsApi {
 
     /**
      * The client id goes in the query string and the event batch is the request body.
      */
-    @PostMethod("/frontendevents/dl")
+    @POST("/frontendevents/dl")
     suspend fun postEvents(
-        @QueryParam("client")
+        @Query("client")
         clientId: String,
-        @BodyParam
+        @Body
         events: AnalyticsEventsBatchDto
     )
 }

@@ -1,10 +1,10 @@
 package app.auth.api
 
-import retrofit2.http.Body as BodyParam
-import retrofit2.http.Header as HeaderParam
+import retrofit2.http.Body
+import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.Path
-import retrofit2.http.POST as PostMethod
+import retrofit2.http.POST
 import auth.LoginRequestBody
 import model.AppUserResponseDto as LoginResponse
 import jtu3AlY2Y2MoyrccckxQVa7obj.LogoutRequestBody
@@ -14,11 +14,11 @@ interface AuthApi {
      * Callers pass the full Authorization header value on every call.
      */
     @Headers("Content-Type:application/json")
-    @PostMethod("v2/apps/{appId}/login")
+    @POST("v2/apps/{appId}/login")
     suspend fun login(
         @Path("appId") appId: String,
-        @HeaderParam("Authorization") authorization: String,
-        @BodyParam loginRequestBody: LoginRequestBody,
+        @Header("Authorization") authorization: String,
+        @Body loginRequestBody: LoginRequestBody,
     ): LoginResponse
 
     /**
@@ -26,11 +26,11 @@ interface AuthApi {
      * returns no body.
      */
     @Headers("Content-Type:application/json")
-    @PostMethod("v2/apps/{appId}/appusers/{appUserId}/logout")
+    @POST("v2/apps/{appId}/appusers/{appUserId}/logout")
     suspend fun logout(
         @Path("appId") appId: String,
         @Path("appUserId") appUserId: String,
-        @HeaderParam("Authorization") authorization: String,
-        @BodyParam logoutRequestBody: LogoutRequestBody,
+        @Header("Authorization") authorization: String,
+        @Body logoutRequestBody: LogoutRequestBody,
     )
 }

@@ -4,7 +4,7 @@ import com.mimenex.trading.data.EmptyResponse
 import com.mimenex.trading.data.rest.api.response.AccountsResponse
 import retrofit2.Call
 import retrofit2.http.GET
-import retrofit2.http.POST as mvuW28LjbhuV6fYZwY0QJt81k
+import retrofit2.http.POST
 
 interface AccountsApi {
     @GET("v1/read")
@@ -13,6 +13,6 @@ interface AccountsApi {
     /**
      * Sends no parameters or body; the reply maps to EmptyResponse.
      */
-    @mvuW28LjbhuV6fYZwY0QJt81k("v1/reset_demo_balance")
+    @POST("v1/reset_demo_balance")
     fun resetDemoBalance(): Call<EmptyResponse>
 }

@@ -5,15 +5,15 @@ import com.mimenex.trading.data.types.clickstream.ClickStreamEvent
 import com.mimenex.trading.data.types.clickstream.ClickStreamMetric
 import retrofit2.Call
 import retrofit2.http.Body
-import retrofit2.http.POST as mvuW28LjbhuV6fYZwY0QJt81k
+import retrofit2.http.POST
 
 interface ClickStreamApi {
     /**
      * The whole list is serialized as one request body, so the metrics go out in a single batch.
      */
-    @mvuW28LjbhuV6fYZwY0QJt81k("v1/metrics")
+    @POST("v1/metrics")
     fun postMetrics(@Body metrics: List<ClickStreamMetric>): Call<EmptyResponse>
 
-    @mvuW28LjbhuV6fYZwY0QJt81k("v1/unreg/event")
+    @POST("v1/unreg/event")
     fun unregisterEvent(@Body event: ClickStreamEvent): Call<EmptyResponse>
 }

@@ -5,13 +5,13 @@ import com.mimenex.trading.data.types.clickstream.ClickStreamEvent
 
 import retrofit2.Call
 
-import retrofit2.http.Body as BodyParam
-import retrofit2.http.POST as PostMethod
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * One event per request; this interface has no batch call.
  */
 interface ClickStreamApi2 {
-    @PostMethod("v1/event")
-    fun postEvent(@BodyParam event: ClickStreamEvent): Call<EmptyResponse>
+    @POST("v1/event")
+    fun postEvent(@Body event: ClickStreamEvent): Call<EmptyResponse>
 }

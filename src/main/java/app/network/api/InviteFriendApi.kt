@@ -8,25 +8,25 @@ import com.mimenex.trading.data.rest.api.response.InviteFriendStatusResponse
 
 import retrofit2.Call
 
-import retrofit2.http.GET as GetMethod
+import retrofit2.http.GET
 
 /**
  * None of these calls take parameters, and referrer and referral stats use separate endpoints and
  * separate response types.
  */
 interface InviteFriendApi {
-    @GetMethod("v1/invite_code")
+    @GET("v1/invite_code")
     fun getInviteCode(): Call<InviteFriendCodeResponse>
 
-    @GetMethod("v1/stat/referrer")
+    @GET("v1/stat/referrer")
     fun getReferrerStats(): Call<InviteFriendReferrerResponse>
 
-    @GetMethod("v1/stat/referral")
+    @GET("v1/stat/referral")
     fun getReferralStats(): Call<InviteFriendReferralResponse>
 
-    @GetMethod("v1/check_status")
+    @GET("v1/check_status")
     fun getStatus(): Call<InviteFriendStatusResponse>
 
-    @GetMethod("v1/rules/info")
+    @GET("v1/rules/info")
     fun getRulesInfo(): Call<InviteFriendRulesInfoResponse>
 }

@@ -6,25 +6,25 @@ import com.mimenex.trading.data.types.lottery.RaltaRoResponse
 
 import retrofit2.Call
 
-import retrofit2.http.POST as mvuW28LjbhuV6fYZwY0QJt81k
-import retrofit2.http.Query as wq0gwJwU3c5
-import retrofit2.http.GET as VZA7N37yHAlosolj2ie
-import retrofit2.http.Path as CsvO0ygqCAik96AH0As
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 /**
  * Bodies are nullable. registerForLottery returns EmptyResponse, so a successful call carries no
  * data.
  */
 interface LotteryApi {
-    @VZA7N37yHAlosolj2ie("v1/lottery/{id}/tickets")
-    fun getTickets(@CsvO0ygqCAik96AH0As("id") id: String): Call<RaltaRoResponse?>
+    @GET("v1/lottery/{id}/tickets")
+    fun getTickets(@Path("id") id: String): Call<RaltaRoResponse?>
 
     /**
      * Lottery info is looked up by currency code, not by lottery id.
      */
-    @VZA7N37yHAlosolj2ie("v1/lottery")
-    fun getLotteryInfo(@wq0gwJwU3c5("currency_iso") currencyIso: String): Call<LotteryInfoResponse?>
+    @GET("v1/lottery")
+    fun getLotteryInfo(@Query("currency_iso") currencyIso: String): Call<LotteryInfoResponse?>
 
-    @mvuW28LjbhuV6fYZwY0QJt81k("v1/lottery/{id}/register")
-    fun registerForLottery(@CsvO0ygqCAik96AH0As("id") id: String): Call<EmptyResponse?>
+    @POST("v1/lottery/{id}/register")
+    fun registerForLottery(@Path("id") id: String): Call<EmptyResponse?>
 }

@@ -5,16 +5,16 @@ import com.mimenex.trading.data.rest.api.response.ObriVexResponse
 
 import retrofit2.Call
 
-import retrofit2.http.GET as GetMethod
+import retrofit2.http.GET
 
 interface ObriVexApi {
 
     /**
      * The list sits at the bare v1 path, and getHallOfFame is the hof path under it.
      */
-    @GetMethod("v1")
+    @GET("v1")
     fun getObriVex(): Call<ObriVexResponse>
 
-    @GetMethod("v1/hof")
+    @GET("v1/hof")
     fun getHallOfFame(): Call<HallOfFameObriVexResponse>
 }

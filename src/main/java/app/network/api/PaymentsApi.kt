@@ -10,17 +10,17 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
 import retrofit2.http.Query
-import retrofit2.http.POST as mvuW28LjbhuV6fYZwY0QJt81k
-import retrofit2.http.QueryMap as uwBAZEOVIJXixu6PoBe
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
 
 interface PaymentsApi {
     /**
      * Path has no version prefix, unlike the other payment calls; params and body are both maps.
      */
-    @mvuW28LjbhuV6fYZwY0QJt81k("payments")
+    @POST("payments")
     @Headers("Accept: application/json, text/plain, */*")
     @JvmSuppressWildcards
-    fun createPayment(@uwBAZEOVIJXixu6PoBe params: Map<String, Any>,
+    fun createPayment(@QueryMap params: Map<String, Any>,
                       @Body paymentInfo: Map<String, Any>): Call<PaymentMethodLinkResponse>
 
     @GET("v3/payments")

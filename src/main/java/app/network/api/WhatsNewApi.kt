@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import retrofit2.http.PUT as V8JQusolPu2Z6e4
+import retrofit2.http.PUT
 
 interface WhatsNewApi {
     /**
@@ -24,7 +24,7 @@ interface WhatsNewApi {
     /**
      * Both values are path segments, e.g. id "42" with reaction "r" gives v2/posts/42/r.
      */
-    @V8JQusolPu2Z6e4("v2/posts/{id}/{reaction}")
+    @PUT("v2/posts/{id}/{reaction}")
     fun reactToPost(@Path("id") id: String,
                     @Path("reaction") userReaction: String): Call<WhatsNewPostResponse?>
 
@@ -38,6 +38,6 @@ interface WhatsNewApi {
     @GET("v2/posts/{id}")
     fun getPost(@Path("id") id: String): Call<WhatsNewPostResponse?>
 
-    @V8JQusolPu2Z6e4("v2/posts/read")
+    @PUT("v2/posts/read")
     fun markPostsRead(): Call<EmptyResponse>
 }
