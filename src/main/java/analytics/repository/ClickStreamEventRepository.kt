@@ -1,6 +1,6 @@
 package analytics.repository
 
-import dagger.internal.Factory as Factory2
+import dagger.internal.Factory
 import android.content.Context
 import guide.repository.ArticleRepository
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ interface ClickStreamEventRepository {
 	 */
 	interface ClickStreamRepositoryFactory {
 		fun create(
-			settings: Factory2<*>,
+			settings: Factory<*>,
 			context: Context,
 			coroutineScope: CoroutineScope
 		): ClickStreamEventRepository

@@ -2,11 +2,11 @@ package viewmodel.factory
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import dagger.internal.Provider as Supplier
+import dagger.internal.Provider
 
 @JvmSuppressWildcards
 class ViewModelFactory(
-    private val providers: Map<Class<out ViewModel>, Supplier<ViewModel>>
+    private val providers: Map<Class<out ViewModel>, Provider<ViewModel>>
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
