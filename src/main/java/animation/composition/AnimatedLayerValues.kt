@@ -7,7 +7,7 @@ import android.graphics.PointF
 import android.graphics.Typeface
 import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.value.ScaleXY
-import animation.composition.KeyedProperty as Keyframe
+import animation.composition.KeyedProperty
 
 /**
  * Every list must be assigned before applyTo or applyTransformed runs. Reading an unassigned
@@ -16,16 +16,16 @@ import animation.composition.KeyedProperty as Keyframe
  */
 class AnimatedLayerValues() {
 
-    private lateinit var integers: List<Keyframe<Int>>
-    private lateinit var positions: List<Keyframe<PointF>>
-    private lateinit var arrays: List<Keyframe<Array<Any>>>
-    private lateinit var floats: List<Keyframe<Float>>
-    private lateinit var typedValues: List<Keyframe<ScaleXY>>
-    private lateinit var colorFilters: List<Keyframe<ColorFilter>>
-    private lateinit var paths: List<Keyframe<Path>>
-    private lateinit var texts: List<Keyframe<CharSequence>>
-    private lateinit var bitmaps: List<Keyframe<Bitmap>>
-    private lateinit var typefaces: List<Keyframe<Typeface>>
+    private lateinit var integers: List<KeyedProperty<Int>>
+    private lateinit var positions: List<KeyedProperty<PointF>>
+    private lateinit var arrays: List<KeyedProperty<Array<Any>>>
+    private lateinit var floats: List<KeyedProperty<Float>>
+    private lateinit var typedValues: List<KeyedProperty<ScaleXY>>
+    private lateinit var colorFilters: List<KeyedProperty<ColorFilter>>
+    private lateinit var paths: List<KeyedProperty<Path>>
+    private lateinit var texts: List<KeyedProperty<CharSequence>>
+    private lateinit var bitmaps: List<KeyedProperty<Bitmap>>
+    private lateinit var typefaces: List<KeyedProperty<Typeface>>
 
     /**
      * Registers each keyframe's key and value with no callback object. Lists are walked in a fixed
