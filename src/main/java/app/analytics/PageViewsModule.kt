@@ -4,9 +4,9 @@ import android.content.Context
 import messaging.notification.config.MessagingSettings
 import pageviews.PageViewsApi
 import retrofit2.Retrofit
-import storage.StorageType as ElleLorUseCase
-import storage.Storage as CashierCouponsRepository
-import storage.StorageFactory as SheetController
+import storage.StorageType
+import storage.Storage
+import storage.StorageFactory
 
 class PageViewsModule {
     /**
@@ -16,8 +16,8 @@ class PageViewsModule {
     fun createPageViewsTracker(
         context: Context,
         messagingSettings: MessagingSettings,
-    ): CashierCouponsRepository =
-        SheetController.create("pageviews", context, ElleLorUseCase.Disk, messagingSettings.baseUrl)
+    ): Storage =
+        StorageFactory.create("pageviews", context, StorageType.Disk, messagingSettings.baseUrl)
 
     fun createApi(retrofit: Retrofit): PageViewsApi =
         retrofit.create(PageViewsApi::class.java)

@@ -2,10 +2,10 @@ package app.di2
 
 import android.content.Context
 import app.conversation.AnalyticsSettings
-import storage.Serializer as AnalyticsStorageSerializer
-import storage.StorageFactory as AnalyticsKit
-import storage.Storage as AnalyticsKitStorage
-import storage.StorageType as AnalyticsStorageType
+import storage.Serializer
+import storage.StorageFactory
+import storage.Storage
+import storage.StorageType
 
 class AnalyticsStorage {
 
@@ -16,12 +16,12 @@ class AnalyticsStorage {
 
     fun createStorage(
         settings: AnalyticsSettings,
-        storageType: AnalyticsStorageType,
+        storageType: StorageType,
         context: Context
-    ): AnalyticsKitStorage {
+    ): Storage {
         // The storage name is a fixed literal, not getSettingsKey; only storageConfig varies with
         // settings.
-        return AnalyticsKit.create(
+        return StorageFactory.create(
             "zendesk.analyticskit",
             context,
             storageType,
@@ -29,8 +29,8 @@ class AnalyticsStorage {
         )
     }
 
-    fun createStorageType(analyticsStorageSerializer: AnalyticsStorageSerializer): AnalyticsStorageType =
-        AnalyticsStorageType.Serialized(analyticsStorageSerializer)
+    fun createStorageType(analyticsStorageSerializer: Serializer): StorageType =
+        StorageType.Serialized(analyticsStorageSerializer)
 
     companion object
 }
