@@ -2,7 +2,7 @@ package app.assets
 
 import ElriDex.AppTheme
 import theme.AppThemeTokens
-import cyrazo.banner.ui.CyraZoAssetBanner as IncreasedProfitBanner
+import cyrazo.banner.ui.CyraZoAssetBanner
 import cyrazo.banner.ui.CyraZoMiniBanner
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -29,7 +29,7 @@ object AssetsComposables {
 
     @Composable
     private fun renderAssetsBanner() {
-        IncreasedProfitBanner(
+        CyraZoAssetBanner(
             from = "assets_banner",
             modifier = Modifier
                 .fillMaxWidth()

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import cyrazo.banner.AssetUiState
-import cyrazo.banner.BannerEvent as CyraZoAssetBannerIntent
+import cyrazo.banner.BannerEvent
 import app.cyrazo.banner.CyraZoAssetBannerViewModel
 import app.navigation.dispatchBackPressed
 import app.ui.components.ButtonStyle
@@ -63,7 +63,7 @@ internal fun CyraZoContent(
     state: AssetUiState,
     currentTime: () -> Long,
     mapTime: (Long) -> String,
-    onEvent: (CyraZoAssetBannerIntent) -> Unit,
+    onEvent: (BannerEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The empty branch draws nothing and dispatches a back press once when it enters composition; if the
@@ -122,7 +122,7 @@ internal fun CyraZoContent(
                         style = ButtonStyle.Primary,
                         scale = ComponentSize.Small,
                         onClick = {
-                            onEvent(CyraZoAssetBannerIntent.OpenAssetClick(state.ric))
+                            onEvent(BannerEvent.OpenAssetClick(state.ric))
                         },
                         modifier = Modifier.fillMaxWidth(),
                         content = { afterDepositButtonContent() }

@@ -28,7 +28,7 @@ import com.skydoves.landscapist.ImageOptions
 import com.mimenex.trading.R
 import compose.ext.ViewWithPreview
 import cyrazo.banner.AssetUiState
-import cyrazo.banner.BannerEvent as CyraZoAssetBannerIntent
+import cyrazo.banner.BannerEvent
 
 @Composable
 fun CyraZoAssetBanner(from: String, modifier: Modifier = Modifier) {
@@ -70,7 +70,7 @@ private fun CyraZoAssetBannerContent(
     state: AssetUiState,
     currentTimeMs: () -> Long,
     formatTime: (Long) -> String,
-    onIntent: (CyraZoAssetBannerIntent) -> Unit,
+    onIntent: (BannerEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // EmptyAsset emits nothing, so the banner takes no space when there is no increased-profit
@@ -81,7 +81,7 @@ private fun CyraZoAssetBannerContent(
                 .testTag("CyraZo")
                 .fillMaxWidth()
                 .gradientBackground(AppTheme.gradients.banner)
-                .clickable { onIntent(CyraZoAssetBannerIntent.OpenAssetClick(state.ric)) }
+                .clickable { onIntent(BannerEvent.OpenAssetClick(state.ric)) }
                 .clipShape(AppTheme.shapes.large)
                 .padding(AppTheme.spacing.medium),
             horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.small),
@@ -125,5 +125,5 @@ private fun currentTimeMs(): Long {
 /**
  * Preview clicks are dropped on purpose, since there is no view model to receive them.
  */
-private fun ignoreIntent(event: CyraZoAssetBannerIntent) {
+private fun ignoreIntent(event: BannerEvent) {
 }

@@ -33,7 +33,7 @@ import compose.ext.PreviewOrContent
 import compose.ext.appClickable
 import com.mimenex.trading.R
 import cyrazo.banner.BannerUiState
-import cyrazo.banner.BannerAction as CyraZoBannerIntent
+import cyrazo.banner.BannerAction
 import com.mimenex.trading.modules.cyraZo.info.IxdaRexScreen
 import org.orbitmvi.orbit.compose.collectAsState
 import java.util.concurrent.TimeUnit
@@ -72,7 +72,7 @@ private fun BannerContent(
     isTablet: Boolean,
     getCurrentTimeMs: () -> Long,
     formatTime: (Long) -> String,
-    onIntent: (CyraZoBannerIntent) -> Unit,
+    onIntent: (BannerAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Modifier order matters here: clip comes before background so the fill gets the rounded
@@ -110,7 +110,7 @@ private fun BannerContent(
                     testTag = "MainActionButton",
                     style = ButtonStyle.Primary,
                     scale = ComponentSize.Large,
-                    onClick = { onIntent(CyraZoBannerIntent.DepositClick) },
+                    onClick = { onIntent(BannerAction.DepositClick) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = AppTheme.dimens.spaceMd),
@@ -131,7 +131,7 @@ private fun BannerContent(
             color = AppTheme.colors.backgroundSecondary,
         )
         InfoIcon(
-            onClick = { onIntent(CyraZoBannerIntent.InfoClick) },
+            onClick = { onIntent(BannerAction.InfoClick) },
         )
     }
 }

@@ -26,8 +26,8 @@ import dimens.adaptiveDp
 import app.datetime.CountdownFormatter
 import org.orbitmvi.orbit.compose.collectAsState
 import compose.ext.viewWithPreview
-import cyrazo.banner.BannerAction as CyraZoBannerIntent
-import cyrazo.banner.BannerUiState as CyraZoBannerUiState
+import cyrazo.banner.BannerAction
+import cyrazo.banner.BannerUiState
 import ElriDex.AppTheme
 import app.ui.components.Timer
 import app.cyrazo.banner.CyraZoBannerViewModel
@@ -64,11 +64,11 @@ fun CyraZoMiniBanner(
 
 @Composable
 private fun CyraZoMiniBannerContent(
-    uiState: CyraZoBannerUiState,
+    uiState: BannerUiState,
     enabled: Boolean,
     getServerTimeMillis: () -> Long,
     formatTime: (Long) -> String,
-    onIntent: (CyraZoBannerIntent) -> Unit,
+    onIntent: (BannerAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Clip comes before clickable so the click ripple stays inside the rounded shape. When enabled
@@ -79,7 +79,7 @@ private fun CyraZoMiniBannerContent(
             .testTag("CyraZo")
             .fillMaxWidth()
             .clip(AppTheme.shapes.medium)
-            .clickable(enabled = enabled) { onIntent(CyraZoBannerIntent.BannerClick) }
+            .clickable(enabled = enabled) { onIntent(BannerAction.BannerClick) }
             .background(AppTheme.colors.surface)
             .padding(start = AppTheme.spacing.medium),
         contentAlignment = Alignment.Center,
@@ -128,7 +128,7 @@ private fun CyraZoMiniBannerContentPreview(modifier: Modifier = Modifier) {
         // The preview countdown starts at two minutes, i.e. endTimeMs is 120,000 ms after the
         // current device time.
         val mills = TimeUnit.MINUTES.toMillis(2)
-        val uiState = CyraZoBannerUiState(
+        val uiState = BannerUiState(
             endTimeMs = System.currentTimeMillis() + mills,
         )
 
