@@ -2,8 +2,8 @@ package app.attachments
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistry
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
-import androidx.activity.result.contract.ActivityResultContracts.TakePicture as TakePictureContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.TakePicture
 import android.app.Activity
 import android.content.ClipData
 import android.content.Context
@@ -90,7 +90,7 @@ public class AttachmentIntentsLauncher(
             registry.register(
                 "TAKE_PICTURE_KEY_$uuid",
                 owner,
-                TakePictureContract()
+                TakePicture()
             ) { isSuccessful ->
                 if (isSuccessful) {
                     // A failed capture does nothing, and the pending callback is kept. This local
@@ -112,7 +112,7 @@ public class AttachmentIntentsLauncher(
             registry.register(
                 "DOCUMENT_PICKER_KEY_$uuid",
                 owner,
-                StartActivityContract()
+                StartActivityForResult()
             ) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     // A single URI takes priority over clipData. If neither is present, nothing is

@@ -1,7 +1,7 @@
 package app.cashier2
 
 import android.content.Intent
-import androidx.activity.result.ActivityResultLauncher as ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 
 interface CashierView {
     fun postUrl(url: String, postData: ByteArray)
@@ -14,5 +14,5 @@ interface CashierView {
      * Provider details come from the view instead of being passed in.
      */
     fun getProviderInfo(): PaymentProviderInfo
-    fun getActivityLauncher(): ResultLauncher<Intent>
+    fun getActivityLauncher(): ActivityResultLauncher<Intent>
 }

@@ -1,7 +1,7 @@
 package app.auth.flow
 
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.ActivityResultRegistryOwner as ResultRegistryOwner
+import androidx.activity.result.ActivityResultRegistryOwner
 import android.content.Intent
 import app.auth.credentials.FacebookCredentials
 import app.auth.google.SocialAuthFlow
@@ -44,7 +44,7 @@ internal class FacebookSocialAuth(
     }
 
     override fun registerWithOwner(
-        activityResultRegistryOwner: ResultRegistryOwner,
+        activityResultRegistryOwner: ActivityResultRegistryOwner,
         listener: SocialLoginCallback,
     ) {
         this.listener = listener

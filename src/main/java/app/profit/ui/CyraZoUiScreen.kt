@@ -26,7 +26,7 @@ import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
 import app.ui.components.Timer
 import app.ui.components.CustomButton
-import androidx.activity.compose.LocalActivity as LocalActivityOwner
+import androidx.activity.compose.LocalActivity
 import app.mvi.collectAsState
 import util.format.Text2
 import ElriDex.AppTheme
@@ -133,7 +133,7 @@ internal fun CyraZoContent(
 
         is AssetUiState.EmptyAsset -> {
             // No asset to show: hand the back press to the hosting owner.
-            val backOwner = LocalActivityOwner.current as? OnBackPressedDispatcherOwner
+            val backOwner = LocalActivity.current as? OnBackPressedDispatcherOwner
             LaunchedEffect(backOwner) {
                 backOwner?.dispatchBackPressed()
             }

@@ -9,7 +9,7 @@ import com.mimenex.trading.common.analitycs.PaymentAnalytics
 import com.mimenex.trading.presentation.Presenter
 import featureflags.FeatureFlag
 import featureflags.FeatureFlagsUseCase
-import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import reporting.ErrorReporter
 import app.cashier2.PaymentProviderInfo
 import paymentprovider.PaymentProviderView
@@ -42,7 +42,7 @@ class PaymentProviderPresenter internal constructor(
      * rejected.
      */
     private var paymentFinished = false
-    private lateinit var activityLauncher: ActivityLauncher<Intent>
+    private lateinit var activityLauncher: ActivityResultLauncher<Intent>
 
     private fun launchUrl(url: String) {
         try {
