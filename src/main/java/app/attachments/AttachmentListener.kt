@@ -1,6 +1,6 @@
 package app.attachments
 
-import links.AttachmentSource as UrlSource
+import links.AttachmentSource
 import zendesk.core.ui.android.internal.model.MessageSourceType
 
 interface AttachmentListener {
@@ -10,7 +10,7 @@ interface AttachmentListener {
      */
     fun onAttachment(
         uri: String,
-        urlSource: UrlSource,
+        urlSource: AttachmentSource,
         isPrivateAttachment: Boolean,
         sourceType: MessageSourceType
     )

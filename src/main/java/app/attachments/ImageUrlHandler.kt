@@ -1,6 +1,6 @@
 package app.attachments
 
-import links.AttachmentSource as ImageUrlSource
+import links.AttachmentSource
 import zendesk.core.ui.android.internal.model.MessageActionSize
 import zendesk.core.ui.android.internal.model.MessageSourceType
 
@@ -8,5 +8,5 @@ import zendesk.core.ui.android.internal.model.MessageSourceType
  * Displays the image at the given URI, using the given size and source details.
  */
 public interface ImageUrlHandler {
-    public fun showImage(uri: String, size: MessageActionSize, urlSource: ImageUrlSource, sourceType: MessageSourceType)
+    public fun showImage(uri: String, size: MessageActionSize, urlSource: AttachmentSource, sourceType: MessageSourceType)
 }

@@ -1,6 +1,6 @@
 package app.attachments
 
-import links.AttachmentSource as UrlSource
+import links.AttachmentSource
 import zendesk.core.ui.android.internal.model.MessageSourceType
 
 /**
@@ -9,7 +9,7 @@ import zendesk.core.ui.android.internal.model.MessageSourceType
 object NoOpAttachmentListener : AttachmentListener {
     override fun onAttachment(
         uri: String,
-        urlSource: UrlSource,
+        urlSource: AttachmentSource,
         isPrivateAttachment: Boolean,
         sourceType: MessageSourceType
     ) {
