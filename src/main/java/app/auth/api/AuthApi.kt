@@ -6,7 +6,7 @@ import retrofit2.http.Headers
 import retrofit2.http.Path
 import retrofit2.http.POST
 import auth.LoginRequestBody
-import model.AppUserResponseDto as LoginResponse
+import model.AppUserResponseDto
 import jtu3AlY2Y2MoyrccckxQVa7obj.LogoutRequestBody
 
 interface AuthApi {
@@ -19,7 +19,7 @@ interface AuthApi {
         @Path("appId") appId: String,
         @Header("Authorization") authorization: String,
         @Body loginRequestBody: LoginRequestBody,
-    ): LoginResponse
+    ): AppUserResponseDto
 
     /**
      * Unlike login, logout names the app user in the path, so the caller must supply appUserId. It
