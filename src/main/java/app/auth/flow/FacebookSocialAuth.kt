@@ -8,7 +8,7 @@ import app.auth.google.SocialAuthFlow
 import app.auth.google.SocialLoginCallback
 import app.auth.google.SignInController
 import com.facebook.CallbackManager
-import com.facebook.FacebookCallback as FlowCollector
+import com.facebook.FacebookCallback
 import com.facebook.FacebookException as CallbackException
 import app.network.ApiException
 import app.network.RequestException
@@ -27,7 +27,7 @@ internal class FacebookSocialAuth(
 
     private val callbackManager: CallbackManager = CallbackManager.Factory.create()
 
-    private val facebookCallback = object : FlowCollector<LoginResult> {
+    private val facebookCallback = object : FacebookCallback<LoginResult> {
 
         // Only the access token string is forwarded; the rest of the login result is dropped.
         override fun onSuccess(result: LoginResult) {
