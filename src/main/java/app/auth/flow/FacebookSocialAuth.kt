@@ -9,7 +9,7 @@ import app.auth.google.SocialLoginCallback
 import app.auth.google.SignInController
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
-import com.facebook.FacebookException as CallbackException
+import com.facebook.FacebookException
 import app.network.ApiException
 import app.network.RequestException
 import com.facebook.login.LoginManager
@@ -38,7 +38,7 @@ internal class FacebookSocialAuth(
         // A cancelled login reports nothing to the listener.
         override fun onCancel() {}
 
-        override fun onError(error: CallbackException) {
+        override fun onError(error: FacebookException) {
             handleError(error)
         }
     }
@@ -93,7 +93,7 @@ internal class FacebookSocialAuth(
     }
 
     // Connectivity failures arrive as messages; report them as a missing host
-    private fun handleError(error: CallbackException) {
+    private fun handleError(error: FacebookException) {
         // Exact string match only; any other message, including null, is passed on as the original
         // error.
         if (error.message == "net::ERR_INTERNET_DISCONNECTED" || error.message == "net::ERR_NAME_NOT_RESOLVED") {
