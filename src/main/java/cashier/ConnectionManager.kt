@@ -1,7 +1,7 @@
 package cashier
 
 import app.cashier.country.CountryStoreException
-import app.cashier.country.PaymentCountryStore as CashierCouponsRepository
+import app.cashier.country.PaymentCountryStore
 import profile.ProfileRepository
 import com.mimenex.trading.data.types.MonolithProfile
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +16,7 @@ import ss20OrDt6oO55ugHS0k6OfvRf.mQO4cgIMN0DWAr5Jt2
  */
 class ConnectionManager(
     private val profileRepository: ProfileRepository,
-    private val briroNiaCountryRepository: CashierCouponsRepository,
+    private val briroNiaCountryRepository: PaymentCountryStore,
 ) {
     private val countryFlow: Flow<String> = profileRepository
         .monolithProfileState

@@ -4,7 +4,7 @@ import app.cashier.coupon.ActivatedCoupon
 import app.deposit.DepositBonusesVO
 import app.network.ApiException2
 import app.network.RequestException
-import app.cashier.CashierException2 as CashierException
+import app.cashier.CashierException2
 import app.bonus.CashierTradesLoader as CashierDepositRftRepository
 import app.payments.CauseException
 import app.payments.PaymentMethodData
@@ -87,7 +87,7 @@ class CashierBonusService(
                 coupon,
                 tradeItems,
             )
-        } catch (error: CashierException) {
+        } catch (error: CashierException2) {
             depositOnlyBonus(bonusType, depositAmount, paymentMethod.depositBonuses)
         }
 

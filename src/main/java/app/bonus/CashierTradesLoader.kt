@@ -3,7 +3,7 @@ package app.bonus
 import app.coupons.CouponApi
 import app.network.ApiException
 import app.network.RequestException
-import app.cashier.CashierException2 as CashierException
+import app.cashier.CashierException2
 import com.mimenex.trading.data.types.CashierDepositRiscFreeTrades
 
 class CashierTradesLoader(
@@ -22,9 +22,9 @@ class CashierTradesLoader(
         val trades = try {
             couponsLoader.fetchRiskFreeTrades(code, amount)
         } catch (e: ApiException) {
-            throw CashierException(e)
+            throw CashierException2(e)
         } catch (e: RequestException) {
-            throw CashierException(e)
+            throw CashierException2(e)
         }
         // Failures throw before this line, so they are never cached and the next call retries.
         cache[key] = trades

@@ -9,7 +9,7 @@ import app.providers.AppScope
 import app.bonus3.BadgeCountSettingsItem as BonusesBadgeCounter
 import app.calendar.CalendarBadgeProvider
 import app.cashier.CashierLauncher
-import app.cashier.CashierViewModels as CashierStatusController
+import app.cashier.CashierViewModels
 import chart.toolbar.education.EducationBadgeRepository
 import chart.type.ui.ChartTypeManager
 import com.mimenex.trading.common.analitycs.UserEventCatcher as AnalyticsTracker2
@@ -393,7 +393,7 @@ internal object AppFactoryModule {
     fun provideCashierStatusController(
             cashierLauncher: CashierLauncher,
             statusDepositUseCase: StatusCalculator
-    ): CashierStatusController = CashierStatusController(
+    ): CashierViewModels = CashierViewModels(
         cashierLauncher = cashierLauncher,
         statusDepositUseCase = statusDepositUseCase
     )

@@ -12,7 +12,7 @@ import app.bonus.DepositBonusCalculator
 import app.bonus.DepositBonusTextBuilder
 import app.bonus.CashierTradesLoader as DepositRftRepository
 import app.bonus.DepositRiskFreeTradesCalculator
-import app.cashier.coupon.CouponStateFactory as CashierCouponFormatter
+import app.cashier.coupon.CouponStateFactory
 import app.cashier.coupon.CashierCouponPresenter2
 import app.cashier.coupon.CashierCouponRepository
 import app.coupons.CouponApi
@@ -61,8 +61,8 @@ object BonusFactories {
     fun createCashierCouponFormatter(
         context: Context,
         moneyFormatter: CurrencyFormatter,
-    ): CashierCouponFormatter {
-        return CashierCouponFormatter(
+    ): CouponStateFactory {
+        return CouponStateFactory(
             context = context,
             moneyFormatter = moneyFormatter,
         )
@@ -111,7 +111,7 @@ object BonusFactories {
      */
     @Provides
     fun createCashierCouponRepository(
-        cashierCouponMapper: CashierCouponFormatter,
+        cashierCouponMapper: CouponStateFactory,
         depositOfferController: OfferBuilder,
         cashierCouponRepository: CashierCouponRepository,
         couponBonusCalculator: CouponBonusCalculator,

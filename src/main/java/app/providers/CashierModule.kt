@@ -3,7 +3,7 @@ package app.providers
 import android.content.Context
 import app.api2.EndpointProvider
 import app.browser.tabs.CommonPreferences
-import app.cashier.CashierUrlBuilder as CashierApi
+import app.cashier.CashierUrlBuilder
 import app.cashier.SupportNavigator
 import app.cashier3.CashierPrefetcher
 import app.cashier3.CashierRepository
@@ -30,7 +30,7 @@ import javax.inject.Singleton
 internal object CashierModule {
     /**
      * This one PrefetchConfig instance is shared by the prefetcher, the request interceptor and
-     * CashierApi, so all three read the same remote config and common preferences.
+     * CashierUrlBuilder, so all three read the same remote config and common preferences.
      */
     @Provides
     @Singleton
@@ -122,8 +122,8 @@ internal object CashierModule {
         googleAppInstanceIdPLoader: FirebaseInstanceIdLoader,
         cashierPrefetchConfig: PrefetchConfig,
         authTokenUseCase: TokenManager
-    ): CashierApi {
-        return CashierApi(
+    ): CashierUrlBuilder {
+        return CashierUrlBuilder(
             context = context,
             serverTimeProvider = serverTimeProvider,
             apiProvider = apiProvider,

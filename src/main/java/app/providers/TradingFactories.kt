@@ -1,7 +1,7 @@
 package app.providers
 
 import app.cashier.country.CashierCountrySync
-import app.cashier.country.SheetController as CashierPaymentMethodsPresenter
+import app.cashier.country.SheetController
 import app.providers.FeatureToggle
 import app.payments.PaymentGroupsCache
 import app.providers.AppScope
@@ -23,10 +23,10 @@ internal abstract class TradingFactories {
             countryCashierSelectionUseCase: CashierCountrySync,
             paymentMethodsRepository: PaymentGroupsCache,
             briroNiaAvailabilityUseCase: BriroNiaAvailabilityChecker
-        ): CashierPaymentMethodsPresenter {
+        ): SheetController {
             // Arguments are positional, so they must stay in the same order as the
-            // CashierPaymentMethodsPresenter constructor parameters.
-            return CashierPaymentMethodsPresenter(
+            // SheetController constructor parameters.
+            return SheetController(
                 scope,
                 featureToggle,
                 countryCashierSelectionUseCase,

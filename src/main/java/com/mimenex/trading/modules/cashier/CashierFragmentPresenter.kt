@@ -13,9 +13,9 @@ import app.api2.EndpointProvider
 import app.auth.popup.PaymentEventDispatcher
 import app.cashier.CashierException
 import app.cashier.CashierOpeningArguments
-import app.cashier.CashierUrlBuilder as CashierUseCase
+import app.cashier.CashierUrlBuilder
 import app.cashier.SupportNavigator
-import app.cashier.ActionTitles as ToolbarMapper
+import app.cashier.ActionTitles
 import reporting.ErrorReporter
 import app.metrics.ScreenStopwatches
 import app.metrics.Stopwatch
@@ -41,12 +41,12 @@ class CashierFragmentPresenter internal constructor(
     private val context: Context,
     private val paymentAnalytics: PaymentAnalytics,
     private val profilerFacade: ScreenStopwatches,
-    private val cashierUseCase: CashierUseCase,
+    private val cashierUseCase: CashierUrlBuilder,
     private val paymentStatusManager: PaymentEventDispatcher,
     private val cashierTransitionsNavigator: SupportNavigator,
     private val apiProvider: EndpointProvider,
     private val featureFlagsUseCase: FeatureFlagsUseCase,
-    private val cashierToolbarMapper: ToolbarMapper,
+    private val cashierToolbarMapper: ActionTitles,
     private val cashierWebViewRequestInterceptor: CashierRequestHandler
 ) : AsyncPresenter<CashierFragment>(coroutineScopeFactory) {
 

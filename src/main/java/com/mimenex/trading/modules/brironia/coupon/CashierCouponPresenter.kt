@@ -1,8 +1,8 @@
 package com.mimenex.trading.modules.brironia.coupon
 
 import app.cashier.coupon.CashierCouponPresenter2
-import app.cashier.coupon.CouponState as CashierCouponState
-import app.cashier.coupon.CashierCouponNormalState as CouponNormalState
+import app.cashier.coupon.CouponState
+import app.cashier.coupon.CashierCouponNormalState
 import app.cashier.coupon.IdleCouponState
 import app.cashier.coupon.LoadingState
 import app.mvp.UnseenWhatsNewPostsUseCase
@@ -14,10 +14,10 @@ class CashierCouponPresenter(
     private val cashierCouponUseCase: CashierCouponPresenter2,
 ) : AsyncPresenter<CashierCouponFragment>(coroutineScopeFactory) {
 
-    private fun processState(state: CashierCouponState) {
+    private fun processState(state: CouponState) {
         // A state that arrives while no view is attached is dropped here, not stored for later.
         when (state) {
-            is CouponNormalState -> view?.showActivated(state)
+            is CashierCouponNormalState -> view?.showActivated(state)
             LoadingState -> view?.showLoading()
             // An idle state is shown to the user as the generic unknown-error message.
             IdleCouponState -> view?.showError(R.string.unknown_error)

@@ -7,7 +7,7 @@ import app.amount.preset.AmountPresetAdapterItem
 import app.cashier.inject.DepositArguments
 import app.cashier.inject.DepositFormPresenter
 import app.cashier.inject.PaymentNetworkErrorFormState
-import app.cashier.inject.PaymentStateException as PaymentRequestException
+import app.cashier.inject.PaymentStateException
 import app.deposit.DepositContentVO
 import app.mvp.ScopeProvider
 import app.payments.CauseException
@@ -80,8 +80,8 @@ class CashierDepositPresenter(
             try {
                 val deviceFingerPrint = fingerprintMapper.collectDeviceInfo(requireView().requireView().height,requireView().requireView().width)
                 depositInteractor.submitFingerprint(deviceFingerPrint)
-            } catch (de : PaymentRequestException) {
-                // Only a network-error form state shows a message; other PaymentRequestException
+            } catch (de : PaymentStateException) {
+                // Only a network-error form state shows a message; other PaymentStateException
                 // states end here with nothing shown.
                 if (de.state is PaymentNetworkErrorFormState)
                 view?.showMessage(R.string.unknown_error)
