@@ -5,7 +5,7 @@ import app.deposit.DepositBonusesVO
 import app.network.ApiException2
 import app.network.RequestException
 import app.cashier.CashierException2
-import app.bonus.CashierTradesLoader as CashierDepositRftRepository
+import app.bonus.CashierTradesLoader
 import app.payments.CauseException
 import app.payments.PaymentMethodData
 import com.mimenex.trading.data.rest.api.response.jsonapi.DepositBonus
@@ -21,7 +21,7 @@ import deposit.offer.DepositOffer
  */
 class CashierBonusService(
     private val cashierBonusesMapper: DepositBonusTextBuilder,
-    private val cashierDepositRftRepository: CashierDepositRftRepository,
+    private val cashierDepositRftRepository: CashierTradesLoader,
     private val cashierBonusesAvailabilityUseCase: ActiveBonusWatcher,
     private val depositBonusCalculator: DepositBonusCalculator,
     private val couponBonusCalculator: CouponBonusCalculator

@@ -1,6 +1,6 @@
 package app.providers
 
-import app.bonus.view.ActiveBonusFetcher as ActiveBonusLoader
+import app.bonus.view.ActiveBonusFetcher
 import app.bonus.view.BonusViewModel
 import android.content.Context
 import app.providers.AppScope
@@ -10,7 +10,7 @@ import app.bonus.CouponBonusCalculator
 import app.bonus.CouponBonusCalculator2
 import app.bonus.DepositBonusCalculator
 import app.bonus.DepositBonusTextBuilder
-import app.bonus.CashierTradesLoader as DepositRftRepository
+import app.bonus.CashierTradesLoader
 import app.bonus.DepositRiskFreeTradesCalculator
 import app.cashier.coupon.CouponStateFactory
 import app.cashier.coupon.CashierCouponPresenter2
@@ -37,7 +37,7 @@ object BonusFactories {
     fun createBonusesUpdater(
         scope: AppScope,
         phoenixSocketConnection: PhoenixSocketConnection,
-        bonusesLoader: ActiveBonusLoader,
+        bonusesLoader: ActiveBonusFetcher,
     ): BonusViewModel {
         return BonusViewModel(
             scope = scope,
@@ -80,8 +80,8 @@ object BonusFactories {
     @Provides
     fun createDepositRftRepository(
         couponsLoader: CouponApi,
-    ): DepositRftRepository {
-        return DepositRftRepository(
+    ): CashierTradesLoader {
+        return CashierTradesLoader(
             couponsLoader = couponsLoader,
         )
     }
@@ -127,7 +127,7 @@ object BonusFactories {
     @Provides
     fun createCashierBonusesService(
         cashierBonusesMapper: DepositBonusTextBuilder,
-        cashierDepositRftRepository: DepositRftRepository,
+        cashierDepositRftRepository: CashierTradesLoader,
         cashierBonusesAvailabilityUseCase: ActiveBonusWatcher,
         depositBonusCalculator: DepositBonusCalculator,
         couponBonusCalculator: CouponBonusCalculator,
@@ -173,8 +173,8 @@ object BonusFactories {
     @Provides
     fun createBonusesLoader(
         apiServiceProvider: ApiServiceProvider,
-    ): ActiveBonusLoader {
-        return ActiveBonusLoader(
+    ): ActiveBonusFetcher {
+        return ActiveBonusFetcher(
             apiServiceProvider = apiServiceProvider,
         )
     }

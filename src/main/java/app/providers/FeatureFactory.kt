@@ -3,7 +3,7 @@ package app.providers
 import android.content.Context
 import network.ApiServices as ApiServiceProvider
 import app.bonus.view.ActiveBonusListUseCase
-import app.bonus.view.ActiveBonusFetcher as ActiveBonusLoader
+import app.bonus.view.ActiveBonusFetcher
 import app.bonus.view.ActiveRiskFreeTradesRepository
 import app.bonus.view.BonusItemMapper
 import app.bonus.view.BonusViewModel
@@ -59,13 +59,13 @@ internal object FeatureFactory {
 
     /**
      * Returns a BonusViewModel. That result is what createCouponsWatcher, createCouponsViewModel
-     * and createActiveBonusUseCase take as activeBonusRepository. It needs the ActiveBonusLoader
+     * and createActiveBonusUseCase take as activeBonusRepository. It needs the ActiveBonusFetcher
      * from createBonusesLoader.
      */
     fun createBonusesRepository(
         scope: AppScope,
         phoenixSocketConnection: PhoenixSocketConnection,
-        bonusesLoader: ActiveBonusLoader,
+        bonusesLoader: ActiveBonusFetcher,
     ): BonusViewModel {
         return BonusViewModel(scope, phoenixSocketConnection, bonusesLoader)
     }
@@ -261,8 +261,8 @@ internal object FeatureFactory {
         return BonusItemMapper(context = context, moneyFormatter = moneyFormatter)
     }
 
-    fun createBonusesLoader(apiServiceProvider: ApiServiceProvider): ActiveBonusLoader {
-        return ActiveBonusLoader(apiServiceProvider)
+    fun createBonusesLoader(apiServiceProvider: ApiServiceProvider): ActiveBonusFetcher {
+        return ActiveBonusFetcher(apiServiceProvider)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.bonus.adapter
 
 import android.view.ViewGroup
-import app.bonus.view.DepositActiveBonusVO as DepositActiveBonus
+import app.bonus.view.DepositActiveBonusVO
 import app.bonus.view.ListItem
 import app.contextutil.layoutInflater
 import com.mimenex.trading.databinding.AdapterItemBonusActiveDepositBinding
@@ -21,7 +21,7 @@ class ActiveDepositBonusViewHolder(
 
     override fun bind(vo: ListItem) {
         // Throws ClassCastException if handed any other ListItem type.
-        val js = vo as DepositActiveBonus
+        val js = vo as DepositActiveBonusVO
         binding.apply {
             bonusName.setText(js.name)
             bonusImage.setImageResource(js.icon)
