@@ -16,7 +16,7 @@ import app.calendar.sidebar.CalendarPostsUseCase
 import app.calendar.sidebar.CalendarRepository
 import app.calendar2.CryptoCalendarImageLookup
 import app.calendar2.EntityDetailsProvider
-import calendar2.EconomicStateMapper as CalendarDayViewModel
+import calendar2.EconomicStateMapper
 import app.crypto.CryptoStateMapper
 import app.datetime.DateFormatter
 import app.network.ApiServices
@@ -183,8 +183,8 @@ class CalendarViewModule {
         dateFormatter: DateFormatter,
         economicDateProvider: CalendarDates,
         dayItemsMapper: DayHeaderBuilder
-    ): CalendarDayViewModel {
-        return CalendarDayViewModel(
+    ): EconomicStateMapper {
+        return EconomicStateMapper(
             context = context,
             dateFormatter = dateFormatter,
             economicDateProvider = economicDateProvider,
