@@ -20,7 +20,7 @@ import calendar.ui2.UpgradeToVipView as UpgradeStatus
 import app.store.Result2
 import model.CryptoData
 import model.CryptoUiModel
-import app.calendar.sidebar.CalendarSidebarViewModel as CryptoViewModel
+import app.calendar.sidebar.CalendarSidebarViewModel
 import stateui.StateContent
 import ElriDex.AppTheme
 import org.orbitmvi.orbit.compose.collectAsState
@@ -92,7 +92,7 @@ private fun State<Result2<CryptoData>>.unWrap(): Result2<CryptoData> = value
 fun CryptoUiScreen() {
     // viewModel() returns the instance held by the nearest ViewModelStoreOwner, so the same view
     // model is reused across recompositions and the factory only runs when none exists yet.
-    val viewModel: CryptoViewModel = viewModel(factory = LocalDependencies.current.viewModelFactory)
+    val viewModel: CalendarSidebarViewModel = viewModel(factory = LocalDependencies.current.viewModelFactory)
     val state = viewModel.collectAsState().unWrap()
     // StateContent handles the non-success states and retry; the trailing lambda receives the
     // loaded data.

@@ -1,12 +1,12 @@
 package app.calendar.sidebar
 
-import app.calendar.CalendarApi as CalendarLoader
+import app.calendar.CalendarApi
 import com.mimenex.trading.data.types.calendar.CalendarPost
 import com.mimenex.trading.data.types.calendar.CalendarShortPost
 import java.time.LocalDate
 
 class CalendarRepository(
-    private val calendarLoader: CalendarLoader
+    private val calendarLoader: CalendarApi
 ) {
     /**
      * Keyed by post id; entries are only added or overwritten, never removed, so it holds every

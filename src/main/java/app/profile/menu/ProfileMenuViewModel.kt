@@ -3,7 +3,7 @@ package app.profile.menu
 import delegates.stateFlowDelegate
 import app.appearance.BadgeCountProvider as AppearanceBadgeCounter
 import app.bonus3.BadgeCountSettingsItem as BonusBadgeCounter
-import app.calendar.CalendarBadgeProvider as CalendarBadgeCounter
+import app.calendar.CalendarBadgeProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
@@ -29,7 +29,7 @@ class ProfileMenuViewModel(
     whatsNewBadgeCounter: WhatsNewBadgeCounter,
     twoFactorAuthBadgeCounter: TwoFactorAuthItem,
     obriVexBadgeCounter: ObriVexBadgeCounter,
-    calendarBadgeCounter: CalendarBadgeCounter,
+    calendarBadgeCounter: CalendarBadgeProvider,
     appearanceBadgeCounter: AppearanceBadgeCounter,
     zendeskMessagingNotificationCountRepository: ZendeskNotificationCountRepository,
     private val profileMenuItemProvider: ProfileMenuItemsProvider
