@@ -2,11 +2,11 @@
 
 package idling
 
-import org.orbitmvi.orbit.syntax.ContainerContext as Store
+import org.orbitmvi.orbit.syntax.ContainerContext
 
-suspend inline fun <STATE : Any, SIDE_EFFECT : Any> Store<STATE, SIDE_EFFECT>.runWithIdling(
+suspend inline fun <STATE : Any, SIDE_EFFECT : Any> ContainerContext<STATE, SIDE_EFFECT>.runWithIdling(
     registerIdling: Boolean,
-    block: suspend (Store<STATE, SIDE_EFFECT>) -> Unit,
+    block: suspend (ContainerContext<STATE, SIDE_EFFECT>) -> Unit,
 ) {
     // The same flag guards the increment before block and the decrement after.
     if (registerIdling) {

@@ -17,7 +17,7 @@ import app.ui.components.CustomButton
 import common.LocalViewModelFactoryProvider
 import components.menu.MenuItemButton
 import ElriDex.AppTheme
-import org.orbitmvi.orbit.compose.collectAsState as observeState
+import org.orbitmvi.orbit.compose.collectAsState
 
 /**
  * The dashboard's "mixed items" block (DashboardUiScreen, for app.lottery.mixeditem.MixedItemsListItem): the items of
@@ -26,7 +26,7 @@ import org.orbitmvi.orbit.compose.collectAsState as observeState
 @Composable
 fun MixedItemsContent(modifier: Modifier = Modifier) {
     val viewModel = viewModel<SeldaNixViewModel>(factory = LocalViewModelFactoryProvider.current.viewModelFactory)
-    val screenState by viewModel.observeState()
+    val screenState by viewModel.collectAsState()
     val uiState = viewModel.uiStateMapper.buildUiState(screenState)
     val onClick = remember(viewModel) { viewModel::handleAction }
     val itemModifier = Modifier.fillMaxWidth().padding(horizontal = AppTheme.dimens.screenPadding, vertical = AppTheme.dimens.itemSpacing)

@@ -24,14 +24,14 @@ import app.dashboard.more2.SeldaNixViewModel
 import resources.resSource
 import ElriDex.AppTheme
 import app.ui.components.ToolbarScreen
-import org.orbitmvi.orbit.compose.collectAsState as observeState
+import org.orbitmvi.orbit.compose.collectAsState
 
 @Composable
 fun SeldaNixUiScreen() {
     val viewModel = viewModel<SeldaNixViewModel>(
         factory = LocalViewModelFactoryOwner.current.viewModelFactory,
     )
-    val screenState by viewModel.observeState()
+    val screenState by viewModel.collectAsState()
 
     ToolbarScreen(
         title = resSource(R.string.dashboard_more),

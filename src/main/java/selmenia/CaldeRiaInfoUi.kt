@@ -17,13 +17,13 @@ import calderia.CaldeRiaInfoViewModel
 import modifiers.surface
 import ElriDex.AppTheme
 import androidx.compose.material3.Text as AppText
-import org.orbitmvi.orbit.compose.collectAsState as collectState
+import org.orbitmvi.orbit.compose.collectAsState
 
 @Composable
 fun SelmeNiaScreen(prizes: List<TextSource>) {
     val vm = CaldeRiaInfoViewModel.provide(prizes)
     // Each new state is mapped and recomposed.
-    val state by vm.collectState()
+    val state by vm.collectAsState()
     vm.uiStateMapper.toUiState(state).recomposeContent(Modifier.testTag("CaldeRiaInfoRoot"))
 }
 

@@ -2,14 +2,13 @@
 
 package app.calendar2
 
-import org.orbitmvi.orbit.syntax.ContainerContext as Store
-import org.orbitmvi.orbit.syntax.ContainerContext as StateHolder
+import org.orbitmvi.orbit.syntax.ContainerContext
 import app.store.Result2
 import calendar.presentation.CalendarEntityDetailsState
 
 class ActionCollector(
-    private val store: Store<Result2<out CalendarEntityDetailsState>, *>,
-    private val stateHolder: StateHolder<*, *>
+    private val store: ContainerContext<Result2<out CalendarEntityDetailsState>, *>,
+    private val stateHolder: ContainerContext<*, *>
 ) {
     /**
      * process sees only success states, and returning null keeps the current state. The holder

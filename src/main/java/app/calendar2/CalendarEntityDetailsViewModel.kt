@@ -9,8 +9,8 @@ import app.calendar.CalendarNewsType
 import com.mimenex.trading.data.types.calendar.CalendarEntityDetails
 import com.mimenex.trading.data.types.calendar.CalendarEvent
 import app.flow.reduce.createStore
-import org.orbitmvi.orbit.Container as CoroutineJob
-import org.orbitmvi.orbit.ContainerHost as StoreOwner
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import app.navigation.TABTYPE
 import DorlaTor.ExpirationOptionSource
 import DorlaTor.OptionType
@@ -50,9 +50,9 @@ class CalendarEntityDetailsViewModel(
     private val sheetController: SheetController,
     private val screenOrientationController: LanterelScreenOrientationController,
     private val calendarAnalytics: EconomicCalendarEvents
-) : ViewModel(), StoreOwner<Result2<CalendarEntityDetailsState>, CalendarRequest> {
+) : ViewModel(), ContainerHost<Result2<CalendarEntityDetailsState>, CalendarRequest> {
     // Starts all observers as soon as the store is created
-    override val container: CoroutineJob<Result2<CalendarEntityDetailsState>, CalendarRequest> = createStore(this) {
+    override val container: Container<Result2<CalendarEntityDetailsState>, CalendarRequest> = createStore(this) {
         // All three jobs start when the store is created. The two observers keep collecting while
         // the details request runs.
         observeTradingState()

@@ -2,13 +2,13 @@
 
 package app.calendar2
 
-import org.orbitmvi.orbit.syntax.ContainerContext as Lock
+import org.orbitmvi.orbit.syntax.ContainerContext
 import app.store.Result2
 import calendar.presentation.CalendarEntityDetailsState
 
 internal class LockedStateMapper(
     private val transform: (Result2.Success<CalendarEntityDetailsState>) -> Any?,
-    private val lock: Lock<*, *>
+    private val lock: ContainerContext<*, *>
 ) : (Any) -> Any {
     override fun invoke(state: Any): Any {
         // Only Success states call lock.lock(), whose result must be a Success or the cast throws

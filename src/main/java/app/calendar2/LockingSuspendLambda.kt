@@ -2,8 +2,7 @@
 
 package app.calendar2
 
-import org.orbitmvi.orbit.syntax.ContainerContext as Lock
-import org.orbitmvi.orbit.syntax.ContainerContext as Store
+import org.orbitmvi.orbit.syntax.ContainerContext
 import app.store.Result2
 import calendar.presentation.CalendarEntityDetailsState
 
@@ -11,8 +10,8 @@ import calendar.presentation.CalendarEntityDetailsState
  * Takes the lock inside each reduce step, just before transforming.
  */
 suspend fun LockingSuspendLambda(
-    store: Store<Any, *>,
-    lock: Lock<*, *>,
+    store: ContainerContext<Any, *>,
+    lock: ContainerContext<*, *>,
     transform: (Result2.Success<CalendarEntityDetailsState>) -> Any?
 ) {
     store.reduce(LockedStateMapper(transform, lock))

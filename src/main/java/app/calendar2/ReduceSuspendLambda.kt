@@ -2,12 +2,12 @@
 
 package app.calendar2
 
-import org.orbitmvi.orbit.syntax.ContainerContext as Store
+import org.orbitmvi.orbit.syntax.ContainerContext
 import app.store.Result2
 import calendar.presentation.CalendarEntityDetailsState
 
 internal suspend fun ReduceSuspendLambda(
-    store: Store<Any, *>,
+    store: ContainerContext<Any, *>,
     transform: (Result2.Success<CalendarEntityDetailsState>) -> Any?
 ) {
     // Only Success states are transformed; every other state reduces to itself.

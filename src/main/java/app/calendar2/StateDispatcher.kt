@@ -2,7 +2,7 @@
 
 package app.calendar2
 
-import org.orbitmvi.orbit.syntax.ContainerContext as StateHolder
+import org.orbitmvi.orbit.syntax.ContainerContext
 import app.store.Result2
 import calendar.presentation.CalendarEntityDetailsState
 
@@ -11,7 +11,7 @@ import calendar.presentation.CalendarEntityDetailsState
  */
 class StateDispatcher(
     private val function: (Result2.Success<out CalendarEntityDetailsState>) -> Result2<out CalendarEntityDetailsState>?,
-    private val stateHolder: StateHolder<*, *>
+    private val stateHolder: ContainerContext<*, *>
 ) : (Result2<out CalendarEntityDetailsState>) -> Result2<out CalendarEntityDetailsState> {
 
     override fun invoke(state: Result2<out CalendarEntityDetailsState>): Result2<out CalendarEntityDetailsState> {

@@ -4,11 +4,11 @@ package app.calendar2
 
 import app.store.Result2
 import calendar.presentation.CalendarEntityDetailsState
-import org.orbitmvi.orbit.syntax.ContainerContext as ScopeSupplier
+import org.orbitmvi.orbit.syntax.ContainerContext
 
 class StateTransform(
   private val transform: (Result2.Success<CalendarEntityDetailsState>) -> Result2<CalendarEntityDetailsState>,
-  private val scope: ScopeSupplier<*, *>,
+  private val scope: ContainerContext<*, *>,
 ) : (Result2<CalendarEntityDetailsState>) -> Result2<CalendarEntityDetailsState> {
 
   override fun invoke(state: Result2<CalendarEntityDetailsState>): Result2<CalendarEntityDetailsState> {

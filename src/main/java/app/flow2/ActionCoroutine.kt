@@ -4,12 +4,11 @@ package app.flow2
 
 import app.lottery.ui.LotteryState
 import app.store.Result2
-import org.orbitmvi.orbit.syntax.ContainerContext as ResultSource
-import org.orbitmvi.orbit.syntax.ContainerContext as Store
+import org.orbitmvi.orbit.syntax.ContainerContext
 
 class ActionCoroutine(
-    private val store2: Store<Result2<LotteryState>, *>,
-    private val resultSource: ResultSource<*, *>) {
+    private val store2: ContainerContext<Result2<LotteryState>, *>,
+    private val resultSource: ContainerContext<*, *>) {
 
     /**
      * Each call wraps fn in a new ActionMapper sharing resultSource, then passes it to middleware.

@@ -4,13 +4,13 @@ package app.flow2
 
 import app.lottery.ui.LotteryState
 import app.store.Result2
-import org.orbitmvi.orbit.syntax.ContainerContext as ResultSource
+import org.orbitmvi.orbit.syntax.ContainerContext
 
 /**
  * Non-success states are returned as they arrive. A success also needs the source's result to be a
  * success before fn runs.
  */
-class ActionMapper(private val fn: (Result2.Success<LotteryState>) -> Result2<LotteryState>, private val supplier: ResultSource<*, *>): (Result2<LotteryState>) -> Result2<LotteryState> {
+class ActionMapper(private val fn: (Result2.Success<LotteryState>) -> Result2<LotteryState>, private val supplier: ContainerContext<*, *>): (Result2<LotteryState>) -> Result2<LotteryState> {
 
     override fun invoke(state: Result2<LotteryState>): Result2<LotteryState> {
 

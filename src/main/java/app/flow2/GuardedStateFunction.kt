@@ -4,11 +4,11 @@ package app.flow2
 
 import app.lottery.ui.LotteryState
 import app.store.Result2
-import org.orbitmvi.orbit.syntax.ContainerContext as StateSource
+import org.orbitmvi.orbit.syntax.ContainerContext
 
 class GuardedStateFunction(
     val block: (Result2.Success<out LotteryState>) -> Any?,
-    val source: StateSource<*, *>
+    val source: ContainerContext<*, *>
 ) : (Any) -> Any {
 
     override fun invoke( state: Any ): Any {

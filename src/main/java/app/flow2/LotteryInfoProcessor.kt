@@ -3,12 +3,12 @@ package app.flow2
 import app.lottery.ui.LotteryState
 import app.lottery.ui.LotteryUiEvent
 import app.store.Result2
-import org.orbitmvi.orbit.syntax.Syntax as CoroutineScope
+import org.orbitmvi.orbit.syntax.Syntax
 import com.mimenex.trading.data.types.lottery.LotteryInfo
 import com.mimenex.trading.data.types.lottery.getTimerType
 
 internal class LotteryInfoProcessor(
-    private val collector: CoroutineScope<Result2<LotteryState>, LotteryUiEvent>,
+    private val collector: Syntax<Result2<LotteryState>, LotteryUiEvent>,
     private val viewModel: LotteryViewModel,
 ) {
     suspend operator fun invoke(lotteryInfo: LotteryInfo) {

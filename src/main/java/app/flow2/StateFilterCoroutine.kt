@@ -3,13 +3,12 @@
 package app.flow2
 
 import app.lottery.ui.LotteryState
-import org.orbitmvi.orbit.syntax.ContainerContext as ScopeHolder
-import org.orbitmvi.orbit.syntax.ContainerContext as Store
+import org.orbitmvi.orbit.syntax.ContainerContext
 import app.store.Result2
 
 class StateFilterCoroutine(
-    private val store: Store<Result2<LotteryState>, *>,
-    private val holder: ScopeHolder<*, *>
+    private val store: ContainerContext<Result2<LotteryState>, *>,
+    private val holder: ContainerContext<*, *>
 ) {
     /**
      * function sees only successful states; returning null leaves the state unchanged.

@@ -3,12 +3,12 @@
 package app.flow2
 
 import app.lottery.ui.LotteryState
-import org.orbitmvi.orbit.syntax.ContainerContext as ScopeHolder
+import org.orbitmvi.orbit.syntax.ContainerContext
 import app.store.Result2
 
 class StateFilterFunction(
     private val function: (Result2.Success<LotteryState>) -> Result2<LotteryState>?,
-    private val holder: ScopeHolder<*, *>,
+    private val holder: ContainerContext<*, *>,
 ) : (Result2<LotteryState>) -> Result2<LotteryState> {
     override fun invoke(state: Result2<LotteryState>): Result2<LotteryState> {
         // Only successful states are filtered; any other result passes through as is.

@@ -2,10 +2,10 @@
 
 package app.flow2
 
-import org.orbitmvi.orbit.syntax.ContainerContext as Store
+import org.orbitmvi.orbit.syntax.ContainerContext
 import app.store.Result2
 
-class StateMapperCoroutine(private val store2: Store<Any, *>){
+class StateMapperCoroutine(private val store2: ContainerContext<Any, *>){
 
     /**
      * Wraps fn in a new StateMapper and hands it to store2.middleware.

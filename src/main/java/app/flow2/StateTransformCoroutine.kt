@@ -3,13 +3,12 @@
 package app.flow2
 
 import app.lottery.ui.LotteryState
-import org.orbitmvi.orbit.syntax.ContainerContext as ScopeHolder
-import org.orbitmvi.orbit.syntax.ContainerContext as Store
+import org.orbitmvi.orbit.syntax.ContainerContext
 import app.store.Result2
 
 class StateTransformCoroutine(
-    val store: Store<Any, *>,
-    val scopeHolder: ScopeHolder<*, *>
+    val store: ContainerContext<Any, *>,
+    val scopeHolder: ContainerContext<*, *>
 ) : suspend ((Result2.Success<LotteryState>) -> Result2<LotteryState>) -> Unit {
     override suspend fun invoke(transform: (Result2.Success<LotteryState>) -> Result2<LotteryState>) {
         // The transform only sees Success states; other states pass through StateTransformFunction

@@ -3,12 +3,12 @@
 package app.flow2
 
 import app.lottery.ui.LotteryState
-import org.orbitmvi.orbit.syntax.ContainerContext as ScopeHolder
+import org.orbitmvi.orbit.syntax.ContainerContext
 import app.store.Result2
 
 class StateTransformFunction(
     val onTransform: (Result2.Success<LotteryState>) -> Result2<LotteryState>?,
-    val scopeHolder: ScopeHolder<*, *>
+    val scopeHolder: ContainerContext<*, *>
 ) : ((Any) -> Any) {
     // Only successful states are transformed; any other state is passed through unchanged.
     @Suppress("UNCHECKED_CAST")

@@ -15,9 +15,9 @@ import app.status.TradingAccessGate
 import app.stories2.StoriesAvailabilityChecker
 import app.tabs.TabNavigationController
 import app.tournament4.TournamentAvailability
-import org.orbitmvi.orbit.Container as CoroutineJob
+import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.syntax.Syntax
-import org.orbitmvi.orbit.ContainerHost as ScopeOwner
+import org.orbitmvi.orbit.ContainerHost
 import appicon.store.createStore
 import com.mimenex.trading.common.analitycs.DashboardAnalytics
 import com.mimenex.trading.modules.cyraZo.CyraZoEligibility
@@ -52,7 +52,7 @@ internal class DashboardViewModel(
     private val dashboardBadgeCounter: DashboardTab,
     private val dashboardAnalytics: DashboardAnalytics,
     private val cashbackAvailabilityUseCase: CashbackAvailability,
-) : ViewModel(), ScopeOwner<DashboardState, Nothing> {
+) : ViewModel(), ContainerHost<DashboardState, Nothing> {
 
     companion object {
         /**
@@ -66,7 +66,7 @@ internal class DashboardViewModel(
      * Starts from the snapshot state, and the block then switches it to live updates from
      * loadCards.
      */
-    override val container: CoroutineJob<DashboardState, Nothing> =
+    override val container: Container<DashboardState, Nothing> =
         createStore(buildInitialState()) {
             loadCards()
         }

@@ -4,11 +4,11 @@ package app.marathon2
 
 import app.marathon.MarathonState
 import app.store.Result2
-import org.orbitmvi.orbit.syntax.ContainerContext as StateHolder
+import org.orbitmvi.orbit.syntax.ContainerContext
 
 class EventAwareReducer(
     private val function: (Result2.Success<MarathonState>) -> Any?,
-    private val supplier: StateHolder<*, *>
+    private val supplier: ContainerContext<*, *>
 ) : (Any) -> Any {
 
     override fun invoke(state: Any): Any {

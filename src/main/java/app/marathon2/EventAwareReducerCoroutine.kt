@@ -4,13 +4,12 @@ package app.marathon2
 
 import app.marathon.MarathonState
 import app.store.Result2
-import org.orbitmvi.orbit.syntax.ContainerContext as StateHolder
-import org.orbitmvi.orbit.syntax.ContainerContext as Store
+import org.orbitmvi.orbit.syntax.ContainerContext
 
 suspend fun eventAwareReducerCoroutine(
-    context: Store<Any, *>,
+    context: ContainerContext<Any, *>,
     reducer: (Result2.Success<MarathonState>) -> Result2<MarathonState>,
-    stateHolder: StateHolder<*, *>
+    stateHolder: ContainerContext<*, *>
 ) {
     // Like reducerCoroutine, but the held state must also be a success.
     context.reduce(EventAwareReducer(reducer, stateHolder))

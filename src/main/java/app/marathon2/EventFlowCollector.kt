@@ -3,11 +3,10 @@
 package app.marathon2
 
 import app.marathon.MarathonState
-import org.orbitmvi.orbit.syntax.ContainerContext as Store
-import org.orbitmvi.orbit.syntax.ContainerContext as StateHolder
+import org.orbitmvi.orbit.syntax.ContainerContext
 import app.store.Result2
 
-class EventFlowCollector(private val store: Store<Any, *>, private val stateHolder: StateHolder<*, *>) {
+class EventFlowCollector(private val store: ContainerContext<Any, *>, private val stateHolder: ContainerContext<*, *>) {
     suspend operator fun invoke(transform: (Result2.Success<MarathonState>) -> Result2<MarathonState>) {
         // Each Success state is transformed only while stateHolder holds a Success value.
         store.reduce(EventTransform(transform, stateHolder))

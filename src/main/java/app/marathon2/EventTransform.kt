@@ -3,10 +3,10 @@
 package app.marathon2
 
 import app.marathon.MarathonState
-import org.orbitmvi.orbit.syntax.ContainerContext as StateHolder
+import org.orbitmvi.orbit.syntax.ContainerContext
 import app.store.Result2
 
-class EventTransform(private val transform: (Result2.Success<MarathonState>) -> Result2<MarathonState>, private val stateHolder: StateHolder<*, *>) : (Any) -> Any {
+class EventTransform(private val transform: (Result2.Success<MarathonState>) -> Result2<MarathonState>, private val stateHolder: ContainerContext<*, *>) : (Any) -> Any {
     /**
      * The holder's current value must be Success, or the cast throws before transform runs.
      */

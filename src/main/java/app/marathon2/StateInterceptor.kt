@@ -2,7 +2,7 @@
 
 package app.marathon2
 
-import org.orbitmvi.orbit.syntax.ContainerContext as StateSource
+import org.orbitmvi.orbit.syntax.ContainerContext
 import app.marathon.MarathonState
 import app.store.Result2
 
@@ -11,7 +11,7 @@ import app.store.Result2
  */
 class StateInterceptor(
   private val block: (Result2.Success<MarathonState>) -> Result2<MarathonState>?,
-  private val source: StateSource<*, *>,
+  private val source: ContainerContext<*, *>,
 ) : (Result2<MarathonState>) -> Result2<MarathonState> {
 
   override fun invoke(state: Result2<MarathonState>): Result2<MarathonState> = when (state) {

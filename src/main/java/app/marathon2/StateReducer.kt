@@ -2,13 +2,13 @@
 
 package app.marathon2
 
-import org.orbitmvi.orbit.syntax.ContainerContext as Store
+import org.orbitmvi.orbit.syntax.ContainerContext
 import app.marathon.MarathonState
 import app.store.Result2
 
 /**
  * block only sees Success states; returning null keeps the current state.
  */
-suspend operator fun Store<Result2<MarathonState>, *>.invoke(
+suspend operator fun ContainerContext<Result2<MarathonState>, *>.invoke(
   block: (Result2.Success<MarathonState>) -> Result2<MarathonState>?,
 ) = reduce(StateDispatchLambda(block))

@@ -2,14 +2,13 @@
 
 package app.marathon2
 
-import org.orbitmvi.orbit.syntax.ContainerContext as ResultSource
-import org.orbitmvi.orbit.syntax.ContainerContext as Store
+import org.orbitmvi.orbit.syntax.ContainerContext
 import app.marathon.MarathonState
 import app.store.Result2
 
 class StateSubscribeLambda(
-    private val store: Store<Result2<MarathonState>, *>,
-    private val source : ResultSource<*, *>
+    private val store: ContainerContext<Result2<MarathonState>, *>,
+    private val source : ContainerContext<*, *>
 ) {
 
     suspend operator fun invoke(function: (Result2.Success<MarathonState>) -> Result2<MarathonState>?) {

@@ -2,12 +2,12 @@
 
 package app.marathon2
 
-import org.orbitmvi.orbit.syntax.ContainerContext as Store
+import org.orbitmvi.orbit.syntax.ContainerContext
 import app.marathon.MarathonState
 import app.store.Result2
 
 class StateUpdateLambda(
-    private val store: Store<Result2<MarathonState>, *>,
+    private val store: ContainerContext<Result2<MarathonState>, *>,
 ) {
 
     suspend operator fun invoke(reduce: (Result2.Success<MarathonState>) -> Result2<MarathonState>?) {

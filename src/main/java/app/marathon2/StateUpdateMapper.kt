@@ -2,14 +2,14 @@
 
 package app.marathon2
 
-import org.orbitmvi.orbit.syntax.ContainerContext as StateHolder
+import org.orbitmvi.orbit.syntax.ContainerContext
 import app.marathon.MarathonState
 import app.marathon.UiEvent
 import app.store.Result2
 
 internal class StateUpdateMapper(
     private val function: (Result2.Success<MarathonState>) -> Any?,
-    private val store: StateHolder<Result2<MarathonState>, UiEvent>
+    private val store: ContainerContext<Result2<MarathonState>, UiEvent>
 ) : (Any) -> Any {
     override fun invoke(state: Any): Any {
         val success = state as? Result2.Success<MarathonState>

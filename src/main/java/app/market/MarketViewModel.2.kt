@@ -27,7 +27,7 @@ import market.ui2.MarketState
 import marketinfo2.MarketInfoScreen as MarketInfoTab
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
-import org.orbitmvi.orbit.syntax.Syntax as SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.viewmodel.container
 
 class MarketViewModel(
@@ -144,7 +144,7 @@ class MarketViewModel(
         }
     }
 
-    private suspend fun SimpleSyntax<MarketState, MarketSnackBarEvent>.reduceStateWithId(id: String) =
+    private suspend fun Syntax<MarketState, MarketSnackBarEvent>.reduceStateWithId(id: String) =
         reduce { withPurchasedStrategy(id, state) }
 
     private fun onAddPurchaseError(id: String, it: Throwable?) = addPurchasedStrategy(id)

@@ -2,12 +2,12 @@
 
 package app.state
 
-import org.orbitmvi.orbit.syntax.ContainerContext as EffectSource
+import org.orbitmvi.orbit.syntax.ContainerContext
 import app.store.Result2
 
 class StateEffectMapper<T>(
     private val mapper: (Result2.Success<T>) -> Result2<T>,
-    private val effect: EffectSource<*, *>,
+    private val effect: ContainerContext<*, *>,
 ) : (Any) -> Any {
     override fun invoke(state: Any): Any {
         return if (state is Result2.Success<*>){

@@ -2,14 +2,13 @@
 
 package app.state
 
-import org.orbitmvi.orbit.syntax.ContainerContext as StateHolder
-import org.orbitmvi.orbit.syntax.ContainerContext as Store
+import org.orbitmvi.orbit.syntax.ContainerContext
 import app.store.Result2
 import lottery.ticket.ui.RaltaRoUiState as RaltaRoRepository
 
 class StateTransformCollector(
-    private val store: Store<Result2<RaltaRoRepository>, *>,
-    private val holder: StateHolder<*, *>,
+    private val store: ContainerContext<Result2<RaltaRoRepository>, *>,
+    private val holder: ContainerContext<*, *>,
 ) {
 
     /**

@@ -2,13 +2,13 @@
 
 package app.state
 
-import org.orbitmvi.orbit.syntax.ContainerContext as StateHolder
+import org.orbitmvi.orbit.syntax.ContainerContext
 import app.store.Result2
 import lottery.ticket.ui.RaltaRoUiState as RaltaRoRepository
 
 class StateTransformWrapper(
     private val function: (Result2.Success<RaltaRoRepository>) -> Result2<RaltaRoRepository>?,
-    private val holder: StateHolder<*, *>,
+    private val holder: ContainerContext<*, *>,
 ) : (Result2<RaltaRoRepository>) -> Result2<RaltaRoRepository> {
 
     override fun invoke(state: Result2<RaltaRoRepository>): Result2<RaltaRoRepository> {

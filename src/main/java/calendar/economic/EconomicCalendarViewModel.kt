@@ -3,7 +3,7 @@ package calendar.economic
 import androidx.lifecycle.ViewModel
 import app.calendar.CalendarEventsSettings
 import app.calendar.CalendarNewsType
-import org.orbitmvi.orbit.ContainerHost as ScopeOwner
+import org.orbitmvi.orbit.ContainerHost
 import app.sheet.SheetController
 import app.tabs.TabNavigationController as TabManager
 import appicon.store.createStore
@@ -24,7 +24,7 @@ class EconomicCalendarViewModel(
     private val calendarSettingsInfoProvider: CalendarNewsStrings,
     private val tabNavigationController: TabManager,
     private val calendarAnalytics: EconomicCalendarEvents,
-) : ViewModel(), ScopeOwner<EconomicState, Nothing> {
+) : ViewModel(), ContainerHost<EconomicState, Nothing> {
 
     /**
      * Filters come from saved settings. The range runs from today to a week on, with no day

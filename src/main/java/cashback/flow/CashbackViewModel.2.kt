@@ -16,8 +16,8 @@ import app.cashier.CashierLauncher
 import app.core2.ServerTimeProvider
 import app.flow.reduce.createStore
 import app.flow.reduce.withLoading
-import org.orbitmvi.orbit.ContainerHost as ScopeOwner
-import org.orbitmvi.orbit.Container as Store
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.Container
 import app.navigation.TabType
 import app.status.StatusViewModel
 import app.store.Result2
@@ -49,7 +49,7 @@ class CashbackViewModel(
     private val tabNavigationController: TabNavigationController,
     private val cashierLauncher: CashierLauncher,
     private val cashbackAnalytics: CashbackAnalyticsTracker,
-) : ViewModel(), ScopeOwner<Result2<CashbackState>, CashbackSideEffect> {
+) : ViewModel(), ContainerHost<Result2<CashbackState>, CashbackSideEffect> {
 
     interface ConnectionManager : ComponentFactory {
         fun create(openedFrom: String): CashbackViewModel
@@ -59,7 +59,7 @@ class CashbackViewModel(
     /**
      * Opening is tracked and observation starts when the store is created.
      */
-    private val cashbackState: Store<Result2<CashbackState>, CashbackSideEffect> = createStore(this) {
+    private val cashbackState: Container<Result2<CashbackState>, CashbackSideEffect> = createStore(this) {
         cashbackAnalytics.trackOpen(openedFrom)
         observeCashbacks()
     }

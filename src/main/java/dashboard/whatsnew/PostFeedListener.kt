@@ -7,7 +7,7 @@ import reporting.ErrorReporter
 import app.network.CommonErrorException
 import app.network.ConnectionErrorException
 import app.network.ErrorResultException
-import org.orbitmvi.orbit.ContainerHost as ScopeOwner
+import org.orbitmvi.orbit.ContainerHost
 import app.store.Result2
 import app.tabs.TabNavigationController
 import app.whatsnew2.UnseenPostsCounter
@@ -30,7 +30,7 @@ class PostFeedListener(
     private val tabNavigationController: TabNavigationController,
     private val whatsNewAnalytics: WhatsNewAnalytics,
     private val dashboardAnalytics: DashboardAnalytics,
-) : ViewModel(), ScopeOwner<DashboardWhatsNewState, Nothing> {
+) : ViewModel(), ContainerHost<DashboardWhatsNewState, Nothing> {
 
     /**
      * Declared before scope because property initializers run in order, so this is already set if

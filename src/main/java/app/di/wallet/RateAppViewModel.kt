@@ -1,6 +1,6 @@
 package app.di.wallet
 
-import org.orbitmvi.orbit.ContainerHost as ScopeOwner
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.Syntax
 import androidx.lifecycle.ViewModel
 import app.review.ReviewTrigger
@@ -15,7 +15,7 @@ internal class RateAppViewModel(
     private val rateAppWidgetAvailabilityUseCase: RateAppPolicy,
     private val appReviewLauncher: ReviewTrigger,
     private val rateAppAnalytics: RateAppAnalytics
-) : ViewModel(), ScopeOwner<RateAppWidgetState, Nothing> {
+) : ViewModel(), ContainerHost<RateAppWidgetState, Nothing> {
 
     override val container = createStore<RateAppWidgetState, Nothing>(initialState = createInitialState())
 

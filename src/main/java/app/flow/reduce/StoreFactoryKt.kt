@@ -4,11 +4,11 @@ import app.network.ApiException2
 import app.network.ApiException3
 import app.network.RequestException
 import reporting.ErrorReporter
-import org.orbitmvi.orbit.syntax.Syntax as StoreScope
+import org.orbitmvi.orbit.syntax.Syntax
 import app.store.Result2
-import org.orbitmvi.orbit.ContainerHost as ScopeOwner
-import org.orbitmvi.orbit.Container as Store
-import org.orbitmvi.orbit.SettingsBuilder as StoreSettings
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.SettingsBuilder
 import kotlinx.coroutines.flow.Flow
 import appicon.store.createStore as buildStore
 import androidx.lifecycle.ViewModel
@@ -19,13 +19,13 @@ import kotlin.coroutines.CoroutineContext
 /**
  * By default, failures are reported and reduced on this same owner.
  */
-fun <STATE, SIDE_EFFECT : Any> ScopeOwner<Result2<STATE>, SIDE_EFFECT>.createStore(
+fun <STATE, SIDE_EFFECT : Any> ContainerHost<Result2<STATE>, SIDE_EFFECT>.createStore(
     viewModel: ViewModel,
     coroutineExceptionHandler: CoroutineExceptionHandler = createExceptionHandler(scopeOwner = this),
     initialState: Result2<STATE> = Result2.Loading(),
-    buildSettings: StoreSettings.() -> Unit = {},
-    onCreate: (suspend StoreScope<Result2<STATE>, SIDE_EFFECT>.() -> Unit)? = null
-): Store<Result2<STATE>, SIDE_EFFECT> =
+    buildSettings: SettingsBuilder.() -> Unit = {},
+    onCreate: (suspend Syntax<Result2<STATE>, SIDE_EFFECT>.() -> Unit)? = null
+): Container<Result2<STATE>, SIDE_EFFECT> =
     viewModel.buildStore(initialState, {
         exceptionHandler = coroutineExceptionHandler
         // This runs after the default handler is set, so a handler set inside buildSettings
@@ -35,7 +35,7 @@ fun <STATE, SIDE_EFFECT : Any> ScopeOwner<Result2<STATE>, SIDE_EFFECT>.createSto
 
 
 // Wraps every collected value in a Success state.
-suspend fun <S : Any, SE : Any> Flow<S>.collectStates(reducer: StoreScope<Result2<S>, SE>) {
+suspend fun <S : Any, SE : Any> Flow<S>.collectStates(reducer: Syntax<Result2<S>, SE>) {
     collect {
         reducer.reduce {
             Result2.Success(it)
@@ -44,7 +44,7 @@ suspend fun <S : Any, SE : Any> Flow<S>.collectStates(reducer: StoreScope<Result
 }
 
 // Replaces the state with every collected value.
-suspend fun <S : Any, SE : Any> Flow<S>.updateState(reducer: StoreScope<S, SE>) {
+suspend fun <S : Any, SE : Any> Flow<S>.updateState(reducer: Syntax<S, SE>) {
     collect {
         reducer.reduce {
             it
@@ -54,7 +54,7 @@ suspend fun <S : Any, SE : Any> Flow<S>.updateState(reducer: StoreScope<S, SE>) 
 
 // Reports known request failures and switches to Failure, keeping the current data; rethrows anything else.
 private fun <STATE, SIDE_EFFECT : Any> createExceptionHandler(
-    scopeOwner: ScopeOwner<Result2<STATE>, SIDE_EFFECT>
+    scopeOwner: ContainerHost<Result2<STATE>, SIDE_EFFECT>
 ): CoroutineExceptionHandler =
     object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {

@@ -3,8 +3,8 @@ package app.notifications.settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import reporting.ErrorReporter
-import org.orbitmvi.orbit.Container as Store
-import org.orbitmvi.orbit.ContainerHost as ScopeOwner
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import app.network.ApiException
 import app.network.RequestException
 import app.network.ServiceException
@@ -31,7 +31,7 @@ class NotificationSettingsViewModel(
     private val systemSettingsLauncher: SystemSettingsLauncher,
     private val pushNotificationsStatusProvider: NotificationStatus,
 ) : ViewModel(),
-    ScopeOwner<NotificationSettingsState, NotificationSettingsEffect> {
+    ContainerHost<NotificationSettingsState, NotificationSettingsEffect> {
 
     private val exceptionHandler =
         CoroutineErrorHandler(CoroutineExceptionHandler, this)
@@ -41,7 +41,7 @@ class NotificationSettingsViewModel(
      * flow emits. Fetching unseen settings and collecting email changes start only on the first
      * subscriber.
      */
-    private val uiState: Store<NotificationSettingsState, NotificationSettingsEffect> =
+    private val uiState: Container<NotificationSettingsState, NotificationSettingsEffect> =
         createStore(
             initialState = initialState(),
             onCreate = {
@@ -50,7 +50,7 @@ class NotificationSettingsViewModel(
             }
         )
 
-    override val container: Store<NotificationSettingsState, NotificationSettingsEffect> get() = uiState
+    override val container: Container<NotificationSettingsState, NotificationSettingsEffect> get() = uiState
 
     /**
      * Only the push flag is read again here; the email flag keeps its current value.

@@ -50,7 +50,7 @@ import ElriDex.AppTheme
 import theme.ThemePreview
 import storiesui.StoriesListUiState as ListUiState
 import storiesui.StoryPreviewVO as StoryPreview
-import org.orbitmvi.orbit.compose.collectAsState as collectUiState
+import org.orbitmvi.orbit.compose.collectAsState
 
 // =============================================================================
 // COMPOSABLES — content generation
@@ -68,7 +68,7 @@ fun StoriesListUiScreen(
     ViewWithPreview({ StoriesListContentPreview() }) {
         val viewModel = viewModel<StoriesViewModel>(factory = LocalViewModelFactoryProvider.current.viewModelFactory)
 
-        val state by viewModel.collectUiState()
+        val state by viewModel.collectAsState()
 
         LoadingContent(
             state = state,
