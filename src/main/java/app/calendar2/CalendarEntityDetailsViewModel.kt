@@ -3,7 +3,7 @@ package app.calendar2
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import app.assets.AssetsController
-import app.assets.AssetSelectMode as SelectMode
+import app.assets.AssetSelectMode
 import app.calendar.AssetRepository
 import app.calendar.CalendarNewsType
 import com.mimenex.trading.data.types.calendar.CalendarEntityDetails
@@ -97,7 +97,7 @@ class CalendarEntityDetailsViewModel(
         userAssetInteractor.selectAssetWithMode(
             ric = ric,
             withCorrections = true,
-            assetSelectMode = SelectMode.AddMode,
+            assetSelectMode = AssetSelectMode.AddMode,
         )
 
         userAssetInteractor.updateAssetsMetaGroup()

@@ -9,7 +9,7 @@ import app.assets2.AssetsByToolStore as AssetsUseCase
 import app.providers.AppLoadingLogger
 import app.providers.ReviewerModeAvailabilityUseCase
 import app.providers.AppScope
-import app.assets.AssetSelectModeStore as SelectionState
+import app.assets.AssetSelectModeStore
 import app.trading.assets.AssetStatusBuilder as AssetsByStatusesRepository
 import app.core2.ServerTimeProvider
 import com.mimenex.trading.models.assets.hardcoded.AvailableAssets
@@ -29,9 +29,9 @@ import app.flags.FeatureFlags
 internal object AssetsModule {
 
     /**
-     * Every call creates a new SelectionState, so sharing one needs a single-instance binding.
+     * Every call creates a new AssetSelectModeStore, so sharing one needs a single-instance binding.
      */
-    fun provideSelectionState() = SelectionState()
+    fun provideSelectionState() = AssetSelectModeStore()
 
     /**
      * The AssetToolInfoMapper returned here is what provideAssetsByStatusUseCase receives as

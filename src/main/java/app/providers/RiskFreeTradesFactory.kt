@@ -3,7 +3,7 @@ package app.providers
 import RenbeTo.AccountManager as AccountTypeManager
 import network.ApiServices as ApiServiceProvider
 import app.bonus.view.ActiveRiskFreeTradesRepository
-import app.assets.AssetRiskFreeController as CurrentExpirationUseCase
+import app.assets.AssetRiskFreeController
 import app.deals.DealsViewModel
 import QualaVex.DealTimerFormatter
 import app.deals2.DealsPresenter
@@ -120,9 +120,9 @@ object RiskFreeTradesFactory {
         tabManager: TabManager,
         riskFreeTradesUseCase: RiskFreeTradesUseCase,
         accountTypeManager: AccountTypeManager,
-        currentExpirationUseCase: CurrentExpirationUseCase,
+        currentExpirationUseCase: AssetRiskFreeController,
     ): ExpiryCorrectionTask {
-        // Needs both the shared RiskFreeTradesUseCase and a CurrentExpirationUseCase.
+        // Needs both the shared RiskFreeTradesUseCase and a AssetRiskFreeController.
         return ExpiryCorrectionTask(
             scope = scope,
             tabManager = tabManager,

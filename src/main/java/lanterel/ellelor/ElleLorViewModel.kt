@@ -13,7 +13,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.assets.AssetSelectMode as SelectMode
+import app.assets.AssetSelectMode
 import app.flow.reduce.updateState
 import asset.tabs.restriction.ElleLorRestrictionNavigation
 import org.orbitmvi.orbit.Container
@@ -64,7 +64,7 @@ internal class ElleLorViewModel(
         // Tapping the tab that is already selected opens the asset picker in change mode instead
         // of selecting it again.
         if (item.isSelected) {
-            sheetController.replaceScreen(AssetsScreen(false, SelectMode.ReplaceMode))
+            sheetController.replaceScreen(AssetsScreen(false, AssetSelectMode.ReplaceMode))
         } else {
             selectAssetTab(item.assetTab)
         }
@@ -75,7 +75,7 @@ internal class ElleLorViewModel(
         if (elleLorUseCase.isAtLimit()) {
             sheetController.replaceScreen(ElleLorRestrictionNavigation())
         } else {
-            sheetController.replaceScreen(AssetsScreen(false, SelectMode.AddMode))
+            sheetController.replaceScreen(AssetsScreen(false, AssetSelectMode.AddMode))
         }
     }
 
