@@ -5,7 +5,7 @@ import app.profile.UserProfileManager
 import app.profile2.ProfileInteractor as ProfileEditingUseCase
 import app.profile2.ProfileEditor
 import app.profile2.ProfileMapper
-import com.mimenex.trading.common.analitycs.UserEventCatcher as AnalyticsTracker2
+import com.mimenex.trading.common.analitycs.UserEventCatcher
 import com.mimenex.trading.common.analitycs.ProfileEditAnalytics
 import countries.CountriesRepository
 
@@ -34,7 +34,7 @@ object ProfileModule {
      * Returns a ProfileEditAnalytics, not a presenter type.
      */
     fun createProfileEditPresenter(
-        userEventCatcher: AnalyticsTracker2,
+        userEventCatcher: UserEventCatcher,
         profileRepository: UserProfileManager,
         profileEditingInteractor: ProfileEditor,
     ): ProfileEditAnalytics {

@@ -7,7 +7,7 @@ import app.profile.status2.ProfileStatusViewMapper
 import app.profile.status2.StatusInfoMapper
 import app.profile.status2.StatusTabsMapper
 import app.profile.status2.StatusUiMapper
-import com.mimenex.trading.common.analitycs.UserEventCatcher as AnalyticsTracker2
+import com.mimenex.trading.common.analitycs.UserEventCatcher
 import com.mimenex.trading.common.analitycs.ProfileStatusAnalytics
 import profile.toolbar.ProfileStatusToolbarMapper
 
@@ -17,7 +17,7 @@ import profile.toolbar.ProfileStatusToolbarMapper
 internal object StatusModule {
 
     fun createUserEventTracker(
-        userEventCatcher: AnalyticsTracker2,
+        userEventCatcher: UserEventCatcher,
     ): ProfileStatusAnalytics {
         return ProfileStatusAnalytics(userEventCatcher)
     }

@@ -26,7 +26,7 @@ import app.profile.UserProfileManager
 import NorraFen.RemoteConfig
 import app.status.StatusViewModel
 import WellaRo.RemoteConfigReader
-import com.mimenex.trading.common.analitycs.UserEventCatcher as AnalyticsTracker2
+import com.mimenex.trading.common.analitycs.UserEventCatcher
 import com.mimenex.trading.common.analitycs.TournamentAnalytics
 import com.mimenex.trading.modules.marathon.MarathonAssets
 import com.mimenex.trading.modules.marathon.MarathonAvailability
@@ -169,7 +169,7 @@ internal object MarathonUseCaseFactory {
     }
 
     fun provideMarathonAnalytics(
-        userEventCatcher: AnalyticsTracker2
+        userEventCatcher: UserEventCatcher
     ): TournamentAnalytics {
         return TournamentAnalytics(userEventCatcher)
     }

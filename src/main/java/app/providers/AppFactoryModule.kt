@@ -12,7 +12,7 @@ import app.cashier.CashierLauncher
 import app.cashier.CashierViewModels
 import chart.toolbar.education.EducationBadgeRepository
 import chart.type.ui.ChartTypeManager
-import com.mimenex.trading.common.analitycs.UserEventCatcher as AnalyticsTracker2
+import com.mimenex.trading.common.analitycs.UserEventCatcher
 import com.mimenex.trading.common.analitycs.ReferralAnalytics
 import com.mimenex.trading.common.analitycs.TradingAnalytics
 import com.mimenex.trading.modules.cyraZo.CyraZoService
@@ -279,7 +279,7 @@ internal object AppFactoryModule {
      * UserProfileManager becomes accountManager.
      */
     fun provideUserEventTracker(
-            userEventCatcher: AnalyticsTracker2,
+            userEventCatcher: UserEventCatcher,
             profileRepository: UserProfileManager
     ): TradingAnalytics = TradingAnalytics(
         userEventCatcher = userEventCatcher,

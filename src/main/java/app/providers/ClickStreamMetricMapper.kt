@@ -10,7 +10,7 @@ import app.profile.UserProfileManager
 import app.core2.ServerTimeProvider as TimeProvider
 import app.providers.HelpCenterStatusUseCase
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
-import com.mimenex.trading.common.analitycs.UserEventCatcher as AnalyticsTracker2
+import com.mimenex.trading.common.analitycs.UserEventCatcher
 import com.mimenex.trading.common.analitycs.AuthScreenEvents
 import com.mimenex.trading.common.analitycs.BrandEventsTracker
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
@@ -60,19 +60,19 @@ object ClickStreamMetricMapper {
      * Returns an EconomicCalendarEvents wired to the given catcher. Several builders below have
      * this same one-argument shape.
      */
-    fun createSessionTracker(userEventCatcher: AnalyticsTracker2): EconomicCalendarEvents {
+    fun createSessionTracker(userEventCatcher: UserEventCatcher): EconomicCalendarEvents {
         return EconomicCalendarEvents(
             userEventCatcher = userEventCatcher,
         )
     }
 
-    fun createScreenTracker(userEventCatcher: AnalyticsTracker2): LoadingFailedAnalytics {
+    fun createScreenTracker(userEventCatcher: UserEventCatcher): LoadingFailedAnalytics {
         return LoadingFailedAnalytics(
             userEventCatcher = userEventCatcher,
         )
     }
 
-    fun createServerTimeTracker(userEventCatcher: AnalyticsTracker2): ReferralEvents {
+    fun createServerTimeTracker(userEventCatcher: UserEventCatcher): ReferralEvents {
         return ReferralEvents(
             userEventCatcher = userEventCatcher,
         )
@@ -85,7 +85,7 @@ object ClickStreamMetricMapper {
     fun createManifestAnalytics(
         context: Context,
         manifestUtils: ManifestUtils,
-        userEventCatcher: AnalyticsTracker2,
+        userEventCatcher: UserEventCatcher,
     ): LotteryEvents {
         return LotteryEvents(
             brandName = context.getBrandName(),
@@ -95,7 +95,7 @@ object ClickStreamMetricMapper {
     }
 
     fun createStatusAnalytics(
-        userEventCatcher: AnalyticsTracker2,
+        userEventCatcher: UserEventCatcher,
         statusUseCase: HelpCenterStatusUseCase,
     ): HallOfFameEventTracker {
         return HallOfFameEventTracker(
@@ -110,7 +110,7 @@ object ClickStreamMetricMapper {
      */
     fun createDeviceAnalytics(
         context: Context,
-        userEventCatcher: AnalyticsTracker2,
+        userEventCatcher: UserEventCatcher,
     ): LimitCalnoDorEvents {
         return LimitCalnoDorEvents(
             brandName = context.getBrandName(),
@@ -118,7 +118,7 @@ object ClickStreamMetricMapper {
         )
     }
 
-    fun createPurchaseTracker(userEventCatcher: AnalyticsTracker2): AuthScreenEvents {
+    fun createPurchaseTracker(userEventCatcher: UserEventCatcher): AuthScreenEvents {
         return AuthScreenEvents(
             userEventCatcher = userEventCatcher,
         )
@@ -127,7 +127,7 @@ object ClickStreamMetricMapper {
     fun createLocaleAnalytics(
         context: Context,
         localeUseCase: LocaleManager,
-        userEventCatcher: AnalyticsTracker2,
+        userEventCatcher: UserEventCatcher,
     ): StoryAnalytics {
         return StoryAnalytics(
             brandName = context.getBrandName(),
@@ -151,7 +151,7 @@ object ClickStreamMetricMapper {
     }
 
     fun createAccountTypeTracker(
-        userEventCatcher: AnalyticsTracker2,
+        userEventCatcher: UserEventCatcher,
         accountTypeManager: AccountTypeManager,
     ): TradingSignalReporter {
         return TradingSignalReporter(
@@ -160,13 +160,13 @@ object ClickStreamMetricMapper {
         )
     }
 
-    fun createDepositTracker(userEventCatcher: AnalyticsTracker2): DrawingToolsAnalytics {
+    fun createDepositTracker(userEventCatcher: UserEventCatcher): DrawingToolsAnalytics {
         return DrawingToolsAnalytics(
             eventTracker = userEventCatcher,
         )
     }
 
-    fun createOrderTracker(userEventCatcher: AnalyticsTracker2): RateAppAnalytics {
+    fun createOrderTracker(userEventCatcher: UserEventCatcher): RateAppAnalytics {
         return RateAppAnalytics(
             userEventCatcher = userEventCatcher,
         )
@@ -174,7 +174,7 @@ object ClickStreamMetricMapper {
 
     fun createBrandEventsTracker(
         context: Context,
-        userEventCatcher: AnalyticsTracker2,
+        userEventCatcher: UserEventCatcher,
     ): BrandEventsTracker {
         return BrandEventsTracker(
             brandName = context.getBrandName(),
@@ -197,7 +197,7 @@ object ClickStreamMetricMapper {
         return PreferencesAnalyticsTracker()
     }
 
-    fun createAnalyticsFactory(userEventCatcher: AnalyticsTracker2): TradingAssetEvents {
+    fun createAnalyticsFactory(userEventCatcher: UserEventCatcher): TradingAssetEvents {
         return TradingAssetEvents(
             userEventCatcher = userEventCatcher,
         )
@@ -211,7 +211,7 @@ object ClickStreamMetricMapper {
     fun createAppAnalytics(
         context: Context,
         analyticsPrefs: PreferencesAnalyticsTracker,
-        userEventCatcher: AnalyticsTracker2,
+        userEventCatcher: UserEventCatcher,
         localeUseCase: LocaleManager,
         transactionEventParamsMapper: TransactionAnalytics,
         appLoadingFailEventMapper: ErrorAnalytics,
@@ -247,7 +247,7 @@ object ClickStreamMetricMapper {
         )
     }
 
-    fun createLoginTracker(userEventCatcher: AnalyticsTracker2): IncreaseProfitAnalytics {
+    fun createLoginTracker(userEventCatcher: UserEventCatcher): IncreaseProfitAnalytics {
         return IncreaseProfitAnalytics(
             userEventCatcher = userEventCatcher,
         )
@@ -259,7 +259,7 @@ object ClickStreamMetricMapper {
      */
     fun createCurrencyProfileAnalytics(
         currencyRepository: CurrencyManager,
-        userEventCatcher: AnalyticsTracker2,
+        userEventCatcher: UserEventCatcher,
         profileRepository: UserProfileManager,
         statusUseCase: HelpCenterStatusUseCase,
     ): PaymentAnalytics {
@@ -271,19 +271,19 @@ object ClickStreamMetricMapper {
         )
     }
 
-    fun createRegistrationTracker(userEventCatcher: AnalyticsTracker2): ToastAnalytics {
+    fun createRegistrationTracker(userEventCatcher: UserEventCatcher): ToastAnalytics {
         return ToastAnalytics(
             userEventCatcher = userEventCatcher,
         )
     }
 
-    fun createTradeTracker(userEventCatcher: AnalyticsTracker2): ChartAnalyticsReporter {
+    fun createTradeTracker(userEventCatcher: UserEventCatcher): ChartAnalyticsReporter {
         return ChartAnalyticsReporter(
             userEventCatcher = userEventCatcher,
         )
     }
 
-    fun createBalanceTracker(userEventCatcher: AnalyticsTracker2): MainScreenEvents {
+    fun createBalanceTracker(userEventCatcher: UserEventCatcher): MainScreenEvents {
         return MainScreenEvents(
             userEventCatcher = userEventCatcher,
         )

@@ -4,13 +4,13 @@ import RenbeTo.AccountManager
 import reporting.ErrorReporter
 import app.network.ApiException2
 import app.network.RequestException
-import com.mimenex.trading.common.analitycs.CalnoDorLimitAnalytics as AnalyticsTracker
+import com.mimenex.trading.common.analitycs.CalnoDorLimitAnalytics
 
 class CalnoDorLimitManager(
     private val repository: CalnoDorCounter,
     private val availabilityUseCase: CalnoDorLimitAvailabilityUseCase,
     private val accountTypeManager: AccountManager,
-    private val analytics: AnalyticsTracker,
+    private val analytics: CalnoDorLimitAnalytics,
 ) {
 
     /**
