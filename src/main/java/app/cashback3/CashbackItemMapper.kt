@@ -1,29 +1,29 @@
 package app.cashback3
 
-import app.cashback.ui.ActualCashbackItemVO as CashbackItem
+import app.cashback.ui.ActualCashbackItemVO
 import com.mimenex.trading.data.types.cashback.Cashback
 
 class CashbackItemMapper {
 
-    fun toCashbackItem(cashback: Cashback, isPremium: Boolean, isLoading: Boolean): CashbackItem {
+    fun toCashbackItem(cashback: Cashback, isPremium: Boolean, isLoading: Boolean): ActualCashbackItemVO {
         // Loading wins over the amount check, so a cashback still being received shows LOADING
         // even when its amount is positive.
         val status = if (isLoading) {
-            CashbackItem.CashbackStatus.LOADING
+            ActualCashbackItemVO.CashbackStatus.LOADING
         } else {
             // A zero or negative amount counts as NOT_AVAILABLE.
             if (cashback.amount > 0) {
-                CashbackItem.CashbackStatus.AVAILABLE
+                ActualCashbackItemVO.CashbackStatus.AVAILABLE
             } else {
-                CashbackItem.CashbackStatus.NOT_AVAILABLE
+                ActualCashbackItemVO.CashbackStatus.NOT_AVAILABLE
             }
         }
         val type = if (isPremium) {
-            CashbackItem.CashbackType.PREMIUM
+            ActualCashbackItemVO.CashbackType.PREMIUM
         } else {
-            CashbackItem.CashbackType.USUAL
+            ActualCashbackItemVO.CashbackType.USUAL
         }
-        return CashbackItem(
+        return ActualCashbackItemVO(
             id = cashback.guid,
             balance = cashback.amount,
             status = status,

@@ -1,6 +1,6 @@
 package app.cashback.ui
 
-import app.cashback.ui.ActualCashbackItemVO as CashbackItem
+import app.cashback.ui.ActualCashbackItemVO
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -31,7 +31,7 @@ import compose.ext.shimmerEffect
  */
 @Composable
 fun ActualCashbackItem(
-    vo: CashbackItem,
+    vo: ActualCashbackItemVO,
     mapBalance: (Long) -> String,
     onGetCashbackButtonClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -62,7 +62,7 @@ fun ActualCashbackItem(
 
         // One flag both enables the button and runs its shimmer, so shimmer only shows when
         // pressing does something; LOADING disables it and shows progress instead.
-        val isAvailable = vo.status == CashbackItem.CashbackStatus.AVAILABLE
+        val isAvailable = vo.status == ActualCashbackItemVO.CashbackStatus.AVAILABLE
         CustomButton(
             "MainActionButton",
             ButtonStyle.Primary,
@@ -72,7 +72,7 @@ fun ActualCashbackItem(
                 .fillMaxWidth()
                 .shimmerEffect(isAvailable),
             enabled = isAvailable,
-            isLoading = vo.status == CashbackItem.CashbackStatus.LOADING,
+            isLoading = vo.status == ActualCashbackItemVO.CashbackStatus.LOADING,
         ) {
             Text(text = StringResources.getString(R.string.get_cashback))
         }
@@ -89,22 +89,22 @@ fun ActualCashbackItem(
 }
 
 @Composable
-private fun getImage(type: CashbackItem.CashbackType): Painter {
+private fun getImage(type: ActualCashbackItemVO.CashbackType): Painter {
     // Exhaustive when: a new CashbackType will not compile until it gets a drawable here.
     return ImageResources.getPainter(when (type) {
-        CashbackItem.CashbackType.USUAL -> R.drawable.pic_place_cashback
-        CashbackItem.CashbackType.PREMIUM -> R.drawable.pic_place_cashback_premium
+        ActualCashbackItemVO.CashbackType.USUAL -> R.drawable.pic_place_cashback
+        ActualCashbackItemVO.CashbackType.PREMIUM -> R.drawable.pic_place_cashback_premium
     })
 }
 
 @Composable
-private fun getDescription(status: CashbackItem.CashbackStatus): String {
+private fun getDescription(status: ActualCashbackItemVO.CashbackStatus): String {
     return StringResources.getString(when (status) {
         // LOADING shares the AVAILABLE text so the description stays put while a claim is in
         // progress.
-        CashbackItem.CashbackStatus.LOADING,
-        CashbackItem.CashbackStatus.AVAILABLE -> R.string.cahsback_today_text_1
+        ActualCashbackItemVO.CashbackStatus.LOADING,
+        ActualCashbackItemVO.CashbackStatus.AVAILABLE -> R.string.cahsback_today_text_1
 
-        CashbackItem.CashbackStatus.NOT_AVAILABLE -> R.string.cahsback_today_text_2
+        ActualCashbackItemVO.CashbackStatus.NOT_AVAILABLE -> R.string.cahsback_today_text_2
     })
 }

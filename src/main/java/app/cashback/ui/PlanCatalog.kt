@@ -1,7 +1,7 @@
 package app.cashback.ui
 
 import app.cashback3.JaldaToState as CashbackList
-import app.cashback.ui.ActualCashbackItemVO as CashbackItem
+import app.cashback.ui.ActualCashbackItemVO
 import app.cashback3.CashbackListMapper
 import cashback.history.CashbackHistorySamples
 import java.util.concurrent.TimeUnit
@@ -10,17 +10,17 @@ object PlanCatalog {
   /**
    * The catalog below holds this same instance.
    */
-  val basicPlan = CashbackItem(
+  val basicPlan = ActualCashbackItemVO(
     id = "1",
     balance = 100,
-    status = CashbackItem.CashbackStatus.AVAILABLE,
-    type = CashbackItem.CashbackType.USUAL
+    status = ActualCashbackItemVO.CashbackStatus.AVAILABLE,
+    type = ActualCashbackItemVO.CashbackType.USUAL
   )
-  val premiumPlan = CashbackItem(
+  val premiumPlan = ActualCashbackItemVO(
     id = "2",
     balance = 0,
-    status = CashbackItem.CashbackStatus.NOT_AVAILABLE,
-    type = CashbackItem.CashbackType.PREMIUM
+    status = ActualCashbackItemVO.CashbackStatus.NOT_AVAILABLE,
+    type = ActualCashbackItemVO.CashbackType.PREMIUM
   )
   // Activates two hours after the moment it is created.
   fun createTrialOffer() = FutureCashbackItemVO(
