@@ -1,6 +1,6 @@
 package app.cashback.ui
 
-import app.cashback3.JaldaToState as CashbackList
+import app.cashback3.JaldaToState
 import app.cashback.ui.ActualCashbackItemVO
 import app.cashback3.CashbackListMapper
 import cashback.history.CashbackHistorySamples
@@ -33,7 +33,7 @@ object PlanCatalog {
    * Built once, when PlanCatalog is first accessed, so the trial offer's activation date is fixed
    * at that moment and does not move on later reads.
    */
-  private val catalog: CashbackList = CashbackList(
+  private val catalog: JaldaToState = JaldaToState(
     listItems = listOf(
       CashbackInfoItemVO(cashbackPercent = "5%"),
       CashbackListMapper.todayHeader,
