@@ -5,7 +5,7 @@ import app.cashback.ui.CashbackUpgradeStatusItemVO
 import app.datetime.CountdownFormatter
 import app.money.MoneyFormatter
 import resources.resSource
-import app.compose.header.HeaderItemVO as HeaderItem
+import app.compose.header.HeaderItemVO
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.cashback.findActualCashback
 import com.mimenex.trading.data.types.cashback.findFutureCashback
@@ -86,8 +86,8 @@ class CashbackListMapper(
     }
 
     companion object {
-        val todayHeader = HeaderItem("Today", resSource(R.string.cahsback_today_title))
-        val tomorrowHeader = HeaderItem("Tomorrow", resSource(R.string.cashback_tommorow_title))
-        val historyHeader = HeaderItem("History", resSource(R.string.cahsback_history_title))
+        val todayHeader = HeaderItemVO("Today", resSource(R.string.cahsback_today_title))
+        val tomorrowHeader = HeaderItemVO("Tomorrow", resSource(R.string.cashback_tommorow_title))
+        val historyHeader = HeaderItemVO("History", resSource(R.string.cahsback_history_title))
     }
 }
