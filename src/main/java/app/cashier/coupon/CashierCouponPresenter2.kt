@@ -5,13 +5,13 @@ import solbeVia.bufferedSharedFlow
 import app.flow.stateOnStart
 import app.network.ApiException
 import app.network.RequestException
-import deposit.offer.OfferBuilder as DepositOfferController
+import deposit.offer.OfferBuilder
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class CashierCouponPresenter2(
     private val cashierCouponMapper: CashierCouponMapper,
-    private val depositOfferController: DepositOfferController,
+    private val depositOfferController: OfferBuilder,
     private val cashierCouponRepository: CashierCouponRepository,
     private val couponBonusCalculator: CouponBonusCalculator) {
     /**

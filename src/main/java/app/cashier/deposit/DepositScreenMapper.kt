@@ -27,7 +27,7 @@ import com.mimenex.trading.modules.cyraZo.info.IxdaRexScreen
 import deposit.offer.DepositOffer
 import deposit.offer.paybackPercent
 import deposit.offer2.DepositLotteryInfo
-import deposit.offer2.InfoMessageVO as InfoMessage
+import deposit.offer2.InfoMessageVO
 import header.ui.HeaderAdapterItem
 
 /**
@@ -56,7 +56,7 @@ class DepositScreenMapper(context: Context, private val moneyFormatter: Currency
         isCyraZoPromoAvailable: Boolean,
         offer: DepositOffer,
         presetsVO: List<PaymentPresetVO>,
-        messageVO: InfoMessage,
+        messageVO: InfoMessageVO,
         additionalFieldsVO: AdditionalFieldsVO,
         amountVO: DepositAmountVO,
         bonusesVO: DepositBonusesVO,
@@ -91,7 +91,7 @@ class DepositScreenMapper(context: Context, private val moneyFormatter: Currency
      */
     private fun buildItems(
         presetsVO: List<PaymentPresetVO>,
-        messageVO: InfoMessage,
+        messageVO: InfoMessageVO,
         additionalFieldsVO: AdditionalFieldsVO,
         amountVO: DepositAmountVO,
         bonusesVO: DepositBonusesVO,
@@ -163,7 +163,7 @@ class DepositScreenMapper(context: Context, private val moneyFormatter: Currency
         }
     }
 
-    private fun addInfoMessage(items: MutableList<DelegateItem>, messageVO: InfoMessage) {
+    private fun addInfoMessage(items: MutableList<DelegateItem>, messageVO: InfoMessageVO) {
         if (messageVO.isInfoMessageExist) {
             items.add(InfoMessageAdapterItem(INFO_MESSAGE_ID, messageVO))
         }

@@ -18,7 +18,7 @@ import com.mimenex.trading.data.types.status.Status
 import com.mimenex.trading.modules.cyraZo.CyraZoEligibility
 import deposit.offer.DepositOffer
 import deposit.offer2.DepositLotteryInfo
-import deposit.offer2.InfoMessageVO as InfoMessage
+import deposit.offer2.InfoMessageVO
 
 /**
  * Combines the selected offer, coupon, bonuses and payment-method limits into the one
@@ -56,7 +56,7 @@ class DepositFormStateMapper(
         coupon: ActivatedCoupon?,
         presets: List<PaymentPresetVO>,
         bonusesVO: DepositBonusesVO,
-        messageVO: InfoMessage,
+        messageVO: InfoMessageVO,
         depositLotteryInfoVO: DepositLotteryInfo,
         additionalFields: AdditionalFieldsVO,
         paymentMethodTitle: String,
