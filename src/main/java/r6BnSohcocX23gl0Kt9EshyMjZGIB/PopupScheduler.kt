@@ -1,7 +1,7 @@
 package r6BnSohcocX23gl0Kt9EshyMjZGIB
 
 import app.auth.popup.PopupPreferences
-import app.coupons.CashierCouponsRepository as WelcomeBonusCoupons
+import app.coupons.CashierCouponsRepository
 import app.payments2.PaymentAvailabilityConfig
 import app.popup.EmailConfirmationPopup
 import app.popup.PopupType
@@ -21,7 +21,7 @@ class PopupScheduler(
     private val popupsInteractor: PopupManager,
     private val popupPrefs: PopupPreferences,
     private val emailConfirmationRequiredUseCase: EmailVerificationGate,
-    private val cashierCouponsRepository: WelcomeBonusCoupons,
+    private val cashierCouponsRepository: CashierCouponsRepository,
     private val paymentsAvailabilityConfig: PaymentAvailabilityConfig,
 ) : PopupPresenter {
 

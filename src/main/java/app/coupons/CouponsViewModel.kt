@@ -4,8 +4,8 @@ import app.bonus2.AvailableBonusItem
 import app.bonus.view.ActiveRiskFreeTradesRepository
 import app.bonus.view.BonusViewModel
 import app.bonus3.PeriodicUpdater as UpdateScheduler
-import app.coupons.ClickStreamMetricMapper as CouponItemFactory
-import app.coupons.CouponsSyncController as CouponsWatcher
+import app.coupons.ClickStreamMetricMapper
+import app.coupons.CouponsSyncController
 import app.cashier.CashierLauncher
 import solbeVia.bufferedSharedFlow
 import coroutines.CoroutineScopeOwner
@@ -27,8 +27,8 @@ class CouponsViewModel(
     override val scope: CoroutineScope,
     private val serverTimeProvider: ServerTimeProvider,
     private val appAnalytics: AnalyticsTracker,
-    private val couponsMapper: CouponItemFactory,
-    private val couponsWatcher: CouponsWatcher,
+    private val couponsMapper: ClickStreamMetricMapper,
+    private val couponsWatcher: CouponsSyncController,
     private val tradingCouponsRepository: CouponCache,
     private val cashierCouponsRepository: WelcomeBonusCoupons,
     private val activeBonusRepository: BonusViewModel,

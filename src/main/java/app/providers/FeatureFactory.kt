@@ -14,16 +14,16 @@ import app.cashier.CashierLauncher
 import app.providers.AppScope
 import app.coupon.CouponsManager
 import app.coupons.CouponApi
-import app.coupons.CouponContentBuilder as CouponBuilder
+import app.coupons.CouponContentBuilder
 import app.coupons.CouponCache
 import app.coupons.CouponIdsCollector
-import app.coupons.ClickStreamMetricMapper as CouponItemFactory
+import app.coupons.ClickStreamMetricMapper
 import app.coupons.CouponRepository
 import app.coupons.CouponSocketHandler
 import app.coupons.CouponsViewModel
-import app.coupons.CouponsSyncController as CouponsWatcher
+import app.coupons.CouponsSyncController
 import app.coupons.ExploredCouponsPreferences
-import app.coupons.UnexploredCouponsViewModel as UnexploredCouponsUseCase
+import app.coupons.UnexploredCouponsViewModel
 import app.coupons.WelcomeBonusCoupons
 import app.coupons2.CouponManager
 import app.currency.CurrencyManager
@@ -89,11 +89,11 @@ internal object FeatureFactory {
     }
 
     /**
-     * Takes the CouponBuilder from createCouponBuilder, together with a CouponCache and a
+     * Takes the CouponContentBuilder from createCouponBuilder, together with a CouponCache and a
      * WelcomeBonusCoupons built earlier.
      */
     fun createCouponsRepository(
-        detailsCouponsMapper: CouponBuilder,
+        detailsCouponsMapper: CouponContentBuilder,
         cashierCouponsRepository: WelcomeBonusCoupons,
         tradingCouponsRepository: CouponCache,
         tournamentPresentRepository: TournamentPresentRepository,
@@ -120,8 +120,8 @@ internal object FeatureFactory {
         cashierCouponsRepository: WelcomeBonusCoupons,
         exploredCouponsRepository: CouponRepository,
         paymentsAvailabilityConfig: PaymentsRestrictionProvider,
-    ): CouponsWatcher {
-        return CouponsWatcher(
+    ): CouponsSyncController {
+        return CouponsSyncController(
             scope = scope,
             serverTimeProvider = serverTimeProvider,
             activeBonusRepository = activeBonusRepository,
@@ -210,14 +210,14 @@ internal object FeatureFactory {
         )
     }
     /**
-     * Returns the CouponItemFactory that createCouponsViewModel takes as couponsMapper.
+     * Returns the ClickStreamMetricMapper that createCouponsViewModel takes as couponsMapper.
      */
     fun createCouponsMapper(
         context: Context,
         serverTimeProvider: ServerTimeProvider,
         moneyFormatter: MoneyFormatter,
-    ): CouponItemFactory {
-        return CouponItemFactory(
+    ): ClickStreamMetricMapper {
+        return ClickStreamMetricMapper(
             context = context,
             serverTimeProvider = serverTimeProvider,
             moneyFormatter = moneyFormatter,
@@ -236,8 +236,8 @@ internal object FeatureFactory {
         context: Context,
         dateFormatter: DateFormatter,
         moneyFormatter: MoneyFormatter,
-    ): CouponBuilder {
-        return CouponBuilder(
+    ): CouponContentBuilder {
+        return CouponContentBuilder(
             context = context,
             dateFormatter = dateFormatter,
             moneyFormatter = moneyFormatter,
@@ -279,7 +279,7 @@ internal object FeatureFactory {
     }
 
     /**
-     * Needs a CouponsWatcher and a CouponItemFactory, so createCouponsWatcher and
+     * Needs a CouponsSyncController and a ClickStreamMetricMapper, so createCouponsWatcher and
      * createCouponsMapper must run before this. Its CouponCache, WelcomeBonusCoupons,
      * BonusViewModel and ActiveRiskFreeTradesRepository parameters have the same types the watcher
      * takes.
@@ -288,8 +288,8 @@ internal object FeatureFactory {
         scope: AppScope,
         serverTimeProvider: ServerTimeProvider,
         appAnalytics: AnalyticsTracker,
-        couponsMapper: CouponItemFactory,
-        couponsWatcher: CouponsWatcher,
+        couponsMapper: ClickStreamMetricMapper,
+        couponsWatcher: CouponsSyncController,
         tradingCouponsRepository: CouponCache,
         cashierCouponsRepository: WelcomeBonusCoupons,
         activeBonusRepository: BonusViewModel,
@@ -354,8 +354,8 @@ internal object FeatureFactory {
         tradingCouponsRepository: CouponCache,
         cashierCouponsRepository: WelcomeBonusCoupons,
         exploredCouponsRepository: CouponRepository,
-    ): UnexploredCouponsUseCase {
-        return UnexploredCouponsUseCase(
+    ): UnexploredCouponsViewModel {
+        return UnexploredCouponsViewModel(
             scope = scope,
             tradingCouponsRepository = tradingCouponsRepository,
             cashierCouponsRepository = cashierCouponsRepository,
@@ -397,13 +397,13 @@ internal object FeatureFactory {
     }
 
     /**
-     * Needs the UnexploredCouponsUseCase from createUnexploredCouponsUseCase. It also takes a
+     * Needs the UnexploredCouponsViewModel from createUnexploredCouponsUseCase. It also takes a
      * CouponSocketHandler, the type that createCouponsSocketObserver builds.
      */
     fun createUnexploredCouponsWatcher(
         scope: AppScope,
         couponsSocketObserver: CouponSocketHandler,
-        unexploredCouponsUseCase: UnexploredCouponsUseCase,
+        unexploredCouponsUseCase: UnexploredCouponsViewModel,
         tradingToolsAvailabilityConfig: TradingToolsAvailabilityConfig,
         paymentsAvailabilityUseCase: PaymentAvailability,
     ): CouponsManager {

@@ -1,12 +1,12 @@
 package app.cashier.coupon
 
-import app.coupons.CouponApi as CouponsLoader
+import app.coupons.CouponApi
 import solbeVia.FlowDelegates
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class CashierCouponRepository(
-    private val couponsLoader: CouponsLoader
+    private val couponsLoader: CouponApi
 ) {
     private val activatedCouponState = MutableStateFlow<ActivatedCoupon?>(null)
     var activatedCoupon: ActivatedCoupon? by FlowDelegates.stateFlowProperty(activatedCouponState)
