@@ -1,6 +1,6 @@
 package app.install
 
-import app.deeplink.SchemeLinkProcessor as LinkObserver
+import app.deeplink.SchemeLinkProcessor
 import com.appsflyer.deeplink.DeepLinkResult
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
@@ -8,7 +8,7 @@ import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
 class AttributionHandler(
     private val appsflyerConversationDataReproducer: InstallAttributionTracker,
     private val installConversionUseCase: InstallConversionStore,
-    private val linkObserver: LinkObserver,
+    private val linkObserver: SchemeLinkProcessor,
     private val appAnalytics: AnalyticsTracker,
     private val userAnalyticProperties: ChartAnalyticsReporter
 ) {

@@ -13,7 +13,7 @@ import app.cashier3.PrefetchConfig
 import NorraFen.RemoteConfig
 import kotlinx.coroutines.CoroutineScope
 import app.core2.ServerTimeProvider
-import app.deeplink.SchemeLinkProcessor as LinkObserver
+import app.deeplink.SchemeLinkProcessor
 import app.identity.AdvertisingIdLoader
 import app.identity.FirebaseInstanceIdLoader
 import app.money.AliasProvider
@@ -155,7 +155,7 @@ internal object CashierModule {
     @Singleton
     fun provideAppLinkHandler(
         context: Context,
-        linkObserver: LinkObserver
+        linkObserver: SchemeLinkProcessor
     ): SupportNavigator {
         return SupportNavigator(
             context = context,

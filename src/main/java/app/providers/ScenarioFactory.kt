@@ -8,30 +8,30 @@ import app.cashback.CashbackAvailability
 import app.cashier.CashierLauncher
 import app.providers.AppScope
 import app.deeplink.AccountDeepLink
-import app.deeplink.AccountScenario as AchievementsDeepLink
-import app.deeplink.TwoFactorAuthDeepLink as AchievementsTransferDeepLink
+import app.deeplink.AccountScenario
+import app.deeplink.TwoFactorAuthDeepLink
 import app.deeplink.AppReviewDeepLink
-import app.deeplink.CalendarDeepLink as CalendarDeepLinkHandler
+import app.deeplink.CalendarDeepLink
 import app.deeplink.CashbackDeeplinkHandler
 import app.deeplink.CashierDeeplinkHandler
 import app.deeplink.CashierLinkHandler
 import app.deeplink.DashboardDeeplinkHandler
 import app.deeplink.DashboardLinkHandler
 import app.deeplink.DeeplinkScenarioRouter as DeepLinkNavigationProvider
-import app.deeplink.DeeplinkParser as DeepLinkParser
-import app.deeplink.NavigationScenarioRegistry as DeepLinkProvider
-import app.deeplink.PushDeeplinkResolver as DeepLinkPushProvider
-import app.deeplink.DeeplinkScenario as DeepLinkScenario
-import app.deeplink.DeepLinkHandler as DeeplinkScenarioRouter
+import app.deeplink.DeeplinkParser
+import app.deeplink.NavigationScenarioRegistry
+import app.deeplink.PushDeeplinkResolver
+import app.deeplink.DeeplinkScenario
+import app.deeplink.DeepLinkHandler
 import app.deeplink.HelpCenterDeeplinkHandler
-import app.deeplink.InviteFriendDeeplinkHandler as InviteFriendDeepLink
+import app.deeplink.InviteFriendDeeplinkHandler
 import app.deeplink.MarathonDeeplinkHandler
-import app.deeplink.LanteRelScenario as ModalScenario
+import app.deeplink.LanteRelScenario
 import app.deeplink.NotificationsDeeplinkHandler
-import app.deeplink.AccountLinkHandler as OrderHistoryDeeplinkHandler
+import app.deeplink.AccountLinkHandler
 import app.deeplink.PaymentsDeepLinkFallback
 import app.deeplink.PushLinkScenario
-import app.deeplink.SchemeLinkProcessor as SchemeLinkProvider
+import app.deeplink.SchemeLinkProcessor
 import app.deeplink.StoriesLinkHandler
 import app.deeplink.SupportChatDeepLink
 import app.deeplink.ObriVexDeeplinkHandler
@@ -39,7 +39,7 @@ import app.deeplink.TournamentDeeplinkScenario
 import app.deeplink.DorveMexDeepLink
 import app.deeplink.TransactionDeeplinkHandler
 import app.deeplink.UserVerificationScenario
-import app.deeplink.WebLinkHandler as WebLinkDeepLink
+import app.deeplink.WebLinkHandler
 import app.deeplink.deeplink.WebViewDeeplinkHandler
 import app.deeplink.WhatsNewScenario
 import app.providers.FeatureToggle
@@ -77,7 +77,7 @@ import trading.signals.DorveMexAvailability
  */
 internal object ScenarioFactory {
 
-    fun createAccountScenario(tabNavigationController: TabNavigationController): DeepLinkScenario = AccountDeepLink(
+    fun createAccountScenario(tabNavigationController: TabNavigationController): DeeplinkScenario = AccountDeepLink(
         tabNavigationController,
     )
 
@@ -90,17 +90,17 @@ internal object ScenarioFactory {
         whatsNewInteractor: WhatsNewPostsManager,
         tabNavigationController: TabNavigationController,
         whatsNewAvailabilityConfig: app.whatsnew2.ReviewerModeChecker,
-    ): DeepLinkScenario = WhatsNewScenario(
+    ): DeeplinkScenario = WhatsNewScenario(
         whatsNewInteractor = whatsNewInteractor,
         tabNavigationController = tabNavigationController,
         whatsNewAvailabilityConfig = whatsNewAvailabilityConfig,
     )
 
     /**
-     * The result is an AchievementsDeepLink, whatever the method name suggests. Callers
+     * The result is an AccountScenario, whatever the method name suggests. Callers
      * registering it get that handler.
      */
-    fun createProfileScenario(tabNavigationController: TabNavigationController): DeepLinkScenario = AchievementsDeepLink(
+    fun createProfileScenario(tabNavigationController: TabNavigationController): DeeplinkScenario = AccountScenario(
         tabNavigationController,
     )
 
@@ -111,22 +111,22 @@ internal object ScenarioFactory {
     fun createPushScenario(
         pushScenarioProvider: PushNotificationRouter,
         paymentsFeaturesConfig: PaymentsRestrictionProvider,
-    ): DeepLinkScenario = PushLinkScenario(pushScenarioProvider, paymentsFeaturesConfig)
+    ): DeeplinkScenario = PushLinkScenario(pushScenarioProvider, paymentsFeaturesConfig)
 
-    fun createNavigationScenarioProvider(navigationScenarios: Map<String, @JvmSuppressWildcards DeepLinkScenario>): DeepLinkNavigationProvider = DeepLinkNavigationProvider(
+    fun createNavigationScenarioProvider(navigationScenarios: Map<String, @JvmSuppressWildcards DeeplinkScenario>): DeepLinkNavigationProvider = DeepLinkNavigationProvider(
         navigationScenarios = navigationScenarios,
     )
 
     /**
      * The URL host rewriter, custom tab controller and payments restriction are all required.
-     * Named arguments keep them aligned with WebLinkDeepLink's parameters.
+     * Named arguments keep them aligned with WebLinkHandler's parameters.
      */
     fun createWebLinkScenario(
         webLinkProofreader: UrlHostRewriter,
         chromeCustomTabController: ChromeCustomTabController,
         paymentsAvailabilityConfig: PaymentsRestrictionProvider,
         tabNavigationController: TabNavigationController,
-    ): DeepLinkScenario = WebLinkDeepLink(
+    ): DeeplinkScenario = WebLinkHandler(
         webLinkProofreader = webLinkProofreader,
         chromeCustomTabController = chromeCustomTabController,
         paymentsAvailabilityConfig = paymentsAvailabilityConfig,
@@ -136,7 +136,7 @@ internal object ScenarioFactory {
     fun createAppReviewScenario(
         appReviewUseCase: AppReviewUseCase,
         appReviewLauncher: ReviewTrigger,
-    ): DeepLinkScenario = AppReviewDeepLink(
+    ): DeeplinkScenario = AppReviewDeepLink(
         appReviewUseCase = appReviewUseCase,
         appReviewLauncher = appReviewLauncher,
     )
@@ -149,17 +149,17 @@ internal object ScenarioFactory {
         tabNavigationController: TabNavigationController,
         sheetController: SheetController,
         fullscreenController: NavigationController,
-    ): DeepLinkScenario = ModalScenario(
+    ): DeeplinkScenario = LanteRelScenario(
         tabNavigationController = tabNavigationController,
         sheetController = sheetController,
         fullscreenController = fullscreenController,
     )
 
-    fun createPushScenarioProvider(pushScenarioProvider: PushNotificationRouter): DeepLinkPushProvider = DeepLinkPushProvider(
+    fun createPushScenarioProvider(pushScenarioProvider: PushNotificationRouter): PushDeeplinkResolver = PushDeeplinkResolver(
         pushScenarioProvider = pushScenarioProvider,
     )
 
-    fun createHelpCenterScenario(helpCenterLauncher: HelpCenterLauncher): DeepLinkScenario = HelpCenterDeeplinkHandler(
+    fun createHelpCenterScenario(helpCenterLauncher: HelpCenterLauncher): DeeplinkScenario = HelpCenterDeeplinkHandler(
         helpCenterLauncher,
     )
 
@@ -167,7 +167,7 @@ internal object ScenarioFactory {
         sheetController: SheetController,
         dorveMexScreenUseCase: DorveMexScreenUseCase,
         dorveMexAvailabilityUseCase: DorveMexAvailability,
-    ): DeepLinkScenario = DorveMexDeepLink(
+    ): DeeplinkScenario = DorveMexDeepLink(
         sheetController,
         dorveMexScreenUseCase,
         dorveMexAvailabilityUseCase,
@@ -181,22 +181,22 @@ internal object ScenarioFactory {
         twoFactorAuthLauncher: TwoFactorAuthLauncher,
         tabNavigationController: TabNavigationController,
         twoFactorAuthAvailabilityConfig: app.auth2.ReviewerModeChecker,
-    ): DeepLinkScenario = PaymentsDeepLinkFallback(twoFactorAuthLauncher, tabNavigationController, twoFactorAuthAvailabilityConfig)
+    ): DeeplinkScenario = PaymentsDeepLinkFallback(twoFactorAuthLauncher, tabNavigationController, twoFactorAuthAvailabilityConfig)
 
     fun createCalendarScenario(
         tabNavigationController: TabNavigationController,
         calendarAvailabilityUseCase: CalendarAvailabilityUseCase,
         calendarAnalytics: EconomicCalendarEvents,
-    ): DeepLinkScenario = CalendarDeepLinkHandler(tabNavigationController, calendarAvailabilityUseCase, calendarAnalytics)
+    ): DeeplinkScenario = CalendarDeepLink(tabNavigationController, calendarAvailabilityUseCase, calendarAnalytics)
 
-    fun createWebViewScenario(tabNavigationController: TabNavigationController): DeepLinkScenario = WebViewDeeplinkHandler(tabNavigationController)
+    fun createWebViewScenario(tabNavigationController: TabNavigationController): DeeplinkScenario = WebViewDeeplinkHandler(tabNavigationController)
 
-    fun createMarathonScenario(tabNavigationController: TabNavigationController): DeepLinkScenario = MarathonDeeplinkHandler(tabNavigationController)
+    fun createMarathonScenario(tabNavigationController: TabNavigationController): DeeplinkScenario = MarathonDeeplinkHandler(tabNavigationController)
 
     fun createObriVexScenario(
         tabNavigationController: TabNavigationController,
         obriVexAvailabilityUseCase: MisaRexAvailability,
-    ): DeepLinkScenario = ObriVexDeeplinkHandler(
+    ): DeeplinkScenario = ObriVexDeeplinkHandler(
         tabNavigationController,
         obriVexAvailabilityUseCase,
     )
@@ -204,7 +204,7 @@ internal object ScenarioFactory {
     fun createUserVerificationScenario(
         userVerificationAvailabilityUseCase: VerificationStatusChecker,
         tabNavigationController: TabNavigationController,
-    ): DeepLinkScenario = UserVerificationScenario(userVerificationAvailabilityUseCase, tabNavigationController)
+    ): DeeplinkScenario = UserVerificationScenario(userVerificationAvailabilityUseCase, tabNavigationController)
 
     /**
      * The fullscreen NavigationController is passed as paymentDetailsDisplayer. Payment
@@ -215,7 +215,7 @@ internal object ScenarioFactory {
         fullscreenController: NavigationController,
         tabNavigationController: TabNavigationController,
         paymentsAvailabilityConfig: PaymentsRestrictionProvider,
-    ): DeepLinkScenario = TransactionDeeplinkHandler(
+    ): DeeplinkScenario = TransactionDeeplinkHandler(
         transactionLoader = transactionLoader,
         fullscreenController = fullscreenController,
         tabNavigationController = tabNavigationController,
@@ -229,21 +229,21 @@ internal object ScenarioFactory {
     fun createNotificationSettingsScenario(
         tabNavigationController: TabNavigationController,
         notificationSettingsAvailabilityUseCase: NotificationSettingsAvailabilityUseCase,
-    ): DeepLinkScenario = DashboardLinkHandler(tabNavigationController, notificationSettingsAvailabilityUseCase)
+    ): DeeplinkScenario = DashboardLinkHandler(tabNavigationController, notificationSettingsAvailabilityUseCase)
 
     /**
      * The parameter order here differs from the named argument order below. Callers pass
      * pushParser last, and it reaches the router as pushProvider.
      */
     fun createDeepLinkScenario(
-        linkObserver: SchemeLinkProvider,
+        linkObserver: SchemeLinkProcessor,
         scope: AppScope,
         appAnalytics: AnalyticsTracker,
         navigationScenarioProvider: DeepLinkNavigationProvider,
-        deepLinkParser: DeepLinkParser,
-        pushParser: DeepLinkPushProvider,
-    ): DeeplinkScenarioRouter {
-        return DeeplinkScenarioRouter(
+        deepLinkParser: DeeplinkParser,
+        pushParser: PushDeeplinkResolver,
+    ): DeepLinkHandler {
+        return DeepLinkHandler(
             linkObserver = linkObserver,
             scope = scope,
             appAnalytics = appAnalytics,
@@ -253,22 +253,22 @@ internal object ScenarioFactory {
         )
     }
 
-    fun createDeepLinkParser(deeplinkProvider: DeepLinkProvider): DeepLinkParser = DeepLinkParser(
+    fun createDeepLinkParser(deeplinkProvider: NavigationScenarioRegistry): DeeplinkParser = DeeplinkParser(
         deeplinkProvider = deeplinkProvider,
     )
 
     /**
-     * The result is an AchievementsTransferDeepLink, gated by paymentsAvailabilityConfig.
+     * The result is an TwoFactorAuthDeepLink, gated by paymentsAvailabilityConfig.
      */
     fun createPaymentsScenario(
         tabNavigationController: TabNavigationController,
         paymentsAvailabilityConfig: PaymentsRestrictionProvider,
-    ): DeepLinkScenario = AchievementsTransferDeepLink(tabNavigationController, paymentsAvailabilityConfig)
+    ): DeeplinkScenario = TwoFactorAuthDeepLink(tabNavigationController, paymentsAvailabilityConfig)
 
     fun createInviteFriendScenario(
         inviteFriendAvailabilityUseCase: InviteFriendAvailabilityUseCase,
         tabNavigationController: TabNavigationController,
-    ): DeepLinkScenario = InviteFriendDeepLink(
+    ): DeeplinkScenario = InviteFriendDeeplinkHandler(
         inviteFriendAvailabilityUseCase = inviteFriendAvailabilityUseCase,
         tabNavigationController = tabNavigationController,
     )
@@ -276,40 +276,40 @@ internal object ScenarioFactory {
     fun createCashierScenario(
         cashierLauncher: CashierLauncher,
         paymentsAvailabilityConfig: PaymentsRestrictionProvider,
-    ): DeepLinkScenario = CashierDeeplinkHandler(cashierLauncher, paymentsAvailabilityConfig)
+    ): DeeplinkScenario = CashierDeeplinkHandler(cashierLauncher, paymentsAvailabilityConfig)
 
     fun createCashbackScenario(
         tabNavigationController: TabNavigationController,
         cashbackAvailabilityUseCase: CashbackAvailability,
-    ): DeepLinkScenario = CashbackDeeplinkHandler(tabNavigationController, cashbackAvailabilityUseCase)
+    ): DeeplinkScenario = CashbackDeeplinkHandler(tabNavigationController, cashbackAvailabilityUseCase)
 
     /**
      * This takes the same annotated map type as createNavigationScenarioProvider, so both
      * providers can be fed one bound map. The annotation must stay on both, or the two signatures
      * stop agreeing.
      */
-    fun createDeepLinkProvider(navigationScenarios: Map<String, @JvmSuppressWildcards DeepLinkScenario>): DeepLinkProvider = DeepLinkProvider(navigationScenarios)
+    fun createDeepLinkProvider(navigationScenarios: Map<String, @JvmSuppressWildcards DeeplinkScenario>): NavigationScenarioRegistry = NavigationScenarioRegistry(navigationScenarios)
 
     /**
-     * The result is an OrderHistoryDeeplinkHandler that reads the FeatureToggle directly instead
+     * The result is an AccountLinkHandler that reads the FeatureToggle directly instead
      * of an availability use case.
      */
     fun createFeatureToggleScenario(
         featureToggle: FeatureToggle,
         tabNavigationController: TabNavigationController,
-    ): DeepLinkScenario = OrderHistoryDeeplinkHandler(featureToggle, tabNavigationController)
+    ): DeeplinkScenario = AccountLinkHandler(featureToggle, tabNavigationController)
 
     fun createSupportChatScenario(
         chatLauncher: SupportChatLauncher,
         supportAvailabilityUseCase: TradingGate,
-    ): DeepLinkScenario = SupportChatDeepLink(chatLauncher, supportAvailabilityUseCase)
+    ): DeeplinkScenario = SupportChatDeepLink(chatLauncher, supportAvailabilityUseCase)
 
     fun createTournamentsScenario(
         tournamentRepository: CurrentTournamentStore,
         tabNavigationController: TabNavigationController,
         tournamentTimelineStatusHelper: TournamentTimeCalculator,
         tournamentsAvailabilityUseCase: TournamentAvailability,
-    ): DeepLinkScenario = TournamentDeeplinkScenario(
+    ): DeeplinkScenario = TournamentDeeplinkScenario(
         tournamentRepository = tournamentRepository,
         tabNavigationController = tabNavigationController,
         tournamentTimelineStatusHelper = tournamentTimelineStatusHelper,
@@ -323,12 +323,12 @@ internal object ScenarioFactory {
     fun createSystemSettingsScenario(
         context: Context,
         systemSettingsLauncher: SystemSettingsLauncher,
-    ): DeepLinkScenario = NotificationsDeeplinkHandler(context, systemSettingsLauncher)
+    ): DeeplinkScenario = NotificationsDeeplinkHandler(context, systemSettingsLauncher)
 
     fun createMarketScenario(
         tabNavigationController: TabNavigationController,
         marketAvailabilityUseCase: MarketAvailabilityChecker,
-    ): DeepLinkScenario = DashboardDeeplinkHandler(
+    ): DeeplinkScenario = DashboardDeeplinkHandler(
         tabNavigationController = tabNavigationController,
         marketAvailabilityUseCase = marketAvailabilityUseCase,
     )
@@ -337,7 +337,7 @@ internal object ScenarioFactory {
         sheetController: SheetController,
         fullscreenController: NavigationController,
         storiesAvailabilityUseCase: StoriesAvailabilityChecker,
-    ): DeepLinkScenario = StoriesLinkHandler(
+    ): DeeplinkScenario = StoriesLinkHandler(
         sheetController = sheetController,
         fullscreenController = fullscreenController,
         storiesAvailabilityUseCase = storiesAvailabilityUseCase,
@@ -350,5 +350,5 @@ internal object ScenarioFactory {
     fun createPaymentsCashierScenario(
         cashierLauncher: CashierLauncher,
         paymentsAvailabilityConfig: PaymentsRestrictionProvider,
-    ): DeepLinkScenario = CashierLinkHandler(cashierLauncher, paymentsAvailabilityConfig)
+    ): DeeplinkScenario = CashierLinkHandler(cashierLauncher, paymentsAvailabilityConfig)
 }

@@ -15,7 +15,7 @@ import com.google.gson.Gson
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
 import com.mimenex.trading.helpers.campaign.tracking.TrackTokenRepository
-import app.deeplink.SchemeLinkProcessor as DeepLinkObserver
+import app.deeplink.SchemeLinkProcessor
 import app.identity.AdvertisingIdLoader
 import app.providers.InstanceIdLoader
 import network.NetworkStateRepository
@@ -68,7 +68,7 @@ internal object TrackingModule {
     fun provideInstallAnalyticsUseCase(
         dataReproducer: AppsFlyerErrorHandler,
         installConversionUseCase: InstallConversionUseCase,
-        linkObserver: DeepLinkObserver,
+        linkObserver: SchemeLinkProcessor,
         appAnalytics: AnalyticsTracker,
         userAnalyticProperties: ChartAnalyticsReporter
     ): InstallAnalyticsUseCase {

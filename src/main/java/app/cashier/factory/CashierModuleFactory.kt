@@ -12,7 +12,7 @@ import app.cashier.inject.DepositFormPresenter
 import app.cashier.inject.DepositFormStateMapper
 import app.cashier.inject.PaymentFormViewModel
 import app.currency.format.CurrencyFormatter
-import app.deeplink.DeeplinkObserver as DeeplinkHandler
+import app.deeplink.DeeplinkObserver
 import app.deposit.dto.DepositAmountFieldFactory
 import app.browser.tabs.CustomTabsLauncher
 import app.fullscreen.NavigationController
@@ -64,7 +64,7 @@ object CashierModuleFactory {
 
     fun createCashierNavigator(
         context: Context,
-        linkObserver: DeeplinkHandler,
+        linkObserver: DeeplinkObserver,
     ): SupportNavigator {
         return SupportNavigator(context = context, linkObserver = linkObserver)
     }

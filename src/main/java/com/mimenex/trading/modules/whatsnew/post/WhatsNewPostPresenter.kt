@@ -3,7 +3,7 @@ package com.mimenex.trading.modules.whatsnew.post
 import com.mimenex.trading.R
 import com.mimenex.trading.common.analitycs.WhatsNewAnalytics
 import com.mimenex.trading.presentation.AsyncPresenter
-import app.deeplink.SchemeLinkProcessor as DeepLinkObserver
+import app.deeplink.SchemeLinkProcessor
 import ui.loadstate.LoadState
 import reporting.ErrorReporter
 import app.mvp.ScopeProvider
@@ -15,7 +15,7 @@ class WhatsNewPostPresenter(
     coroutineScopeFactory: ScopeProvider,
     private val whatsNewInteractor: WhatsNewPostsManager,
     private val whatsNewAnalytics: WhatsNewAnalytics,
-    private val linkObserver: DeepLinkObserver
+    private val linkObserver: SchemeLinkProcessor
 ) : AsyncPresenter<WhatsNewPostFragment>(coroutineScopeFactory) {
     private var hasReportedRead = false
 
