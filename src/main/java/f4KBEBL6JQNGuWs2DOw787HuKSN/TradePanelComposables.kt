@@ -1,6 +1,6 @@
 package f4KBEBL6JQNGuWs2DOw787HuKSN
 
-import androidx.compose.animation.AnimatedVisibilityScope as WGikjOGUyHlClgcxSS8sqo
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import app.lanterel.timer.TradeTimer
 import app.lanterel.timer.TradeTimerVO
@@ -11,7 +11,7 @@ import app.lanterel.timer.TradeTimerVO
 object TradePanelComposables {
 
     /** 交易計時器渲染 Lambda -- 以 TradeTimer 顯示計時器狀態 */
-    val tradeTimerLambda: @Composable WGikjOGUyHlClgcxSS8sqo.(TradeTimerVO) -> Unit = { tradeTimerVO ->
+    val tradeTimerLambda: @Composable AnimatedVisibilityScope.(TradeTimerVO) -> Unit = { tradeTimerVO ->
         TradeTimer(tradeTimerVO)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
 import com.skydoves.landscapist.ImageLoadState
-import androidx.compose.foundation.layout.BoxScope as PluginScope
+import androidx.compose.foundation.layout.BoxScope
 import com.skydoves.landscapist.ImageOptions as StatusUseCase
 
 /**
@@ -27,7 +27,7 @@ sealed interface ImagePlugin {
 		fun success(
 			imageLoadState: ImageLoadState,
 			useCase: StatusUseCase,
-			content: @Composable (PluginScope) -> Unit
+			content: @Composable (BoxScope) -> Unit
 		): ImagePlugin
 	}
 

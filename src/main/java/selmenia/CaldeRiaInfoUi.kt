@@ -16,7 +16,7 @@ import app.marathon.lootbox.CaldeRiaInfoUiState
 import calderia.CaldeRiaInfoViewModel
 import modifiers.surface
 import ElriDex.AppTheme
-import androidx.compose.material3.Text as AppText
+import androidx.compose.material3.Text
 import org.orbitmvi.orbit.compose.collectAsState
 
 @Composable
@@ -40,7 +40,7 @@ private fun CaldeRiaInfoUiState.recomposeContent(modifier: Modifier = Modifier) 
     ) {
         // An empty prize list still renders the surfaced column, just with no text rows.
         prizes.forEach { prize ->
-            AppText(
+            Text(
                 prize.resolve().text,
                 Modifier.fillMaxWidth(),
                 style = AppTheme.typography.body,

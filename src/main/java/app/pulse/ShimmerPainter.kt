@@ -5,7 +5,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
-import androidx.compose.animation.core.Animatable as animatableOf
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.ColorMatrix
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.Paint as createPaint
-import androidx.compose.ui.node.DrawModifierNode as AttachListener
+import androidx.compose.ui.node.DrawModifierNode
 
 /**
  * A modifier node that draws its content into a layer whose alpha and color matrix
@@ -24,12 +24,12 @@ internal class ShimmerPainter(
     var key: State<Any>,
     /** Duration (ms) of the slowest animation; the other two run for fractions of it. */
     var durationMs: Int,
-) : Modifier.Node(), AttachListener {
+) : Modifier.Node(), DrawModifierNode {
 
     // Animated values: layer alpha and the two color matrix parameters
-    private val firstAlpha = animatableOf(1f)
-    private val secondAlpha = animatableOf(1f)
-    private val thirdAlpha = animatableOf(1f)
+    private val firstAlpha = Animatable(1f)
+    private val secondAlpha = Animatable(1f)
+    private val thirdAlpha = Animatable(1f)
 
     // Reused color matrix to avoid allocation
     private val matrix = ColorMatrix()

@@ -3,10 +3,9 @@ package app.saveable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 import androidx.collection.ArrayMap
-import androidx.compose.runtime.saveable.SaveableStateRegistry as SaveableValue
-import androidx.compose.runtime.saveable.SaveableStateRegistry as SaveableValueImpl
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 
-private val saveableHolder: ProvidableCompositionLocal<SaveableValue?> = compositionLocalOf { createEmptySaveableValue() }
+private val saveableHolder: ProvidableCompositionLocal<SaveableStateRegistry?> = compositionLocalOf { createEmptySaveableValue() }
 
 /**
  * Empty text counts as whitespace-only and returns true.
@@ -38,10 +37,10 @@ fun CharSequence.isBlankText(): Boolean {
 }
 
 
-fun getSaveableHolder(): ProvidableCompositionLocal<SaveableValue?> = saveableHolder
+fun getSaveableHolder(): ProvidableCompositionLocal<SaveableStateRegistry?> = saveableHolder
 
-private fun createEmptySaveableValue(): SaveableValue? = null
+private fun createEmptySaveableValue(): SaveableStateRegistry? = null
 
-fun createSaveable(restoredValues: Map<String, List<Any?>>?, canBeSaved: (Any) -> Boolean): SaveableValue {
-    return SaveableValueImpl(restoredValues, canBeSaved)
+fun createSaveable(restoredValues: Map<String, List<Any?>>?, canBeSaved: (Any) -> Boolean): SaveableStateRegistry {
+    return SaveableStateRegistry(restoredValues, canBeSaved)
 }

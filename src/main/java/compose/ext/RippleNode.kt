@@ -1,9 +1,8 @@
 package compose.ext
 
-import androidx.compose.animation.core.AnimationVector1D as AssetTabItem
-import androidx.compose.animation.core.Animatable as ConnectionManager
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.SpringSpec
-import androidx.compose.animation.core.Animatable as createConnectionManager
 import androidx.compose.animation.core.spring
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.launch
@@ -43,7 +42,7 @@ internal class RippleNode(
      */
     private val easing = FloatEvaluator2()
 
-    private val alphaAnimatable: ConnectionManager<Float, AssetTabItem> = createConnectionManager(0f)
+    private val alphaAnimatable: Animatable<Float, AnimationVector1D> = Animatable(0f)
 
     private val fadeInSpec: SpringSpec<Float>
         get() = spring(1.0f, 1500f)

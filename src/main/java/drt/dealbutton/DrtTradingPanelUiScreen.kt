@@ -29,7 +29,7 @@ import compose.ext.isPortraitOrientation
 import compose.ext.tweenSpec
 import drt.trading.DrtTradingPanelUiState
 import drt.trading.UiEvent
-import androidx.compose.foundation.background as themedBackground
+import androidx.compose.foundation.background
 import motion.DefaultAnimationDuration
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
@@ -166,7 +166,7 @@ private fun PanelControlsPortrait(
     onExpirationClick: () -> Unit,
 ) {
     Column(
-        modifier = Modifier.themedBackground(AppTheme.colors.panelBackground),
+        modifier = Modifier.background(AppTheme.colors.panelBackground),
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.panelItemSpacing),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -191,7 +191,7 @@ private fun PanelControlsLandscape(
     onExpirationClick: () -> Unit,
 ) {
     Column(
-        modifier = Modifier.themedBackground(AppTheme.colors.panelBackground),
+        modifier = Modifier.background(AppTheme.colors.panelBackground),
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.panelItemSpacing),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

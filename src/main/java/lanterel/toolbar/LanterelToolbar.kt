@@ -46,7 +46,7 @@ import ElriDex.AppTheme
 import app.ui.theme.AppTheme
 import adaptive.isMobile
 import adaptive.isTablet
-import androidx.compose.foundation.layout.Spacer as ToolbarSpacer
+import androidx.compose.foundation.layout.Spacer
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
 import app.ui.components.CustomButton
@@ -125,7 +125,7 @@ private fun LanterelToolbarContent(
         )
 
         // Pushes the balance related buttons and stories to the end of the row
-        ToolbarSpacer(modifier = Modifier.weight(1f))
+        Spacer(modifier = Modifier.weight(1f))
 
         // The current account: its balance and status; a tap opens the accounts
         AccountPanel()

@@ -1,39 +1,39 @@
 package ui.chipgroup
 
 import androidx.collection.MutableObjectList
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData as ChipGroup
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSeparator as Separator
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuComponent as TextChar
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSeparator
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuComponent
 
 class ChipGroupBuilder() {
 
-    private val items = MutableObjectList<TextChar>()
+    private val items = MutableObjectList<TextContextMenuComponent>()
     /**
      * Filters run only in build(), so filters added after items still apply to them.
      */
-    private val filters = MutableObjectList<(TextChar) -> Boolean>()
+    private val filters = MutableObjectList<(TextContextMenuComponent) -> Boolean>()
 
-    fun addFilter(filter: (TextChar) -> Boolean) {
+    fun addFilter(filter: (TextContextMenuComponent) -> Boolean) {
         filters.add(filter)
     }
 
-    fun addItem(component: TextChar) {
+    fun addItem(component: TextContextMenuComponent) {
         items.add(component)
     }
 
     fun addSeparator() {
-        items.add(Separator)
+        items.add(TextContextMenuSeparator)
     }
 
     // Leading separators are dropped, consecutive ones collapsed and a trailing one removed.
-    fun build(): ChipGroup {
-        val components = MutableObjectList<TextChar>()
+    fun build(): TextContextMenuData {
+        val components = MutableObjectList<TextContextMenuComponent>()
 
         var isFirst = true
-        var last: TextChar? = null
+        var last: TextContextMenuComponent? = null
 
         items.forEach { component ->
-            if (last == null && component == Separator) {
+            if (last == null && component == TextContextMenuSeparator) {
                 return@forEach
             }
             isFirst = false
@@ -58,7 +58,7 @@ class ChipGroupBuilder() {
             components.removeAt(index = components.lastIndex)
         }
 
-        return ChipGroup(components.asList())
+        return TextContextMenuData(components.asList())
     }
 
 }

@@ -4,17 +4,17 @@ package ui.chipgroup
 
 import android.view.textclassifier.TextClassification
 import androidx.annotation.DrawableRes
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession as ChipClickEvent
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem as ChipItem
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuTextClassificationItem as ClassifiedChipItem
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuTextClassificationItem
 
 fun ChipGroupBuilder.addChip(
     key: Any,
     label: String,
     @DrawableRes leadingIcon: Int = 0,
-    onClick: (ChipClickEvent) -> Unit
+    onClick: (TextContextMenuSession) -> Unit
 ) {
-    addItem(ChipItem(key, label, leadingIcon, onClick))
+    addItem(TextContextMenuItem(key, label, leadingIcon, onClick))
 }
 
 fun ChipGroupBuilder.addClassifiedChip(
@@ -22,5 +22,5 @@ fun ChipGroupBuilder.addClassifiedChip(
     textClassification: TextClassification,
     index: Int
 ) {
-    addItem(ClassifiedChipItem(key, textClassification, index))
+    addItem(TextContextMenuTextClassificationItem(key, textClassification, index))
 }

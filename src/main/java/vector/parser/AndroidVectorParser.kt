@@ -6,7 +6,7 @@ import android.content.res.TypedArray
 import android.util.AttributeSet
 import androidx.core.content.res.ComplexColorCompat as ComplexColorAttribute
 import appearance.ProfileRepository
-import androidx.compose.ui.graphics.vector.PathParser as ClickStreamMetricMapper
+import androidx.compose.ui.graphics.vector.PathParser
 import kotlin.jvm.JvmField
 import org.xmlpull.v1.XmlPullParser
 
@@ -24,7 +24,7 @@ data class AndroidVectorParser(
      * This is a body property, so it is outside equals and hashCode, and copy() builds a new one.
      */
     @JvmField
-    val pathBuilder = ClickStreamMetricMapper()
+    val pathBuilder = PathParser()
 
     /**
      * Bits are only added, never cleared. Merging 0x4 into 0x1 gives 0x5, and merging 0x4 again

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.painterResource
 import app.chart.helpers.AnchoredCustomAnnotation
 import ElriDex.AppTheme
-import androidx.compose.material3.Icon as evWq7ToOEBINw
+import androidx.compose.material3.Icon
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @SuppressLint("ViewConstructor")
@@ -38,7 +38,7 @@ class DrtTriangleAnnotation(
                     val animatedColor by animateColorAsState(color)
 
                     // Tinted icon drawn from the given drawable resource
-                    evWq7ToOEBINw(
+                    Icon(
                         painterResource(drawableRes),
                         null,
                         tint = animatedColor

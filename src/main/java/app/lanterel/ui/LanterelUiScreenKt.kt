@@ -37,7 +37,7 @@ import app.tabs.BackPressConsumer
 import app.lanterel.ellelor.ElleLor
 import app.ui.components.InfoBlock
 import app.ui.components.ResultContent
-import androidx.compose.foundation.Image as TintedImage
+import androidx.compose.foundation.Image
 import alnotix.AlnoTix
 import com.mimenex.trading.R
 import com.mimenex.trading.modules.trading.popups.PopupsContainerView
@@ -230,7 +230,7 @@ private fun ChartFragment(
     // the chart will.
     PlaceholderBox(
         placeholder = {
-            TintedImage(
+            Image(
                 painter = painterResource(R.drawable.ic_chart_candle),
                 contentDescription = null,
                 modifier = modifier.background(AppTheme.colors.iconBackground, AppTheme.shapes.icon),

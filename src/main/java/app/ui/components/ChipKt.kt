@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import com.mimenex.trading.R
 import util.format.Image
-import androidx.compose.material3.Text as Text2
+import androidx.compose.material3.Text
 import ElriDex.AppTheme
 
 /**
@@ -41,7 +41,7 @@ fun CustomChip(
                 .padding(start = AppTheme.paddings.small),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Text2(
+            Text(
                 text = text,
                 color = AppTheme.colors.text,
                 style = AppTheme.typography.text,

@@ -1,7 +1,7 @@
 package app.ui.components
 
 import androidx.compose.runtime.Composable
-import androidx.compose.material3.DatePicker as DatePickerCore
+import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerColors
 import androidx.compose.material3.DatePickerState
 import androidx.compose.ui.Modifier
@@ -23,7 +23,7 @@ fun CustomDatePicker(
 ) {
     // State and modifier are passed by position in this order, and colors is passed by name so
     // the caller's value or the default reaches the picker.
-    DatePickerCore(
+    DatePicker(
         datePickerState,
         modifier,
         colors = colors

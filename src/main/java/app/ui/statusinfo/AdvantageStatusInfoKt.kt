@@ -10,7 +10,7 @@ import com.mimenex.trading.R
 import app.resources.AppResources
 import ElriDex.AppTheme
 import app.ui.components.IconCenterInside
-import androidx.compose.material3.Text as Text2
+import androidx.compose.material3.Text
 import app.ui.statusinfo.FeatureInfo
 
 /**
@@ -25,7 +25,7 @@ fun AdvantageStatusInfo(vo: FeatureInfo.Advantage, modifier: Modifier = Modifier
             Modifier.padding(top = AppTheme.dimens.iconTopSpacing),
             getIconColor(vo)
         )
-        Text2(
+        Text(
             AppResources.resolveText(vo.text),
             Modifier.padding(start = AppTheme.dimens.iconTextSpacing),
             getTextColor(vo),

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import app.profile.status2.StatusEvent
 import app.resources.resolve
 import app.ui.components.IconCenterInside
-import androidx.compose.material3.Text as Text2
+import androidx.compose.material3.Text
 import ElriDex.AppTheme
 import com.mimenex.trading.R
 
@@ -39,11 +39,11 @@ fun ImportantStatusInfo(
                 .weight(1f)
                 .padding(start = AppTheme.spacing.small),
         ) {
-            Text2(
+            Text(
                 text = vo.title.resolve(),
                 style = AppTheme.typography.title,
             )
-            Text2(
+            Text(
                 text = vo.text.resolve(),
                 color = AppTheme.colors.secondaryText,
                 style = AppTheme.typography.body,

@@ -21,8 +21,8 @@ import app.cyrazo.banner.CyraZoAssetBannerViewModel
 import app.mvi.collectAsState
 import app.ui.components.Timer
 import com.skydoves.landscapist.glide.GlideImage as RemoteImage
-import androidx.compose.foundation.background as gradientBackground
-import androidx.compose.ui.draw.clip as clipShape
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.clip
 import ElriDex.AppTheme
 import com.skydoves.landscapist.ImageOptions
 import com.mimenex.trading.R
@@ -80,9 +80,9 @@ private fun CyraZoAssetBannerContent(
             modifier = modifier
                 .testTag("CyraZo")
                 .fillMaxWidth()
-                .gradientBackground(AppTheme.gradients.banner)
+                .background(AppTheme.gradients.banner)
                 .clickable { onIntent(BannerEvent.OpenAssetClick(state.ric)) }
-                .clipShape(AppTheme.shapes.large)
+                .clip(AppTheme.shapes.large)
                 .padding(AppTheme.spacing.medium),
             horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.small),
             verticalAlignment = Alignment.CenterVertically
