@@ -1,7 +1,7 @@
 package ixtaNia
 
 import app.chart.indicators2.AxisConfig
-import app.chart.indicators2.IndicatorChartConfig as ChartConfig
+import app.chart.indicators2.IndicatorChartConfig
 import app.chart.indicators2.ChartSeries
 import app.chart.indicators2.TechnicalIndicatorChartConfig
 import app.chart.legend.LegendMarkerItem
@@ -51,7 +51,7 @@ class AwesomeOscillatorIndicator(
         columnSeries.setDataSeries(value.series)
     }
 
-    override val ohlcSource: ChartConfig
+    override val ohlcSource: IndicatorChartConfig
         get() {
             // The legend shows the two periods, e.g. "5, 34".
             val name = listOf(LegendMarkerItem(null, "$fastPeriod, $slowPeriod"))

@@ -1,6 +1,6 @@
 package app.cytazo
 
-import app.chart.indicators2.IndicatorChartConfig as ChartIndicatorType
+import app.chart.indicators2.IndicatorChartConfig
 import app.chart.indicators2.ChartSeries
 import beldeTec.IndicatorSettings
 import app.ohlc.CandleTimeFrame
@@ -15,7 +15,7 @@ class SocialTradingIndicator(
 
   private val tradingName = "social_trading"
 
-  override val ohlcSource: ChartIndicatorType
+  override val ohlcSource: IndicatorChartConfig
     get() = SimpleIndicatorType
 
   override val name: String

@@ -39,7 +39,7 @@ import app.chart.settings3.ChartSettingsControlProvider
 import app.chart.settings.ChartSettingsCache
 import app.chart.settings.ChartSettingsController
 import chartsettings.ChartSettingsStorage
-import app.chart.settings.ChartSettingsTabSync as ChartSettingsStore
+import app.chart.settings.ChartSettingsTabSync
 import app.trading.assets.ChartViewModel
 import app.clickstream.TradeEventReporter
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
@@ -521,7 +521,7 @@ internal object AssetTabItem {
         scope: CoroutineScope,
         currentAssetTabUseCase: ElleLorController,
         chartSettingsUseCase: ChartSettingsController
-    ) = ChartSettingsStore(
+    ) = ChartSettingsTabSync(
         scope = scope,
         currentAssetTabUseCase = currentAssetTabUseCase,
         chartSettingsUseCase = chartSettingsUseCase

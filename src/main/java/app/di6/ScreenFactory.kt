@@ -5,7 +5,7 @@ import app.assets.AssetItemMapper
 import ixledex.ElleLorMapper
 import app.chart.indicators2.ChartIndicatorsManager
 import app.chart.settings.ChartSettingsCache
-import app.chart.settings.ChartSettingsController as ChartSettingsPresenter
+import app.chart.settings.ChartSettingsController
 import app.chart.settings2.ChartSettingsPanelStateMapper
 import app.chart.timeframe.ChartTypeCoordinator
 import app.chart.timeframe.TimeFrameLabelFormatter
@@ -103,9 +103,9 @@ internal object ScreenFactory {
         chartTypeController: ChartTypeManager,
         currentAssetTabUseCase: CurrentAssetTabUseCase,
         chartSettingsRepository: ChartSettingsCache
-    ): ChartSettingsPresenter {
+    ): ChartSettingsController {
         // All four collaborators come from the caller; none is created here.
-        return ChartSettingsPresenter(
+        return ChartSettingsController(
             timeFrameController,
             chartTypeController,
             currentAssetTabUseCase,

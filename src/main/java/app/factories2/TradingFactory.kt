@@ -8,7 +8,7 @@ import app.assets2.AssetListProviderLite
 import app.assets2.AssetsByToolStore
 import app.chart.annotations.DrtAnnotationsMapper
 import app.chart.drt.DealAmountErrorTranslator
-import app.chart.drt.DrtExpirationAnnotationProvider as DrtDealAnnotationProvider
+import app.chart.drt.DrtExpirationAnnotationProvider
 import app.core2.ServerTimeProvider
 import app.deals2.DealsPlacementRepository as DealsSocketInteractor
 import app.deals4.DrtDealPlacer
@@ -139,8 +139,8 @@ internal object TradingFactory {
     fun createDrtDealTimeoutProvider(
         serverTimeProvider: ServerTimeProvider,
         drtDealUseCase: DrtDealTracker
-    ): DrtDealAnnotationProvider =
-        DrtDealAnnotationProvider(
+    ): DrtExpirationAnnotationProvider =
+        DrtExpirationAnnotationProvider(
             serverTimeProvider,
             drtDealUseCase
         )

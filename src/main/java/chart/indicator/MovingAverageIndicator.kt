@@ -1,6 +1,6 @@
 package chart.indicator
 
-import app.chart.helpers.createSolidPenStyleDp as createSolidPenStyle
+import app.chart.helpers.createSolidPenStyleDp
 import app.chart.indicators2.ChartSeries
 import app.chart.indicators2.SimpleIndicatorChartConfig
 import com.ixvevio.charting.visuals.renderableSeries.FastLineRenderableSeries as LineSeries
@@ -94,7 +94,7 @@ internal class MovingAverageIndicator(
 	private fun applyStrokeColor(color: Int) {
 		// The line uses the settings colour with an alpha of 0.6.
 		val colorWithAlpha = ColorUtil.argb(color, 0.6f)
-		lineSeries.strokeStyle = createSolidPenStyle(colorWithAlpha)
+		lineSeries.strokeStyle = createSolidPenStyleDp(colorWithAlpha)
 	}
 
 	override val id: Int get() = indicatorId

@@ -5,7 +5,7 @@ import android.content.Context
 import com.ixvevio.charting.visuals.annotations.HorizontalLineAnnotation
 import app.chart.annotation2.Annotation2
 import app.chart.annotation2.HorizontalLineDrawingTool
-import app.chart.annotation2.xDate as toDate
+import app.chart.annotation2.xDate
 import app.chart.helpers.runSuspended
 
 /**
@@ -32,7 +32,7 @@ internal class HorizontalLineDrawingView(
      */
     private fun syncWithTool(tool: HorizontalLineDrawingTool) {
         applyLineStyle(this, tool.style)
-        this.x1 = tool.chartPoint.toDate()
+        this.x1 = tool.chartPoint.xDate()
         this.y1 = tool.chartPoint.yValue
         // Redraw after both coordinates are set.
         invalidateElement()

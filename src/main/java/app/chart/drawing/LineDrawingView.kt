@@ -7,7 +7,7 @@ import com.ixvevio.charting.visuals.annotations.DefaultAnnotationSelectionDrawab
 import com.ixvevio.charting.visuals.annotations.LineAnnotation
 import app.chart.annotation2.Annotation2
 import app.chart.annotation2.TrendLineDrawingTool
-import app.chart.annotation2.xDate as toDate
+import app.chart.annotation2.xDate
 import app.chart.helpers.runSuspended
 
 /**
@@ -33,9 +33,9 @@ class LineDrawingView(context: Context, override val drawingToolId: Long) :
      */
     private fun syncWithTool(tool: TrendLineDrawingTool) {
         applyLineStyle(this, tool.style)
-        x1 = tool.chartPoint1.toDate()
+        x1 = tool.chartPoint1.xDate()
         y1 = tool.chartPoint1.yValue
-        x2 = tool.chartPoint2.toDate()
+        x2 = tool.chartPoint2.xDate()
         y2 = tool.chartPoint2.yValue
         // Redraw only after all four coordinates are set, so the new line is drawn with both new
         // endpoints.

@@ -5,7 +5,7 @@ import android.content.Context
 import com.ixvevio.charting.visuals.annotations.VerticalLineAnnotation
 import app.chart.annotation2.Annotation2
 import app.chart.annotation2.VerticalLineDrawingTool
-import app.chart.annotation2.xDate as toDate
+import app.chart.annotation2.xDate
 import app.chart.helpers.runSuspended
 
 /**
@@ -33,7 +33,7 @@ internal class VerticalLineDrawingView(
      */
     private fun syncWithTool(tool: VerticalLineDrawingTool) {
         applyLineStyle(this, tool.style)
-        this.x1 = tool.chartPoint.toDate()
+        this.x1 = tool.chartPoint.xDate()
         this.y1 = tool.chartPoint.yValue
         // Redraw after both coordinates are set.
         invalidateElement()

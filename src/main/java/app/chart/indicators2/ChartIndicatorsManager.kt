@@ -11,8 +11,8 @@ import com.mimenex.trading.common.analitycs.TradingAnalytics
 import com.mimenex.trading.modules.trading.charts.indicators.settings.FractalChaosBandsSettings
 import com.mimenex.trading.modules.trading.charts.indicators.settings.FractalsSettings
 import app.indicator.config.IndicatorConfigsManager as IndicatorConfigsUseCase
-import app.chart.indicators2.SeriesFactory as SystemIndicatorFactory
-import app.chart.indicators2.SeriesType as SystemIndicatorType
+import app.chart.indicators2.SeriesFactory
+import app.chart.indicators2.SeriesType
 import beldeTec.AdxSettings
 import beldeTec.AlligatorSettings
 import beldeTec.AtrSettings
@@ -31,7 +31,7 @@ import beldeTec.StochasticSettings
 
 class ChartIndicatorsManager(
     private val indicatorFactory: IndicatorFactory,
-    private val systemIndicatorFactory: SystemIndicatorFactory,
+    private val systemIndicatorFactory: SeriesFactory,
     private val tradingAnalytics: TradingAnalytics,
     private val userAnalyticProperties: ChartAnalyticsReporter,
     private val quotesDataManager: MarketDataCache,
@@ -79,7 +79,7 @@ class ChartIndicatorsManager(
         }
     }
 
-    private fun createSystemIndicator(type: SystemIndicatorType) {
+    private fun createSystemIndicator(type: SeriesType) {
         systemIndicatorFactory.createSeries(type, currentTimeFrame).let {
             systemIndicators[it.id] = it
             it.replaceOhlcs(quotesDataManager.getCandles(assetRic, currentTimeFrame))
@@ -213,7 +213,7 @@ class ChartIndicatorsManager(
         )
     }
 
-    fun addSystemIndicator(systemIndicatorType: SystemIndicatorType) {
+    fun addSystemIndicator(systemIndicatorType: SeriesType) {
         createSystemIndicator(systemIndicatorType)
     }
 

@@ -1,11 +1,11 @@
 package app.chart.indicators2
 
 import com.ixvevio.charting.visuals.renderableSeries.BaseRenderableSeries
-import app.chart.indicators2.IndicatorChartConfig as ChartConfig
+import app.chart.indicators2.IndicatorChartConfig
 
 data class SimpleIndicatorChartConfig(
     val renderableSeriesList: List<BaseRenderableSeries>
-) : ChartConfig {
+) : IndicatorChartConfig {
     /**
      * Declared in the body, so equals, hashCode and copy ignore it.
      */

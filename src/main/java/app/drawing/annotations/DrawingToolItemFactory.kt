@@ -7,7 +7,7 @@ import app.chart.annotation2.TrendLineDrawingTool
 import app.chart.annotation2.VerticalLineDrawingTool
 import app.chart.drawing.DrawingToolAnnotation
 import app.chart.drawing.HorizontalLineDrawingView
-import app.chart.drawing.LineDrawingView as TrendLineDrawingView
+import app.chart.drawing.LineDrawingView
 import app.chart.drawing.VerticalLineDrawingView
 import app.drawing.tools2.DrawingToolSettingsController
 import app.drawing.tools2.DrawingToolSync
@@ -39,7 +39,7 @@ class DrawingToolItemFactory(
 
     private fun createLineItems(drawingTool: TrendLineDrawingTool): List<DrawingToolAnnotation> {
         // The view is keyed only by the tool id.
-        return listOf(TrendLineDrawingView(context, drawingTool.id))
+        return listOf(LineDrawingView(context, drawingTool.id))
     }
 
     private fun createFreehandItems(drawingTool: HorizontalLineDrawingTool): List<DrawingToolAnnotation> {

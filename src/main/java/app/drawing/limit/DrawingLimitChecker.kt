@@ -1,6 +1,6 @@
 package app.drawing.limit
 
-import app.chart.annotation2.Annotation2 as CashierCouponsRepository
+import app.chart.annotation2.Annotation2
 import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolsRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,11 +11,11 @@ class DrawingLimitChecker(private val drawingToolsRepository: DrawingToolsReposi
         return drawingToolsRepository.drawingsFor(assetId).limitReachedMap()
     }
 
-    private fun Flow<List<CashierCouponsRepository>>.limitReachedMap(): Flow<Boolean> {
+    private fun Flow<List<Annotation2>>.limitReachedMap(): Flow<Boolean> {
         return DrawingLimitFlow(this, this@DrawingLimitChecker)
     }
 
-    private fun isLimitReached(drawingTools: List<CashierCouponsRepository>): Boolean {
+    private fun isLimitReached(drawingTools: List<Annotation2>): Boolean {
         // The limit counts as reached at exactly MAX_TOOLS (20) tools, not only above it. An empty
         // list gives false.
         return drawingTools.size >= MAX_TOOLS
@@ -26,7 +26,7 @@ class DrawingLimitChecker(private val drawingToolsRepository: DrawingToolsReposi
      * equal consecutive results are emitted again.
      */
     private class DrawingLimitFlow(
-        private val upstream: Flow<List<CashierCouponsRepository>>,
+        private val upstream: Flow<List<Annotation2>>,
         private val checker: DrawingLimitChecker,
     ) : Flow<Boolean> {
         override suspend fun collect(collector: FlowCollector<Boolean>) {
@@ -37,8 +37,8 @@ class DrawingLimitChecker(private val drawingToolsRepository: DrawingToolsReposi
     private class DrawingLimitCollector(
         private val upstreamCollector: FlowCollector<Boolean>,
         private val checker: DrawingLimitChecker,
-    ) : FlowCollector<List<CashierCouponsRepository>> {
-        override suspend fun emit(value: List<CashierCouponsRepository>) {
+    ) : FlowCollector<List<Annotation2>> {
+        override suspend fun emit(value: List<Annotation2>) {
             upstreamCollector.emit(checker.isLimitReached(value))
         }
     }

@@ -5,7 +5,7 @@ import app.chart.annotation2.Annotation2
 import app.chart.annotation2.ChartPoint
 import app.chart.annotation2.StrokeStyle
 import app.chart.annotation2.withChartPoints
-import app.chart.annotation2.withLineStyle as withLineStyleOrCurrent
+import app.chart.annotation2.withLineStyle
 import app.chart.annotation2.withTimeUpdated
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -64,15 +64,15 @@ class DrawingToolEditorStore {
   }
 
   fun setThickness(thicknessDp: Float) {
-    drawingTool = drawingTool?.withLineStyleOrCurrent(thicknessDp = thicknessDp)
+    drawingTool = drawingTool?.withLineStyle(thicknessDp = thicknessDp)
   }
 
   fun setLineStyle(lineStyle: StrokeStyle) {
-    drawingTool = drawingTool?.withLineStyleOrCurrent(lineStyle = lineStyle)
+    drawingTool = drawingTool?.withLineStyle(lineStyle = lineStyle)
   }
 
   fun setColor(color: Int) {
-    drawingTool = drawingTool?.withLineStyleOrCurrent(color = color)
+    drawingTool = drawingTool?.withLineStyle(color = color)
   }
 
   // Emits the drawing tool of every editor data value of the upstream flow.

@@ -1,6 +1,6 @@
 package app.drawing.tools2
 
-import app.chart.annotation2.VerticalLineDrawingTool as Annotation1
+import app.chart.annotation2.VerticalLineDrawingTool
 import app.chart.annotation2.Annotation2
 import app.chart.annotation2.ChartPoint
 import app.chart.annotation2.HorizontalLineDrawingTool
@@ -25,8 +25,8 @@ class DrawingToolFactory(private val drawingToolStyleProvider: LineStylePalette)
         }
     }
 
-    private fun createInactivityTool(): Annotation1 {
-        return Annotation1(
+    private fun createInactivityTool(): VerticalLineDrawingTool {
+        return VerticalLineDrawingTool(
             id = timestampMillis,
             timeUpdated = clockMillis,
             style = style,

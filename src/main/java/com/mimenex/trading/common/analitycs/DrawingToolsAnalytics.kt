@@ -1,6 +1,6 @@
 package com.mimenex.trading.common.analitycs
 
-import app.chart.annotation2.Annotation2 as DrawingToolKinds
+import app.chart.annotation2.Annotation2
 
 class DrawingToolsAnalytics(
     private val eventTracker: AnalyticsTracker2
@@ -15,15 +15,15 @@ class DrawingToolsAnalytics(
         eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.TRADING_UI_DRAWING_TOOLS_CLICK)
     }
 
-    fun trackEditTool(tool: DrawingToolKinds.LineKind) {
+    fun trackEditTool(tool: Annotation2.LineKind) {
         eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.TRADING_UI_DRAWING_TOOLS_EDIT, buildToolParams(tool))
     }
 
-    fun trackDrawTool(tool: DrawingToolKinds.LineKind) {
+    fun trackDrawTool(tool: Annotation2.LineKind) {
         eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.TRADING_UI_DRAWING_TOOLS_DRAW, buildToolParams(tool))
     }
 
-    fun trackDeleteTool(tool: DrawingToolKinds.LineKind) {
+    fun trackDeleteTool(tool: Annotation2.LineKind) {
         eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.TRADING_UI_DRAWING_TOOLS_DELETE, buildToolParams(tool))
     }
 
@@ -35,7 +35,7 @@ class DrawingToolsAnalytics(
         eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.TRADING_UI_DRAWING_TOOLS_CONFIRM_DELETING_ALL)
     }
 
-    fun trackSelectTool(tool: DrawingToolKinds.LineKind) {
+    fun trackSelectTool(tool: Annotation2.LineKind) {
         eventTracker.trackEvent(UserEventCatcher.AnalyticsEvent.TRADING_UI_DRAWING_TOOLS_SELECT, buildToolParams(tool))
     }
 
@@ -43,11 +43,11 @@ class DrawingToolsAnalytics(
      * A when expression without else must cover every DrawingTool subtype, so adding a tool stops
      * compilation here until it gets a "drawing_tool_name" value.
      */
-    private fun buildToolParams(tool: DrawingToolKinds.LineKind): Map<String, String> {
+    private fun buildToolParams(tool: Annotation2.LineKind): Map<String, String> {
         return when (tool) {
-            is DrawingToolKinds.LineKind.HorizontalLine -> mapOf("drawing_tool_name" to "horizontal")
-            is DrawingToolKinds.LineKind.TrendLine -> mapOf("drawing_tool_name" to "trend")
-            is DrawingToolKinds.LineKind.VerticalLine -> mapOf("drawing_tool_name" to "vertical")
+            is Annotation2.LineKind.HorizontalLine -> mapOf("drawing_tool_name" to "horizontal")
+            is Annotation2.LineKind.TrendLine -> mapOf("drawing_tool_name" to "trend")
+            is Annotation2.LineKind.VerticalLine -> mapOf("drawing_tool_name" to "vertical")
         }
     }
 

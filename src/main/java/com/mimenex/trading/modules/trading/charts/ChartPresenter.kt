@@ -5,7 +5,7 @@ import app.assets2.AssetEligibilityChecker
 import app.auth.popup.QuotesOnChartController
 import app.auth.popup.TabManager
 import app.chart.indicators2.ChartIndicatorsManager
-import app.chart.indicators2.IndicatorChartConfig as IndicatorConfig
+import app.chart.indicators2.IndicatorChartConfig
 import app.chart.indicators2.IndicatorObserver
 import app.chart.indicators2.IndicatorSettingsCoordinator
 import app.chart.indicators2.ManipulatorRegistry
@@ -95,7 +95,7 @@ abstract class ChartPresenter<F>(coroutineScopeFactory: ScopeProvider) : AsyncPr
     private var indicatorsShown = false
 
     /** The series that indicators draw over the main chart (moving averages, Heikin-Ashi candles...), by their config. */
-    private val overlays = LinkedHashMap<IndicatorConfig, List<com.ixvevio.charting.visuals.renderableSeries.BaseRenderableSeries>>()
+    private val overlays = LinkedHashMap<IndicatorChartConfig, List<com.ixvevio.charting.visuals.renderableSeries.BaseRenderableSeries>>()
 
     private val quoteListener = MarketDataCache.QuoteListener { ric, _ ->
         val asset = selectedAsset
@@ -116,11 +116,11 @@ abstract class ChartPresenter<F>(coroutineScopeFactory: ScopeProvider) : AsyncPr
     private val dealsLoadedListener = SetDealsCallback(this)
 
     private val indicatorObserver = object : IndicatorObserver {
-        override fun onIndicatorAdded(id: Int, config: IndicatorConfig) = onConfigChanged(id, config)
+        override fun onIndicatorAdded(id: Int, config: IndicatorChartConfig) = onConfigChanged(id, config)
 
-        override fun onIndicatorUpdated(id: Int, config: IndicatorConfig) = onConfigChanged(id, config)
+        override fun onIndicatorUpdated(id: Int, config: IndicatorChartConfig) = onConfigChanged(id, config)
 
-        override fun onIndicatorRemoved(id: Int, config: IndicatorConfig) = onConfigRemoved(id, config)
+        override fun onIndicatorRemoved(id: Int, config: IndicatorChartConfig) = onConfigRemoved(id, config)
     }
 
     private val crosshairListener = object : DragListener {
@@ -151,7 +151,7 @@ abstract class ChartPresenter<F>(coroutineScopeFactory: ScopeProvider) : AsyncPr
     abstract fun onChartDataChanged()
 
     /** An indicator was added or changed: its panel is drawn or redrawn. */
-    open fun onConfigChanged(id: Int, config: IndicatorConfig) {
+    open fun onConfigChanged(id: Int, config: IndicatorChartConfig) {
         val chart = chart ?: return
         if (config is TechnicalIndicatorChartConfig) {
             chart.removeSurface(id)
@@ -163,7 +163,7 @@ abstract class ChartPresenter<F>(coroutineScopeFactory: ScopeProvider) : AsyncPr
     }
 
     /** An indicator was removed: its panel goes away. */
-    open fun onConfigRemoved(id: Int, config: IndicatorConfig) {
+    open fun onConfigRemoved(id: Int, config: IndicatorChartConfig) {
         if (config is SimpleIndicatorChartConfig) {
             if (overlays.remove(config) != null) chart?.setRenderableSeries(overlays.values.flatten())
         } else chart?.removeSurface(id)

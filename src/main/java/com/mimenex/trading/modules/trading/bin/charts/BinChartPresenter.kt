@@ -15,7 +15,7 @@ import app.cytazo.SimpleIndicatorType
 import app.expiration.TradingExpirationAnnotationProvider
 import DorlaTor.Expiration
 import expirations.ExpirationsManager
-import app.chart.indicators2.IndicatorChartConfig as IndicatorConfig
+import app.chart.indicators2.IndicatorChartConfig
 import kotlinx.coroutines.flow.Flow
 import app.mvp.ScopeProvider
 import app.ohlc.OhlcQuote
@@ -102,7 +102,7 @@ class BinChartPresenter(
         showExpiration(expirationsManager.earliestExpiration)
     }
 
-    override fun onConfigChanged(id: Int, config: IndicatorConfig) {
+    override fun onConfigChanged(id: Int, config: IndicatorChartConfig) {
         // The social deals indicator is handled by its own interactor instead of the base chart
         if (config is SimpleIndicatorType) {
             socialTradingDealsIndicatorInteractor.subscribe(socialDealsListener)
@@ -115,7 +115,7 @@ class BinChartPresenter(
      * Mirrors onConfigChanged: the social deals indicator is torn down through its own interactor
      * and its drawn deals are cleared from the sheet, instead of going to the base chart.
      */
-    override fun onConfigRemoved(id: Int, config: IndicatorConfig) {
+    override fun onConfigRemoved(id: Int, config: IndicatorChartConfig) {
         if (config is SimpleIndicatorType) {
             socialTradingDealsIndicatorInteractor.dispose()
             chartFragment?.clearSheet()
