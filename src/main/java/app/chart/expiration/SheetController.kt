@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
-import app.animation.LongAnimatedValue as ChartAnimation
+import app.animation.LongAnimatedValue
 import app.chart.helpers.setAnnotationVisible
 import app.contextutil.getColorCompat
 import app.contextutil.getDimensionPixelOffset
@@ -57,12 +57,12 @@ class ExpirationOverlay(context: Context, @DimenRes topPaddingRes: Int, @ColorRe
      * The corridor's start edge and the purchase label share one animation, so they stay aligned
      * while moving over 200 ms.
      */
-    private val purchaseAnimation = ChartAnimation(0L, 200L, LinearInterpolator()) {
+    private val purchaseAnimation = LongAnimatedValue(0L, 200L, LinearInterpolator()) {
         corridorBox.x1 = it
         purchaseLabel.x1 = it
     }
 
-    private val expirationAnimation = ChartAnimation(0L, 200L, LinearInterpolator()) {
+    private val expirationAnimation = LongAnimatedValue(0L, 200L, LinearInterpolator()) {
         corridorBox.x2 = it
         expirationLabel.x1 = it
     }
