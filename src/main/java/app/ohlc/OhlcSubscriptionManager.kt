@@ -7,7 +7,7 @@ import java.util.Date
 import java.util.LinkedList
 import java.util.concurrent.Executor
 import chart.series.QuoteSeriesStore
-import app.ohlc.CandleTimeFrame as TimeFrame
+import app.ohlc.CandleTimeFrame
 
 /**
  * Manages OHLC subscriptions with fixed concurrency:
@@ -39,7 +39,7 @@ class OhlcSubscriptionManager(
 	 */
 	private fun createSeries(ric: String): QuoteSeriesStore {
 		return QuoteSeriesStore(daemonExecutor).apply {
-			TimeFrame.entries.forEach { timeFrame ->
+			CandleTimeFrame.entries.forEach { timeFrame ->
 				quotesDataManager.getCandles(ric, timeFrame)?.let { initialQuotes ->
 					addQuotes(initialQuotes, timeFrame)
 				}
@@ -48,7 +48,7 @@ class OhlcSubscriptionManager(
 		}
 	}
 
-	private fun onOhlcQuotesChanged(ric: String, timeFrame: TimeFrame, ohlcQuoteList: List<OhlcQuote>) {
+	private fun onOhlcQuotesChanged(ric: String, timeFrame: CandleTimeFrame, ohlcQuoteList: List<OhlcQuote>) {
 		seriesByRic.getValue(ric).addQuotes(ohlcQuoteList, timeFrame)
 	}
 
@@ -72,13 +72,13 @@ class OhlcSubscriptionManager(
 		}
 	}
 
-	fun hasValues(ric: String, timeFrame: TimeFrame): Boolean =
+	fun hasValues(ric: String, timeFrame: CandleTimeFrame): Boolean =
 		seriesByRic[ric]?.getSeries(timeFrame)?.hasValues ?: false
 
 	/**
 	 * Throws NoSuchElementException for a ric that is not subscribed, unlike hasValues.
 	 */
-	fun getSeries(ric: String, timeFrame: TimeFrame): OhlcDataSeries<Date, Double> =
+	fun getSeries(ric: String, timeFrame: CandleTimeFrame): OhlcDataSeries<Date, Double> =
 		seriesByRic.getValue(ric).getSeries(timeFrame)
 
 	fun unsubscribeAll() {

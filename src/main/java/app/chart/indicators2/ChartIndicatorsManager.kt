@@ -2,10 +2,10 @@ package app.chart.indicators2
 
 import app.indicator.AvailableIndicatorsProvider
 import app.indicator.IndicatorType
-import app.ohlc.OhlcQuote as Candle
+import app.ohlc.OhlcQuote
 import app.ohlc.MarketDataCache
 import app.ohlc.MarketDataCache.CandlesListener
-import app.ohlc.CandleTimeFrame as TimeFrame
+import app.ohlc.CandleTimeFrame
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
 import com.mimenex.trading.common.analitycs.TradingAnalytics
 import com.mimenex.trading.modules.trading.charts.indicators.settings.FractalChaosBandsSettings
@@ -39,7 +39,7 @@ class ChartIndicatorsManager(
     private val systemIndicatorChartRouter: ManipulatorRegistry,
     private val indicatorConfigsUseCase: IndicatorConfigsUseCase,
     private val availableIndicatorsProvider: AvailableIndicatorsProvider,
-    private var currentTimeFrame: TimeFrame,
+    private var currentTimeFrame: CandleTimeFrame,
 ) {
     /**
      * Read by the quotes listener and every candle reload, so setAssetRic or reloadForAsset must
@@ -53,7 +53,7 @@ class ChartIndicatorsManager(
      * update indicators on quotes
      */
     private val quotesListener =
-        CandlesListener { ric: String, timeFrame: TimeFrame, ohlcQuoteList: List<Candle> ->
+        CandlesListener { ric: String, timeFrame: CandleTimeFrame, ohlcQuoteList: List<OhlcQuote> ->
             if (currentTimeFrame == timeFrame && assetRic == ric) {
                 indicators.forEach { (_: Int, indicator: ChartSeries) ->
                     updateIndicator(indicator, ric, timeFrame, ohlcQuoteList)
@@ -67,8 +67,8 @@ class ChartIndicatorsManager(
     private fun updateIndicator(
         indicator: ChartSeries,
         ric: String,
-        timeFrame: TimeFrame,
-        ohlcQuoteList: List<Candle>
+        timeFrame: CandleTimeFrame,
+        ohlcQuoteList: List<OhlcQuote>
     ) {
         // More than one candle is treated as a full history refresh, so the whole list is reloaded
         // from the cache. One candle (or an empty list) is appended as-is.
@@ -220,7 +220,7 @@ class ChartIndicatorsManager(
     /**
      * Uses assetRic, so the asset must already be set.
      */
-    fun setTimeFrame(timeFrame: TimeFrame) {
+    fun setTimeFrame(timeFrame: CandleTimeFrame) {
         currentTimeFrame = timeFrame
         indicators.forEach { (_, value: ChartSeries) ->
             value.setTimeFrame(timeFrame)
@@ -311,7 +311,7 @@ class ChartIndicatorsManager(
         publishVisibleIndicators()
     }
 
-    fun reloadForAsset(ric: String, timeFrame: TimeFrame) {
+    fun reloadForAsset(ric: String, timeFrame: CandleTimeFrame) {
         // Old series are ended on both routers before the asset changes. System indicators are not
         // recreated here.
         clearIndicators()

@@ -1,8 +1,8 @@
 package app.chart.indicators2
 
 import beldeTec.IndicatorSettings
-import app.ohlc.OhlcQuote as Candle
-import app.ohlc.CandleTimeFrame as TimeFrame
+import app.ohlc.OhlcQuote
+import app.ohlc.CandleTimeFrame
 
 interface ChartSeries {
 
@@ -11,15 +11,15 @@ interface ChartSeries {
     val ohlcSource: IndicatorChartConfig
 
     fun onInit() {}
-    fun appendOhlcs(ohlcs: List<Candle>)
+    fun appendOhlcs(ohlcs: List<OhlcQuote>)
     fun applySettings(indicatorSettings: IndicatorSettings)
     fun clear()
-    fun setTimeFrame(timeFrame: TimeFrame)
+    fun setTimeFrame(timeFrame: CandleTimeFrame)
 
     /**
      * Clearing first keeps old candles out of the new data. A null list leaves the series empty.
      */
-    fun replaceOhlcs(ohlcs: List<Candle>?) {
+    fun replaceOhlcs(ohlcs: List<OhlcQuote>?) {
         clear()
         if (ohlcs != null) {
             appendOhlcs(ohlcs)

@@ -2,11 +2,11 @@ package app.chart.indicators2
 
 import android.content.Context
 import chart.heikinashi.HeikinAshiIndicator as HeikinAshiSeries
-import app.ohlc.CandleTimeFrame as TimeFrame
+import app.ohlc.CandleTimeFrame
 
 class SeriesFactory(private val context: Context) {
 
-    fun createSeries(type: SeriesType, timeFrame: TimeFrame): ChartSeries {
+    fun createSeries(type: SeriesType, timeFrame: CandleTimeFrame): ChartSeries {
         return when (type) {
             SeriesType.HEIKIN_ASHI -> createHeikinAshiSeries(timeFrame)
         }
@@ -16,7 +16,7 @@ class SeriesFactory(private val context: Context) {
      * The enum ordinal becomes the series id, so reordering SeriesType entries changes existing
      * series ids.
      */
-    private fun createHeikinAshiSeries(timeFrame: TimeFrame) = HeikinAshiSeries(
+    private fun createHeikinAshiSeries(timeFrame: CandleTimeFrame) = HeikinAshiSeries(
         SeriesType.HEIKIN_ASHI.ordinal, timeFrame, context
     )
 }
