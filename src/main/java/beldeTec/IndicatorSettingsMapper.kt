@@ -12,7 +12,7 @@ import app.indicator.settings.AtrSettings as AtrSettingsVO
 import app.indicator.settings.AwesomeSettingsVO
 import app.indicator.settings.BollingerSettings as BollingerSettingsVO
 import app.indicator.settings.CciSettingsVO
-import app.indicator.settings.NoIndicatorSettings as EmptySettingsVO
+import app.indicator.settings.NoIndicatorSettings
 import app.indicator.settings.FractalChaosBandsSettingsVO
 import app.indicator.settings.FractalsSettingsVO
 import app.indicator.settings.IndicatorSettings as IndicatorSettingsVO
@@ -86,7 +86,7 @@ object IndicatorSettingsMapper {
         IndicatorType.MOMENTUM -> toMomentumVo(settings)
         IndicatorType.SCALP_PRO -> toScalpProVo(settings)
         // The settings argument is ignored. Paired with the EmptySettings branch in toSettings.
-        IndicatorType.SOCIAL_TRADING -> EmptySettingsVO
+        IndicatorType.SOCIAL_TRADING -> NoIndicatorSettings
     }
 
     private fun toAlligatorSettings(vo: IndicatorSettingsVO): AlligatorSettings =

@@ -32,7 +32,7 @@ import help.article.PrimaryHelpCenterIds
 import app.identity.AdvertisingIdLoader
 import app.providers.InstanceIdLoader
 import app.indicator.AvailableIndicatorsConfig
-import app.indicator.DefaultAvailableIndicatorsConfig as AvailableIndicatorsStorage
+import app.indicator.DefaultAvailableIndicatorsConfig
 import legal.consent.LegalContentLoader as LegalDocumentsCache
 import legal.consent.LegalContentProvider as LegalDocumentsSource
 import app.lifecycle.AppForegroundState
@@ -96,7 +96,7 @@ open class AppProviders {
      * Creates the available indicators config.
      */
     open fun createSessionStore(): AvailableIndicatorsConfig {
-        return AvailableIndicatorsStorage()
+        return DefaultAvailableIndicatorsConfig()
     }
 
     /**

@@ -10,7 +10,7 @@ import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
 import com.mimenex.trading.common.analitycs.TradingAnalytics
 import com.mimenex.trading.modules.trading.charts.indicators.settings.FractalChaosBandsSettings
 import com.mimenex.trading.modules.trading.charts.indicators.settings.FractalsSettings
-import app.indicator.config.IndicatorConfigsManager as IndicatorConfigsUseCase
+import app.indicator.config.IndicatorConfigsManager
 import app.chart.indicators2.SeriesFactory
 import app.chart.indicators2.SeriesType
 import beldeTec.AdxSettings
@@ -37,7 +37,7 @@ class ChartIndicatorsManager(
     private val quotesDataManager: MarketDataCache,
     private val indicatorChartRouter: ManipulatorRegistry,
     private val systemIndicatorChartRouter: ManipulatorRegistry,
-    private val indicatorConfigsUseCase: IndicatorConfigsUseCase,
+    private val indicatorConfigsUseCase: IndicatorConfigsManager,
     private val availableIndicatorsProvider: AvailableIndicatorsProvider,
     private var currentTimeFrame: CandleTimeFrame,
 ) {

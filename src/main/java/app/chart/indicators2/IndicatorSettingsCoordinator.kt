@@ -1,13 +1,13 @@
 package app.chart.indicators2
 
-import app.indicator.config.IndicatorConfigsManager as IndicatorConfigsUseCase
+import app.indicator.config.IndicatorConfigsManager
 import app.sheet.SheetController
 import com.mimenex.trading.modules.trading.charts.indicators.settings.IndicatorScreen
 
 internal class IndicatorSettingsCoordinator(
     private val sheetController: SheetController,
     private val indicatorsManager: ChartIndicatorsManager,
-    private val indicatorConfigsUseCase: IndicatorConfigsUseCase
+    private val indicatorConfigsUseCase: IndicatorConfigsManager
 ) {
 
     fun showSettings(id: Int) {

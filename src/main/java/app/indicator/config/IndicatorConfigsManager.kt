@@ -1,7 +1,7 @@
 package app.indicator.config
 
 import app.indicator.AvailableIndicatorsProvider
-import app.indicator.IndicatorType as Indicator
+import app.indicator.IndicatorType
 import beldeTec.IndicatorSettings
 
 /**
@@ -22,7 +22,7 @@ class IndicatorConfigsManager(
   /**
    * Returns the new ID, the highest stored ID plus one.
    */
-  fun <T: IndicatorSettings> add(indicator: Indicator, visibility: Boolean, settings: T): Int =
+  fun <T: IndicatorSettings> add(indicator: IndicatorType, visibility: Boolean, settings: T): Int =
     indicatorConfigsRepository.add(indicator, visibility, settings)
 
   fun remove(id: Int) {

@@ -1,6 +1,6 @@
 package app.indicator.config
 
-import app.indicator.IndicatorType as Indicator
+import app.indicator.IndicatorType
 import com.google.gson.Gson
 import com.mimenex.trading.modules.trading.charts.indicators.config.IndicatorConfigsPrefs
 import beldeTec.IndicatorSettings
@@ -27,7 +27,7 @@ class IndicatorConfigsRepository(
     indicatorConfigsPrefs.indicatorConfigs = configs
   }
 
-  fun <T: IndicatorSettings> add(indicator: Indicator, visibility: Boolean, settings: T): Int {
+  fun <T: IndicatorSettings> add(indicator: IndicatorType, visibility: Boolean, settings: T): Int {
     // Max key plus one: keys {0, 2} give 3, an empty map gives 0; removing the highest ID lets it
     // be reused.
     val id = nextId()

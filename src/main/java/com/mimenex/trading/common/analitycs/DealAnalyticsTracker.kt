@@ -9,7 +9,7 @@ import com.mimenex.trading.data.types.deal.CfdDeal
 import com.mimenex.trading.data.types.deal.Deal
 import com.mimenex.trading.data.types.deal.DrtDeal
 import app.drawing.annotations.DrawingToolChangeTracker as CurrentAssetDrawingToolsRepository
-import app.indicator.config.IndicatorConfigsManager as IndicatorConfigsUseCase
+import app.indicator.config.IndicatorConfigsManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import java.util.concurrent.TimeUnit
@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 class DealAnalyticsTracker(
     private val userEventCatcher: UserEventCatcher,
     private val chartTypeController: ChartTypeController,
-    private val indicatorConfigsUseCase: IndicatorConfigsUseCase,
+    private val indicatorConfigsUseCase: IndicatorConfigsManager,
     private val currentAssetDrawingToolsRepository: CurrentAssetDrawingToolsRepository
 ) {
 

@@ -10,7 +10,7 @@ import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentIndicatorSettingsAdxBinding
 import mellario.MellaRioConfig
 import app.indicator.IndicatorType
-import app.indicator.settings.AdxSettingsVO as AdxSettings
+import app.indicator.settings.AdxSettingsVO
 import app.indicator.settings.IndicatorSettings
 import fragmentutil.tabTitle as tabTitleOf
 
@@ -36,8 +36,8 @@ class AdxSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicato
 
     override fun applySettings(indicatorSettings: IndicatorSettings) {
         // Throws ClassCastException if settings of another indicator type arrive, so callers must
-        // pass AdxSettings.
-        val settings = indicatorSettings as AdxSettings
+        // pass AdxSettingsVO.
+        val settings = indicatorSettings as AdxSettingsVO
 
         // copy keeps the 1..200 limits and step of periodRange and only swaps the default for the
         // saved period.
@@ -61,7 +61,7 @@ class AdxSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicato
      * Reads the widgets as they are now, so the result includes edits made after applySettings.
      */
     override fun buildSettings(): IndicatorSettings {
-        return AdxSettings(
+        return AdxSettingsVO(
             period = binding.periodField.value.toInt(),
             smoothingPeriod = binding.smoothingPeriodField.value.toInt(),
             negativeBarColor = binding.negativeBarColorPicker.selectedColor,

@@ -9,7 +9,7 @@ import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentIndicatorSettingsAlligatorBinding
 import mellario.MellaRioConfig
 import app.indicator.IndicatorType
-import app.indicator.settings.AlligatorSettingsVO as AlligatorSettings
+import app.indicator.settings.AlligatorSettingsVO
 import app.indicator.settings.IndicatorSettings
 import app.fragment.createTitleText as createTitleResolver
 
@@ -76,7 +76,7 @@ class AlligatorSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_in
      * Arguments are positional. Each line passes period before offset, in jaw, lips, teeth order,
      * unlike the apply helpers, which take offset first.
      */
-    override fun buildIndicatorSettings(): IndicatorSettings = AlligatorSettings(
+    override fun buildIndicatorSettings(): IndicatorSettings = AlligatorSettingsVO(
         binding.jawSetting.settingPeriod.value.toInt(),
         binding.jawSetting.settingOffset.value.toInt(),
         binding.jawColorPicker.selectedColor,
@@ -96,7 +96,7 @@ class AlligatorSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_in
     override fun setIndicatorSettings(indicatorSettings: IndicatorSettings) {
         // The cast throws ClassCastException for any other settings type. After it, the parameter
         // is smart-cast, so the alligator fields below resolve.
-        indicatorSettings as AlligatorSettings
+        indicatorSettings as AlligatorSettingsVO
         applyJawSettings(
             offset = indicatorSettings.jawsOffset,
             period = indicatorSettings.jawsPeriod,

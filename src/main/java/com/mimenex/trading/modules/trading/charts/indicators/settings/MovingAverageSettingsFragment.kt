@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.fragment.fromResource
 import app.indicator.IndicatorType
 import app.indicator.settings.IndicatorSettings
-import app.indicator.settings.MovingAverageSettingsVO as MovingAverageSettings
+import app.indicator.settings.MovingAverageSettingsVO
 import kotlinx.coroutines.flow.Flow
 import chart.indicator.MovingAverageType
 import chart.indicator.PriceSource
@@ -44,7 +44,7 @@ class MovingAverageSettingsFragment : IndicatorSettingsFragment(R.layout.fragmen
     }
 
     override fun createIndicatorSettings(): IndicatorSettings {
-        return MovingAverageSettings(
+        return MovingAverageSettingsVO(
             ohlcCalculationPrice = PriceSource.values()[binding.settingPrice.selectedValueIndex],
             type = MovingAverageType.values()[binding.settingType.selectedValueIndex],
             offset = binding.settingOffset.value.toInt(),
@@ -66,8 +66,8 @@ class MovingAverageSettingsFragment : IndicatorSettingsFragment(R.layout.fragmen
     }
 
     override fun applySettings(indicatorSettings: IndicatorSettings) {
-        // Throws ClassCastException for any settings type other than MovingAverageSettings.
-        val settings = indicatorSettings as MovingAverageSettings
+        // Throws ClassCastException for any settings type other than MovingAverageSettingsVO.
+        val settings = indicatorSettings as MovingAverageSettingsVO
         // This is the reverse of the mapping in createIndicatorSettings, writing ordinals back as
         // list positions under the same order rule.
         binding.settingPrice.selectedValueIndex = settings.ohlcCalculationPrice.ordinal

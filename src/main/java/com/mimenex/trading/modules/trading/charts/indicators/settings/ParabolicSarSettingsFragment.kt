@@ -9,7 +9,7 @@ import app.indicator.IndicatorType
 import mellario.MellaRioConfig
 import fragments.textResource
 import app.indicator.settings.IndicatorSettings
-import app.indicator.settings.ParabolicSarSettingsVO as ParabolicSarSettings
+import app.indicator.settings.ParabolicSarSettingsVO
 import kotlinx.coroutines.flow.Flow
 import app.tabs.TextHolder as TextResource
 
@@ -35,7 +35,7 @@ class ParabolicSarSettingsFragment : IndicatorSettingsFragment(R.layout.fragment
     }
 
     override fun buildSettings(): IndicatorSettings {
-        return ParabolicSarSettings(
+        return ParabolicSarSettingsVO(
             minAf = binding.settingMinAF.value.toFloat(),
             maxAf = binding.settingMaxAF.value.toFloat(),
             color = binding.colorPicker.selectedColor
@@ -44,7 +44,7 @@ class ParabolicSarSettingsFragment : IndicatorSettingsFragment(R.layout.fragment
 
     override fun applySettings(indicatorSettings: IndicatorSettings) {
         // Any other IndicatorSettings subtype fails here with ClassCastException.
-        indicatorSettings as ParabolicSarSettings
+        indicatorSettings as ParabolicSarSettingsVO
         // The saved values go in as field defaults on a copy of the shared config, so both fields
         // keep its 0 to 100 range and 0.01 step.
         binding.settingMinAF.setConfig(afConfig.copy(defaultValue = indicatorSettings.minAf))

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import fragment.stringResource
 import app.indicator.IndicatorType
 import app.indicator.settings.IndicatorSettings
-import app.indicator.settings.RsiSettingsVO as RSISettings
+import app.indicator.settings.RsiSettingsVO
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentIndicatorSettingsRsiBinding
 import mellario.MellaRioConfig
@@ -56,7 +56,7 @@ class RsiSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicato
     }
 
     override fun createSettings(): IndicatorSettings {
-        return RSISettings(
+        return RsiSettingsVO(
             period = binding.settingPeriod.value.toInt(),
             color = binding.colorPicker.selectedColor,
             overbought = binding.overbought.value.toInt(),
@@ -67,7 +67,7 @@ class RsiSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicato
 
     override fun applySettings(indicatorSettings: IndicatorSettings) {
         // Throws ClassCastException if given settings of any other type.
-        indicatorSettings as RSISettings
+        indicatorSettings as RsiSettingsVO
 
         // copy keeps the range and step and replaces only the starting value.
         binding.settingPeriod.setConfig(periodRange.copy(defaultValue = indicatorSettings.period))

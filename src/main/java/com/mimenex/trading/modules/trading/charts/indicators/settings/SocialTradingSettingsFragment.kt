@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.fragment.createTitleProvider
 import app.indicator.IndicatorType
 import app.indicator.settings.IndicatorSettings
-import app.indicator.settings.NoIndicatorSettings as SocialTradingIndicatorSettings
+import app.indicator.settings.NoIndicatorSettings
 import app.tabs.TitleProvider
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentIndicatorSettingsSocialTradingBinding
@@ -50,7 +50,7 @@ class SocialTradingSettingsFragment :
 
     override fun buildSettings(): IndicatorSettings {
         // Every call returns the same single object, so there are no user values to collect.
-        return SocialTradingIndicatorSettings
+        return NoIndicatorSettings
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.fragment.createTitleProvider
 import app.indicator.IndicatorType
 import app.indicator.settings.IndicatorSettings
-import app.indicator.settings.StochasticSettingsVO as StochasticSettings
+import app.indicator.settings.StochasticSettingsVO
 import app.tabs.TitleProvider
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.FragmentIndicatorSettingsStochasticBinding
@@ -38,7 +38,7 @@ class StochasticSettingsFragment :
 
     override fun buildSettings(): IndicatorSettings {
         // Field values are converted with toInt, which drops any fraction.
-        return StochasticSettings(
+        return StochasticSettingsVO(
             period = binding.settingPeriod.value.toInt(),
             overbought = binding.settingOverbought.value.toInt(),
             oversold = binding.settingOversold.value.toInt(),
@@ -51,7 +51,7 @@ class StochasticSettingsFragment :
 
     override fun applyIndicatorSettings(indicatorSettings: IndicatorSettings) {
         // Any other settings type fails here with a ClassCastException.
-        indicatorSettings as StochasticSettings
+        indicatorSettings as StochasticSettingsVO
 
         // Only the starting value changes; the 1..50 bounds come from periodRange.
         binding.settingPeriod.setConfig(
