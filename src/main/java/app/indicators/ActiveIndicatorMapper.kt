@@ -9,7 +9,7 @@ import beldeTec.AdxSettings
 import beldeTec.AlligatorSettings
 import beldeTec.AtrSettings
 import beldeTec.AwesomeSettings
-import beldeTec.BollingerSettings as BollingerBandsSettings
+import beldeTec.BollingerSettings
 import beldeTec.CciSettings
 import beldeTec.MacdSettings
 import beldeTec.MomentumSettings
@@ -157,7 +157,7 @@ class ActiveIndicatorMapper(
     }
 
     private fun describeBollingerBands(id: Int): String {
-        val settings = indicatorConfigsUseCase.getSettings(id, BollingerBandsSettings::class.java)
+        val settings = indicatorConfigsUseCase.getSettings(id, BollingerSettings::class.java)
         // %d accepts only integral arguments, so a floating-point deviation would throw
         // IllegalFormatConversionException.
         return String.format("(%d, %d)", settings.movingAverageSettings.period, settings.deviation)

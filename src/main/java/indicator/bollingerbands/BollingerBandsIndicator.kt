@@ -12,7 +12,7 @@ import chart.indicator.PriceSource
 import chart.indicator.createMovingAverage
 import com.ixvevio.drawing.utility.ColorUtil
 import indicator.IndicatorData2
-import beldeTec.BollingerSettings as BollingerBandsSettings
+import beldeTec.BollingerSettings
 import beldeTec.IndicatorSettings
 
 /**
@@ -21,7 +21,7 @@ import beldeTec.IndicatorSettings
  */
 class BollingerBandsIndicator(
     override val id: Int,
-    indicatorSettings: BollingerBandsSettings,
+    indicatorSettings: BollingerSettings,
     private var timeFrame: CandleTimeFrame
 ) : ChartSeries {
 
@@ -136,7 +136,7 @@ class BollingerBandsIndicator(
      */
     override fun applySettings(indicatorSettings: IndicatorSettings) {
         // Any other settings type throws ClassCastException here.
-        indicatorSettings as BollingerBandsSettings
+        indicatorSettings as BollingerSettings
 
         instrumentInfo = indicatorSettings.movingAverageSettings.ohlcCalculationPrice
         priceType = indicatorSettings.movingAverageSettings.type

@@ -17,7 +17,7 @@ import beldeTec.AdxSettings
 import beldeTec.AlligatorSettings
 import beldeTec.AtrSettings
 import beldeTec.AwesomeSettings
-import beldeTec.BollingerSettings as BollingerBandsSettings
+import beldeTec.BollingerSettings
 import beldeTec.CciSettings
 import beldeTec.EmptySettings
 import beldeTec.IndicatorSettings
@@ -161,7 +161,7 @@ class ChartIndicatorsManager(
         )
         IndicatorType.BOLLINGER_BANDS -> indicatorConfigsUseCase.getSettings(
             id,
-            BollingerBandsSettings::class.java
+            BollingerSettings::class.java
         )
         IndicatorType.MOVING_AVERAGE -> indicatorConfigsUseCase.getSettings(
             id,

@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.trading.charts.indicators.settings
 
-import beldeTec.IndicatorSettings as IndicatorSettingsModel
+import beldeTec.IndicatorSettings
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -18,7 +18,7 @@ data class FractalChaosBandsSettings(
     val channelColor: Int,
     @SerializedName("isChannelFill")
     val isChannelFill: Boolean
-) : IndicatorSettingsModel {
+) : IndicatorSettings {
     companion object {
         // Period choices and default are taken over from FractalInterface
         val periodOptions = FractalsSettings.periodOptions

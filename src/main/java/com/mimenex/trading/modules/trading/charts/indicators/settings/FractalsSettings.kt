@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.trading.charts.indicators.settings
 
-import beldeTec.IndicatorSettings as IndicatorSettingsData
+import beldeTec.IndicatorSettings
 import com.google.gson.annotations.SerializedName
 
 data class FractalsSettings(
@@ -8,7 +8,7 @@ data class FractalsSettings(
     val period: Int,
     @field:SerializedName("color")
     val color: Int
-) : IndicatorSettingsData {
+) : IndicatorSettings {
 
     companion object {
         val periodOptions = listOf(3, 5, 7, 11, 13, 21)

@@ -10,14 +10,14 @@ import beldeTec.AdxSettings
 import beldeTec.AlligatorSettings
 import beldeTec.AtrSettings
 import beldeTec.AwesomeSettings
-import beldeTec.BollingerSettings as BollingerBandsSettings
+import beldeTec.BollingerSettings
 import beldeTec.CciSettings
 import beldeTec.ChartColors
 import beldeTec.EmptySettings
 import beldeTec.IndicatorSettings
 import beldeTec.MacdSettings
 import beldeTec.MomentumSettings
-import beldeTec.LineSettings as MovingAverageLineSettings
+import beldeTec.LineSettings
 import beldeTec.ParabolicSarSettings
 import beldeTec.RsiSettings
 import beldeTec.ScalpProSettings
@@ -37,7 +37,7 @@ class IndicatorSettingsFactory(private val context: Context) {
      */
     private fun alligatorSettings(): AlligatorSettings = AlligatorSettings(
 
-        jawsSettings = MovingAverageLineSettings(
+        jawsSettings = LineSettings(
             ohlcCalculationPrice = PriceSource.MEDIAN,
             type = MovingAverageType.SMMA,
             offset = 8,
@@ -45,7 +45,7 @@ class IndicatorSettingsFactory(private val context: Context) {
             color = colorValue("BLUE")
         ),
 
-        lipsSettings = MovingAverageLineSettings(
+        lipsSettings = LineSettings(
             ohlcCalculationPrice = PriceSource.MEDIAN,
             type = MovingAverageType.SMMA,
             offset = 3,
@@ -53,7 +53,7 @@ class IndicatorSettingsFactory(private val context: Context) {
             color = colorValue("GREEN")
         ),
 
-        teethSettings = MovingAverageLineSettings(
+        teethSettings = LineSettings(
             ohlcCalculationPrice = PriceSource.MEDIAN,
             type = MovingAverageType.SMMA,
             offset = 5,
@@ -127,8 +127,8 @@ class IndicatorSettingsFactory(private val context: Context) {
     /**
      * The bands are drawn bandWidth (2) away from a 10-period SMA of the close.
      */
-    private fun bollingerBandsSettings(): BollingerBandsSettings = BollingerBandsSettings(
-        movingAverageSettings = MovingAverageLineSettings(
+    private fun bollingerBandsSettings(): BollingerSettings = BollingerSettings(
+        movingAverageSettings = LineSettings(
             ohlcCalculationPrice = PriceSource.CLOSE,
             type = MovingAverageType.SMA,
             offset = 0,
@@ -140,7 +140,7 @@ class IndicatorSettingsFactory(private val context: Context) {
         lowerLineColor = colorValue("CYAN")
     )
 
-    private fun movingAverageSettings(): MovingAverageLineSettings = MovingAverageLineSettings(
+    private fun movingAverageSettings(): LineSettings = LineSettings(
         ohlcCalculationPrice = PriceSource.CLOSE,
         type = MovingAverageType.SMA,
         offset = 0,
