@@ -5,12 +5,12 @@ import app.chart.indicators2.ChartSeries
 import beldeTec.IndicatorSettings
 import app.ohlc.CandleTimeFrame
 import app.ohlc.OhlcQuote
-import social.deals.SocialDealsManager as SocialTradingDealsUseCase
+import social.deals.SocialDealsManager
 
 class SocialTradingIndicator(
   override val id: Int,
   timeFrame: CandleTimeFrame,
-  private val socialTradingDealsUseCase: SocialTradingDealsUseCase
+  private val socialTradingDealsUseCase: SocialDealsManager
 ) : ChartSeries {
 
   private val tradingName = "social_trading"

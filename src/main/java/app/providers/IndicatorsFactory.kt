@@ -25,7 +25,7 @@ import app.indicators.IndicatorsController
 import indicators3.IndicatorsManager
 import ohlc.InviteFriendRepository as MarketDataCache
 import app.sheet.SheetController
-import social.deals.SocialDealsManager as SocialTradingDealsUseCase
+import social.deals.SocialDealsManager
 import socialtrading.SocialTradingConfig
 import app.chart.timeframe.ChartTypeCoordinator
 import app.ui.components2.MisaRexProvider
@@ -157,7 +157,7 @@ internal object IndicatorsFactory {
 
     fun provideSocialTradingIndicatorFactory(
         context: Context,
-        socialTradingDealsUseCase: SocialTradingDealsUseCase,
+        socialTradingDealsUseCase: SocialDealsManager,
         misaRexObserver: MisaRexProvider,
     ): IndicatorFactory {
         return IndicatorFactory(context, socialTradingDealsUseCase, misaRexObserver)

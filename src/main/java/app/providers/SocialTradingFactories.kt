@@ -13,7 +13,7 @@ import social.deals.SocialCytaZoMapper
 import social.deals.SocialDealMapper
 import social.deals.SocialDealsChannel
 import social.deals.SocialDealsPresenter
-import social.deals.SocialDealsManager as SocialTradingDealsUseCase
+import social.deals.SocialDealsManager
 import socialtrading.SocialTradingConfig
 import app.auth.popup.TabManager
 import app.ui.components2.MisaRexProvider
@@ -48,7 +48,7 @@ internal object SocialTradingFactories {
     }
 
     /**
-     * Injecting one presenter builds a SocialTradingDealsUseCase, which in turn builds its own
+     * Injecting one presenter builds a SocialDealsManager, which in turn builds its own
      * SocialDealsChannel. Two presenters therefore never share a channel or use case. The same
      * AppScope is passed to the presenter and to the use case.
      */
@@ -57,7 +57,7 @@ internal object SocialTradingFactories {
         scope: AppScope,
         socialCytaZoMapper: SocialCytaZoMapper,
         socialTradingDealsCleaner: SocialDealAssetWatcher,
-        socialTradingDealsUseCase: SocialTradingDealsUseCase,
+        socialTradingDealsUseCase: SocialDealsManager,
     ): SocialDealsPresenter {
         return SocialDealsPresenter(
             scope = scope,
@@ -94,8 +94,8 @@ internal object SocialTradingFactories {
         tabManager: TabManager,
         socialTradingDealStateMapper: SocialDealMapper,
         socialTradingDealsRepository: SocialDealsChannel,
-    ): SocialTradingDealsUseCase {
-        return SocialTradingDealsUseCase(
+    ): SocialDealsManager {
+        return SocialDealsManager(
             scope = scope,
             serverTimeProvider = serverTimeProvider,
             tabManager = tabManager,

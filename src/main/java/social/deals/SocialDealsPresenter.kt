@@ -1,7 +1,7 @@
 package social.deals
 
 import kotlinx.coroutines.CoroutineScope
-import social.deals.SocialDealsManager as SocialTradingDealsUseCase
+import social.deals.SocialDealsManager
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -10,7 +10,7 @@ class SocialDealsPresenter internal constructor(
   private val scope: CoroutineScope,
   private val socialCytaZoMapper: SocialCytaZoMapper,
   private val socialDealsCleaner: SocialDealAssetWatcher,
-  private val socialTradingDealsUseCase: SocialTradingDealsUseCase,
+  private val socialTradingDealsUseCase: SocialDealsManager,
 ) {
 
   private fun observeDeals(listener: DealsListener) {

@@ -36,7 +36,7 @@ import beldeTec.ScalpProSettings
 import beldeTec.StochasticSettings
 import atr.AtrIndicator
 import ixtaNia.AwesomeOscillatorIndicator
-import social.deals.SocialDealsManager as SocialTradingDealsUseCase
+import social.deals.SocialDealsManager
 
 /**
  * Builds the chart series for each indicator type. Each builder takes only the shared dependencies
@@ -45,7 +45,7 @@ import social.deals.SocialDealsManager as SocialTradingDealsUseCase
  */
 class IndicatorFactory(
     private val context: Context,
-    private val socialTradingDealsUseCase: SocialTradingDealsUseCase,
+    private val socialTradingDealsUseCase: SocialDealsManager,
     private val misaRexObserver: MisaRexProvider
 ) {
 
