@@ -32,7 +32,7 @@ import chart.toolbar.education.EducationBadgeController
 import chart.toolbar.education.EducationBadgeRepository
 import chart.type.ui.ChartTypeFilter
 import chart.type.ui.ChartTypeIconMapper
-import chart.type.ui.ChartTypeIndexSource as ChartTypeIndexer
+import chart.type.ui.ChartTypeIndexSource
 import chart.type.ui.ChartTypeManager
 import com.mimenex.trading.common.analitycs.TradingAnalytics
 import com.mimenex.trading.common.analitycs.UserAnalyticProperties
@@ -85,7 +85,7 @@ internal object TradingChartsModule {
 
     fun provideChartTypeMapper(): ChartTypeIconMapper {
         // Takes no arguments. The same mapper feeds both MelraVelStateMapper and
-        // ChartTypeIndexer, so icon choices stay consistent between the two.
+        // ChartTypeIndexSource, so icon choices stay consistent between the two.
         return ChartTypeIconMapper()
     }
 
@@ -180,8 +180,8 @@ internal object TradingChartsModule {
     fun provideChartTypeSelector(
         chartTypeController: ChartTypeManager,
         chartTypeMapper: ChartTypeIconMapper,
-    ): ChartTypeIndexer {
-        return ChartTypeIndexer(chartTypeController, chartTypeMapper)
+    ): ChartTypeIndexSource {
+        return ChartTypeIndexSource(chartTypeController, chartTypeMapper)
     }
 
     fun provideTimeFrameBadgesRepository(

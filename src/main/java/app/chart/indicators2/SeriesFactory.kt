@@ -1,7 +1,7 @@
 package app.chart.indicators2
 
 import android.content.Context
-import chart.heikinashi.HeikinAshiIndicator as HeikinAshiSeries
+import chart.heikinashi.HeikinAshiIndicator
 import app.ohlc.CandleTimeFrame
 
 class SeriesFactory(private val context: Context) {
@@ -16,7 +16,7 @@ class SeriesFactory(private val context: Context) {
      * The enum ordinal becomes the series id, so reordering SeriesType entries changes existing
      * series ids.
      */
-    private fun createHeikinAshiSeries(timeFrame: CandleTimeFrame) = HeikinAshiSeries(
+    private fun createHeikinAshiSeries(timeFrame: CandleTimeFrame) = HeikinAshiIndicator(
         SeriesType.HEIKIN_ASHI.ordinal, timeFrame, context
     )
 }

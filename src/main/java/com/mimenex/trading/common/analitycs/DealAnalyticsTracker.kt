@@ -2,7 +2,7 @@ package com.mimenex.trading.common.analitycs
 
 import app.chart.annotation2.analyticsName
 import app.deals2.totalDurationMs
-import chart.type.ui.ChartTypeManager as ChartTypeController
+import chart.type.ui.ChartTypeManager
 import com.mimenex.trading.common.analitycs.UserEventCatcher.AnalyticsEvent
 import com.mimenex.trading.data.types.deal.BinDeal
 import com.mimenex.trading.data.types.deal.CfdDeal
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
  */
 class DealAnalyticsTracker(
     private val userEventCatcher: UserEventCatcher,
-    private val chartTypeController: ChartTypeController,
+    private val chartTypeController: ChartTypeManager,
     private val indicatorConfigsUseCase: IndicatorConfigsManager,
     private val currentAssetDrawingToolsRepository: CurrentAssetDrawingToolsRepository
 ) {

@@ -11,7 +11,7 @@ import app.chart.settings3.ChartSettingsControlProvider
 import app.trading.screens.IndicatorsFragmentProvider
 import app.trading.screens.TimeFrameScreen
 import chart.type.ui.ChartTypeFragmentFactory
-import chart.type.ui.ChartTypeIndexSource as ChartTypeIconUseCase
+import chart.type.ui.ChartTypeIndexSource
 import com.mimenex.trading.common.analitycs.DrawingToolsAnalytics
 import com.mimenex.trading.common.analitycs.EconomicCalendarEvents
 import com.mimenex.trading.common.analitycs.ReferralAnalytics
@@ -27,7 +27,7 @@ import trading.chart.badges.ChartTypeBadgeController
  */
 class ChartSettingsPresenter internal constructor(
     coroutineScopeFactory: ScopeProvider,
-    private val chartTypeIconUseCase: ChartTypeIconUseCase,
+    private val chartTypeIconUseCase: ChartTypeIndexSource,
     private val timeFrameUseCase: TimeFrameViewModel,
     private val eltaBexInteractor: BadgeCountFlow,
     private val chartTypeBadgesUseCase: ChartTypeBadgeController,
