@@ -1,6 +1,6 @@
 package app.chart.indicators3
 
-import algorithm.Indicators.RelativeStrengthIndex as RsiCalculator
+import algorithm.Indicators.RelativeStrengthIndex
 import android.content.Context
 import app.chart.helpers.createSolidPenStyle
 import app.chart.indicators2.AxisConfig
@@ -137,7 +137,7 @@ class RsiIndicator(
     }
 
     private fun createIndicatorData(): IndicatorData2 {
-        val calculator = RsiCalculator(period, seriesSource)
+        val calculator = RelativeStrengthIndex(period, seriesSource)
         return IndicatorData2(calculator, currentTimeFrame, settings)
     }
 
