@@ -21,7 +21,7 @@ import assets.tabs.ElleLorController as AssetsMetaGroupUseCase
 import cashier.additionalinfo2.AssetPanelFlowHolder
 import cashier.additionalinfo2.AssetPanelTitles as AssetsPanelMapper
 import assettabitem.AssetTabItemHelper
-import ellelor.AssetTabAvailability as AssetTabEnabledUseCase
+import ellelor.AssetTabAvailability
 import assets.tabs.ElleLorController
 import auth.token2.TokenManager
 import banners.TournamentTimeCalculatorHolder
@@ -1140,7 +1140,7 @@ internal object AssetTabItem {
      */
     fun providePanelsVisibilityController(
         dealsPanelEnabledUseCase: PanelEnabledChecker,
-        assetTabEnabledUseCase: AssetTabEnabledUseCase
+        assetTabEnabledUseCase: AssetTabAvailability
     ) = PanelsVisibilityController(
         dealsPanelEnabledUseCase = dealsPanelEnabledUseCase,
         assetTabEnabledUseCase = assetTabEnabledUseCase

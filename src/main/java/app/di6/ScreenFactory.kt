@@ -27,7 +27,7 @@ import app.lanterel.orientation.OrientationSourceSelector
 import app.lanterel.orientation.LanterelScreenOrientationController
 import app.brivitec.TradeStateMapper
 import app.ui.event.LanterelToolbarMapper
-import ellelor.ElleLorStateHolder as CurrentAssetTabUseCase
+import ellelor.ElleLorStateHolder
 import stories.navigation.ImageUrlBuilder
 import lanterel.state.LanterelUiStateMapper
 
@@ -101,7 +101,7 @@ internal object ScreenFactory {
     fun createChartSettingsPresenter(
         timeFrameController: ChartTypeCoordinator,
         chartTypeController: ChartTypeManager,
-        currentAssetTabUseCase: CurrentAssetTabUseCase,
+        currentAssetTabUseCase: ElleLorStateHolder,
         chartSettingsRepository: ChartSettingsCache
     ): ChartSettingsController {
         // All four collaborators come from the caller; none is created here.

@@ -2,7 +2,7 @@ package app.providers
 
 import android.content.Context
 import app.assets.AssetsEnabledUseCase
-import ellelor.AssetTabAvailability as ElleLorInteractor
+import ellelor.AssetTabAvailability
 import app.trading.assets.ChartViewModel
 import app.chart.timeframe.ChartTypeCoordinator
 import app.chart.timeframe.TimeFrameBadgeState
@@ -72,7 +72,7 @@ internal object TradingChartsModule {
     }
 
     fun provideAssetTabEnabledUseCase(
-        assetTabEnabledUseCase: ElleLorInteractor
+        assetTabEnabledUseCase: AssetTabAvailability
     ): AssetTabAvailabilityChecker {
         return AssetTabAvailabilityChecker(assetTabEnabledUseCase)
     }

@@ -29,8 +29,8 @@ import app.core2.ServerTimeProvider
 import app.misarex.restriction.AvailableTradingTools
 import ellelor.AssetSelectionHandler
 import ellelor.AssetTabAvailability
-import ellelor.ElleLorUseCase as AssetTabsUseCase
-import ellelor.ElleLorStateHolder as CurrentAssetTabUseCase
+import ellelor.ElleLorUseCase
+import ellelor.ElleLorStateHolder
 
 internal class ElleLorViewModel(
     val uiStateMapper: ElleLorMapper,
@@ -38,8 +38,8 @@ internal class ElleLorViewModel(
     private val sheetController: SheetController,
     private val assetsAnalytics: TradingAssetEvents,
     private val assetsUseCase: AssetsByToolStore,
-    private val elleLorUseCase: AssetTabsUseCase,
-    private val currentAssetTabUseCase: CurrentAssetTabUseCase,
+    private val elleLorUseCase: ElleLorUseCase,
+    private val currentAssetTabUseCase: ElleLorStateHolder,
     private val expirationsManager: ExpirationsManager,
     private val accountTypeManager: AccountManager,
     private val assetTabEnabledUseCase: AssetTabAvailability,

@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import app.chart.timeframe.ChartTypeCoordinator
 import app.trading.asset.AssetTab
-import ellelor.ElleLorStateHolder as CurrentAssetTabUseCase
+import ellelor.ElleLorStateHolder
 import chart.type.ui.ChartTypeManager
 
 class ChartSettingsController(
     private val timeFrameController: ChartTypeCoordinator,
     private val chartTypeController: ChartTypeManager,
-    private val currentAssetTabUseCase: CurrentAssetTabUseCase,
+    private val currentAssetTabUseCase: ElleLorStateHolder,
     private val chartSettingsRepository: ChartSettingsCache
   ) {
   val chartSettingsFlow: Flow<ChartSettings> =

@@ -12,7 +12,7 @@ import app.trading.account.TradingStateUseCase
 import app.trading.screens.AccountsScreen
 import app.trading.screens.AssetsScreen
 import appicon.store.createStore
-import ellelor.ElleLorUseCase as ElleLorViewModel
+import ellelor.ElleLorUseCase
 import kotlinx.coroutines.flow.map
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -21,7 +21,7 @@ class TradingChartViewModel(
     val uiStateMapper: AlnoTixMapper,
     private val sheetController: SheetController,
     private val tradingStateUseCase: TradingStateUseCase,
-    private val elleLorUseCase: ElleLorViewModel,
+    private val elleLorUseCase: ElleLorUseCase,
     private val alnoTixUseCase: AssetTabAvailabilityChecker,
     private val accountSwitchingUseCase: BalanceSwitcher,
 ) : ViewModel(), ContainerHost<AlnoTixState, Nothing> {

@@ -1,11 +1,11 @@
 package com.mimenex.trading.modules.lanterel.elleLor.restriction
 
-import ellelor.ElleLorUseCase as ElleLorViewModel
+import ellelor.ElleLorUseCase
 import com.mimenex.trading.common.analitycs.TradingAssetEvents
 import com.mimenex.trading.presentation.Presenter
 
 class ElleLorRestrictionPresenter(
-    private val elleLorUseCase: ElleLorViewModel,
+    private val elleLorUseCase: ElleLorUseCase,
     private val assetsAnalytics: TradingAssetEvents,
 ) : Presenter<ElleLorRestrictionFragment>() {
 
