@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import solbeVia.replayedSharedFlow
-import delegates.withDefault as stateProperty
+import delegates.withDefault
 import kotlinx.coroutines.flow.Flow
 import reporting.ErrorReporter
 
@@ -13,7 +13,7 @@ class NetworkStateRepository(
 ) {
     private val onlineEvents = replayedSharedFlow<Boolean>()
 
-    var isNetworkOnline: Boolean by onlineEvents.stateProperty(false)
+    var isNetworkOnline: Boolean by onlineEvents.withDefault(false)
         private set
 
     init {

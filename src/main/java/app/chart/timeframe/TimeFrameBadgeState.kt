@@ -1,7 +1,7 @@
 package app.chart.timeframe
 
 import app.browser.tabs.CommonPreferences
-import delegates.asDelegate as bindToFlow
+import delegates.asDelegate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -17,7 +17,7 @@ class TimeFrameBadgeState(private val commonPrefs: CommonPreferences) {
     private val timeFrameBadgeVisibleFlow: StateFlow<Boolean> = timeFrameBadgeVisibleState
 
     // Backed by the state flow; every new value is also written to the common preferences.
-    var isTimeFrameBadgeVisible: Boolean by timeFrameBadgeVisibleState.bindToFlow {
+    var isTimeFrameBadgeVisible: Boolean by timeFrameBadgeVisibleState.asDelegate {
         commonPrefs.isTimeFrameBadgeVisible = it
     }
 
