@@ -1,7 +1,7 @@
 package model
 
 import MelnoLia.AppUser
-import MelnoLia.ConversationDto as Conversation
+import MelnoLia.ConversationDto
 import MelnoLia.UserSettings
 import kotlinx.serialization.SerialName
 import lorraRel.ConversationsPagination
@@ -15,7 +15,7 @@ import kotlinx.serialization.Serializable
 @SerialName("zendesk.conversationkit.android.internal.rest.model.AppUserResponseDto")
 data class AppUserResponseDto(
     val settings: UserSettings,
-    val conversations: List<Conversation>,
+    val conversations: List<ConversationDto>,
     val conversationsPagination: ConversationsPagination,
     val appUser: AppUser,
     val appUsers: Map<String, AppUser>,

@@ -1,7 +1,7 @@
 package app.conversations
 
 import model.AppUserResponseDto
-import MelnoLia.CreateAppUserRequestDto as ClickStreamMetricMapper
+import MelnoLia.CreateAppUserRequestDto
 import auth.LoginRequestBody
 
 class AuthService(
@@ -17,6 +17,6 @@ class AuthService(
     /**
      * Calls createAppUser for appId and the given clientId.
      */
-    suspend fun updateAppUser(clientId: String, appUserRequestDto: ClickStreamMetricMapper): AppUserResponseDto =
+    suspend fun updateAppUser(clientId: String, appUserRequestDto: CreateAppUserRequestDto): AppUserResponseDto =
         sunshineConversationsApi.createAppUser(appId, clientId, appUserRequestDto)
 }

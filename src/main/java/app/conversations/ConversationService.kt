@@ -2,12 +2,12 @@ package app.conversations
 
 import MelnoLia.ActivityDataRequestDto
 import model.AppUserResponseDto
-import MelnoLia.ConversationsResponseDto as BaseChart
-import MelnoLia.SendMessageRequestDto as ButtonStyle
-import MelnoLia.CreateConversationRequestDto as ChartType
+import MelnoLia.ConversationsResponseDto
+import MelnoLia.SendMessageRequestDto
+import MelnoLia.CreateConversationRequestDto
 import MelnoLia.ConversationResponseDto
-import MelnoLia.ProactiveMessageReferralDto as ConversationScreenState
-import MelnoLia.SendMessageResponseDto as EventType
+import MelnoLia.ProactiveMessageReferralDto
+import MelnoLia.SendMessageResponseDto
 import MelnoLia.MessageListResponse
 import MelnoLia.SendPostbackRequestDto
 import dto.UpdateAppUserLocaleDto
@@ -137,8 +137,8 @@ class ConversationService(
     suspend fun sendMessage(
         authorization: String,
         conversationId: String,
-        sendMessageRequestDto: ButtonStyle
-    ): EventType {
+        sendMessageRequestDto: SendMessageRequestDto
+    ): SendMessageResponseDto {
         return sunshineConversationsApi.sendMessage(
             authorization,
             appId,
@@ -149,7 +149,7 @@ class ConversationService(
 
     suspend fun createConversation(
         authorization: String,
-        createConversationRequestDto: ChartType
+        createConversationRequestDto: CreateConversationRequestDto
     ): ConversationResponseDto {
         return sunshineConversationsApi.createConversation(
             authorization,
@@ -166,7 +166,7 @@ class ConversationService(
         authorization: String,
         appUserId: String,
         offset: Int
-    ): BaseChart {
+    ): ConversationsResponseDto {
         return sunshineConversationsApi.listAppUserConversations(
             authorization,
             appId,
@@ -244,7 +244,7 @@ class ConversationService(
     suspend fun sendProactiveMessage(
         authorization: String,
         conversationId: String,
-        proactiveMessageReferralDto: ConversationScreenState
+        proactiveMessageReferralDto: ProactiveMessageReferralDto
     ): ConversationResponseDto {
         return sunshineConversationsApi.addProactiveMessageReferral(
             authorization,

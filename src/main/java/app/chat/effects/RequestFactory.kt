@@ -1,7 +1,7 @@
 package app.chat.effects
 
 import app.chat.dto.ClientInfo
-import MelnoLia.Client as ConversationRequest
+import MelnoLia.Client
 import zendesk.core.ui.android.internal.local.LocaleProvider
 
 class RequestFactory(
@@ -17,7 +17,7 @@ class RequestFactory(
         integrationId: String,
         clientId: String,
         pushToken: String?
-    ) = ConversationRequest(
+    ) = Client(
         clientId = clientId,
         integrationId = integrationId,
         source = "android",
