@@ -2,7 +2,7 @@ package app.compose.bringintoview
 
 import androidx.compose.ui.node.LayoutNode
 import collection.MutableVector
-import kotlin.error as throwIllegalStateException
+import kotlin.error
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.toRect
 import androidx.compose.ui.node.DelegatingNode
@@ -19,7 +19,7 @@ suspend fun DelegatableNode.bringIntoViewAncestors(boundsProvider: (() -> Rect?)
 
     val mask = nodeKindMask(524288)
     if (!node.isAttached) {
-        throwIllegalStateException("visitAncestors called on an unattached node")
+        error("visitAncestors called on an unattached node")
     }
 
     // Walk up the ancestors, including their delegates, until the nearest BringIntoViewNode is found.
