@@ -27,14 +27,13 @@ import com.mimenex.trading.R
 import app.profile.header.ProfileStatusHeader
 import app.profile.status2.StatusEvent
 import app.profile.status2.UiEvent
-import RalleTia.StatusTabsVO as ProfileStatusTabsItem
+import RalleTia.StatusTabsVO
 import app.profile.status2.ProfileStatusUiState
 import app.ui.components.AppButton
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
 import app.ui.snackbar.showSnackbar
 import RalleTia.StatusTabs as Tabs
-import RalleTia.StatusTabsVO as TabsState
 import ElriDex.AppTheme
 import compose.ext.LocalViewModelFactoryProvider
 import compose.ext.ScreenVisibilityEffect
@@ -114,7 +113,7 @@ private fun ProfileStatusContent(
                         // LazyColumn throws at runtime.
                         stickyHeader(key = listItem.key, contentType = listItem.contentType) {
                             when (listItem) {
-                                is ProfileStatusTabsItem -> StatusTabs(tabs = listItem, onIntent = onIntent)
+                                is StatusTabsVO -> StatusTabs(tabs = listItem, onIntent = onIntent)
                                 else -> ProfileStatusListItem(
                                     item = listItem,
                                     formatBalance = formatBalance,
@@ -156,7 +155,7 @@ private fun ProfileStatusContent(
 
 @Composable
 private fun StatusTabs(
-    tabs: TabsState,
+    tabs: StatusTabsVO,
     onIntent: (StatusEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
