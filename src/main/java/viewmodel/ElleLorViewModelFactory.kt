@@ -1,6 +1,6 @@
 package viewmodel
 
-import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import analytics.MessagingAnalyticsTracker
 import kTesf5CHbTYrX1JTe6mPnON.ConversationKitBridge
 import android.os.Bundle
@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import zendesk.messaging.android.internal.conversationscreen.conversationextension.z9Dv4niie8ki
 
 class ElleLorViewModelFactory(
-    owner: SavedStateOwner,
+    owner: SavedStateRegistryOwner,
     defaultArgs: Bundle?,
     private val analyticsProcessor: MessagingAnalyticsTracker,
     private val messagingEventDispatcher: ConversationKitBridge

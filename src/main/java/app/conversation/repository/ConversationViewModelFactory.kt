@@ -13,7 +13,7 @@ import app.attachments.VisibleScreenTracker
 import backoff.WaitTimeBannerService
 import kTesf5CHbTYrX1JTe6mPnON.ConversationKitBridge
 import messaging.notification.config.MessagingSettings
-import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import zendesk.messaging.android.internal.conversationscreen.ConversationScreenViewModel
 import zendesk.messaging.android.internal.conversationscreen.MessageLogEntryMapper
 import zendesk.messaging.android.internal.conversationscreen.TypingEvents
@@ -35,7 +35,7 @@ class ConversationViewModelFactory internal constructor(
     private val waitTimeBannerService: WaitTimeBannerService,
     private val messagingEventDispatcher: ConversationKitBridge,
     private val analyticsProcessor: MessagingAnalyticsTracker,
-    owner: SavedStateOwner,
+    owner: SavedStateRegistryOwner,
     defaultArgs: Bundle?
 ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
     /**

@@ -1,6 +1,6 @@
 package messaging.android.internal
 
-import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
@@ -14,7 +14,7 @@ internal interface MessagingActivityConfigurator {
         // The saved-state owner is passed separately from the activity; defaultArgs may be null.
         fun create(
             activity: AppCompatActivity,
-            savedStateRegistryOwner: SavedStateOwner,
+            savedStateRegistryOwner: SavedStateRegistryOwner,
             defaultArgs: Bundle?
         ): MessagingActivityConfigurator
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.attachments.MessagingScreenResolver
 import viewmodel.MessagingViewModelFactory
 import kTesf5CHbTYrX1JTe6mPnON.ConversationKitBridge
-import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner
 
 internal class MessagingViewModelFactoryProvider {
 
@@ -17,7 +17,7 @@ internal class MessagingViewModelFactoryProvider {
         messagingEntryPointHandler: MessagingScreenResolver,
         analyticsProcessor: MessagingAnalyticsTracker,
         messagingEventDispatcher: ConversationKitBridge,
-        savedStateRegistryOwner: SavedStateOwner,
+        savedStateRegistryOwner: SavedStateRegistryOwner,
         defaultArgs: Bundle?
     ): MessagingViewModelFactory {
         return MessagingViewModelFactory(

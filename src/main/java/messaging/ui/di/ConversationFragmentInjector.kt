@@ -2,7 +2,7 @@ package messaging.ui.di
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import zendesk.messaging.android.internal.conversationscreen.ConversationFragment
 
 internal interface ConversationFragmentInjector {
@@ -13,7 +13,7 @@ internal interface ConversationFragmentInjector {
         // defaultArgs may be null.
         fun create(
             activity: AppCompatActivity,
-            savedStateRegistryOwner: SavedStateOwner,
+            savedStateRegistryOwner: SavedStateRegistryOwner,
             defaultArgs: Bundle?,
         ): ConversationFragmentInjector
     }

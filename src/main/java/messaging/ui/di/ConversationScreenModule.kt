@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import kotlinx.coroutines.CoroutineScope
 import app.attachments.AttachmentInfoReader
 import app.attachments.ConversationTitleProvider
@@ -30,7 +30,7 @@ internal class ConversationScreenModule {
      * null.
      */
     fun createSavedStateFactory(
-        savedStateRegistryOwner: SavedStateOwner,
+        savedStateRegistryOwner: SavedStateRegistryOwner,
         defaultArgs: Bundle?,
     ): EmptyViewModelFactory = EmptyViewModelFactory(savedStateRegistryOwner, defaultArgs)
 
@@ -43,7 +43,7 @@ internal class ConversationScreenModule {
         messageLogEntryMapper: V8JQusolPu2Z6e4,
         newMessagesDividerHandler: NewMessagesDividerHandler,
         activity: AppCompatActivity,
-        savedStateRegistryOwner: SavedStateOwner,
+        savedStateRegistryOwner: SavedStateRegistryOwner,
         defaultArgs: Bundle?,
         sdkCoroutineScope: CoroutineScope,
         uploadFileResourceProvider: AttachmentInfoReader,

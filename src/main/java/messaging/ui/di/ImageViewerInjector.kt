@@ -2,7 +2,7 @@ package messaging.ui.di
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import zendesk.messaging.android.internal.conversationscreen.ImageViewerActivity
 
 internal interface ImageViewerInjector {
@@ -13,7 +13,7 @@ internal interface ImageViewerInjector {
         // a lambda.
         fun create(
             activity: AppCompatActivity,
-            savedStateRegistryOwner: SavedStateOwner,
+            savedStateRegistryOwner: SavedStateRegistryOwner,
             defaultArgs: Bundle?,
         ): ImageViewerInjector
     }
