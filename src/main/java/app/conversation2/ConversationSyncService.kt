@@ -18,7 +18,7 @@ import chat.errors.ConversationLimitException
 import chat.errors.MultiConversationDisabledException
 import java.net.UnknownHostException
 import chat.errors.ConversationNotFoundException
-import kotlin.coroutines.cancellation.CancellationException as PassThroughException
+import kotlin.coroutines.cancellation.CancellationException
 import model.MessageItem
 import auth.token.authorizationHeader
 import chat.model.VisitType
@@ -331,7 +331,7 @@ internal class ConversationSyncService(
         // message saved.
         findConversation(conversationId) ?: throw ConversationNotFoundException()
         return try {
-            // Anything thrown here, other than PassThroughException, is saved as a failed message
+            // Anything thrown here, other than CancellationException, is saved as a failed message
             // below.
             connectivityObserver.waitForConnection(SEND_TIMEOUT_MILLIS)
             val sentMessage = prepareMessage(message = message, conversationId = conversationId)
@@ -345,7 +345,7 @@ internal class ConversationSyncService(
             val user = messageStore.fetchCurrentUser()
             storeUser(user)
             sentMessage
-        } catch (error: PassThroughException) {
+        } catch (error: CancellationException) {
             // Passed on without marking the message as failed.
             throw error
         } catch (error: Throwable) {
