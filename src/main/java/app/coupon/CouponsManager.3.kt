@@ -2,7 +2,7 @@ package app.coupon
 
 import app.coupons.CouponSocketHandler
 import app.coupons.UnexploredCouponsUseCase
-import app.payments2.PaymentAvailability as PaymentsAvailabilityUseCase
+import app.payments2.PaymentAvailability
 import app.providers3.PopupStorage
 import app.misarex.restriction.MisaRexAvailability
 import com.mimenex.trading.data.rest.api.response.Coupon
@@ -15,7 +15,7 @@ class CouponsManager(
     private val couponsSocketObserver: CouponSocketHandler,
     private val unexploredCouponsUseCase: UnexploredCouponsUseCase,
     private val tradingToolsAvailabilityConfig: MisaRexAvailability,
-    private val paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase
+    private val paymentsAvailabilityUseCase: PaymentAvailability
 ) {
 
     companion object {

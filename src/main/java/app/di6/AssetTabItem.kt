@@ -119,9 +119,8 @@ import app.notifications.deeplink.DeepLinkNotificationHandler
 import app.lanterel.orientation.LanterelScreenOrientationConfig
 import app.lanterel.orientation.LanterelScreenOrientationController as TraderoomScreenOrientationController
 import panelenabled.PanelEnabledUseCase as PanelsVisibilityController
-import app.payments2.PaymentAvailabilityImpl as DefaultPaymentsAvailabilityUseCase
+import app.payments2.PaymentAvailabilityImpl
 import app.payments2.PaymentAvailabilityConfig
-import app.payments2.PaymentAvailabilityImpl as PaymentsAvailabilityUseCase
 import preferences.AppPreferencesStore
 import app.prefs.PreferencesStore
 import app.loading.CombinedLoadingState as CoreAsyncLoader
@@ -296,7 +295,7 @@ internal object AssetTabItem {
     /**
      * The AccountListFilter built here is the accountsUseCase of provideAccountSelectionUseCase,
      * provideAccountsController and provideAccountTypeManager. Its paymentsAvailabilityUseCase is
-     * a PaymentAvailabilityConfig, not the PaymentsAvailabilityUseCase interface.
+     * a PaymentAvailabilityConfig, not the PaymentAvailabilityImpl interface.
      */
     fun provideTournamentsAvailability(
         tabManager: TabManager,
@@ -682,7 +681,7 @@ internal object AssetTabItem {
      * taken elsewhere.
      */
     fun provideStoriesAvailability(
-        paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
+        paymentsAvailabilityUseCase: PaymentAvailabilityImpl,
         selectedTradingSignalUseCase: SignalPresenceChecker,
         tournamentsAvailabilityUseCase: StoriesAvailabilityChecker,
         selectedAssetAvailabilityUseCase: RalsaLorAvailabilityChecker,
@@ -1015,15 +1014,15 @@ internal object AssetTabItem {
     )
 
     /**
-     * The declared return type exposes this to consumers as the PaymentsAvailabilityUseCase
-     * interface, not as DefaultPaymentsAvailabilityUseCase. The argument
+     * The declared return type exposes this to consumers as the PaymentAvailabilityImpl
+     * interface, not as PaymentAvailabilityImpl. The argument
      * reviewerModeAvailabilityUseCase is passed on under the name reviewModeAvailabilityUseCase.
      */
     fun provideReviewerModeController(
         reviewerModeAvailabilityUseCase: ReviewerModeChecker,
         tabManager: TabManager,
         paymentsAvailabilityConfig: PaymentAvailabilityConfig
-    ): PaymentsAvailabilityUseCase = DefaultPaymentsAvailabilityUseCase(
+    ): PaymentAvailabilityImpl = PaymentAvailabilityImpl(
         reviewerModeAvailabilityUseCase = reviewerModeAvailabilityUseCase,
         tabManager = tabManager,
         paymentsAvailabilityConfig = paymentsAvailabilityConfig

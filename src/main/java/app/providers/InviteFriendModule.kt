@@ -35,7 +35,7 @@ import invitefriend3.InviteFriendController
 import invitefriend3.InviteFriendStateBuilder as InviteFriendMapper
 import invitefriend3.InviteFriendPresenter2
 import app.money.MoneyFormatter
-import app.payments2.PaymentAvailabilityConfig as PaymentsAvailabilityConfig
+import app.payments2.PaymentAvailabilityConfig
 import app.providers.RemoteConfigLoader
 import app.sheet.SheetController
 import app.status.StatusCalculator
@@ -59,7 +59,7 @@ internal object InviteFriendModule {
     fun provideInviteFriendAvailabilityUseCase(
         statusUseCase: StatusUseCase,
         inviteFriendRepository: InviteFriendDataRepository,
-        paymentsAvailabilityConfig: PaymentsAvailabilityConfig,
+        paymentsAvailabilityConfig: PaymentAvailabilityConfig,
         statusesAvailabilityUseCase: StatusesAvailabilityUseCase,
         inviteFriendAvailabilityConfig: InviteFriendAvailabilityConfig,
     ): InviteFriendAvailabilityUseCase =

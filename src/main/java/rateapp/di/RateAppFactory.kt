@@ -2,7 +2,7 @@ package rateapp.di
 
 import app.review.AppReviewUseCase
 import app.install.InstallConversionUseCase
-import app.payments2.PaymentAvailability as PaymentsAvailabilityUseCase
+import app.payments2.PaymentAvailability
 import app.di.wallet.RateAppPolicy
 import app.di.wallet.RateAppPreferences
 import app.di.wallet.RateAppWidgetPrefs as RateAppWidgetRepository
@@ -50,7 +50,7 @@ object RateAppFactory {
         systemTimeProvider: SystemTimeProvider,
         appReviewUseCase: AppReviewUseCase,
         statusUseCase: StatusUseCase,
-        paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
+        paymentsAvailabilityUseCase: PaymentAvailability,
         reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
         installConversionUseCase: InstallConversionUseCase,
         trafficTypeConfig: TrafficTypeConfig,
