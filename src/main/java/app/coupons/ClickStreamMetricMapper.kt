@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import app.bonus2.AvailableBonusItem
 import app.bonus2.BonusCategory
 import app.bonus2.DepositLimitType
-import app.bonus2.LimitedContent as Progress
+import app.bonus2.LimitedContent
 import app.contextutil.getQuantityTextWithArgs
 import app.contextutil.loadDrawable
 import app.datetime.DateUtils2
@@ -207,14 +207,14 @@ class ClickStreamMetricMapper(
     }
   }
 
-  private fun getProgress(coupon: Coupon): Progress {
+  private fun getProgress(coupon: Coupon): LimitedContent {
     val duration = coupon.coupon.validTo.time - coupon.coupon.createdAt.time
     val timeToEnd = coupon.coupon.validTo.time - serverTimeProvider.serverTimeMs
     // Multiplying by 100 before dividing keeps integer precision. Example: created at 0 h, valid
     // to 10 h, server time 7.5 h gives 2.5 h left and 25. Past validTo the result goes negative.
     // validTo must be after createdAt, since equal times make this Long division throw.
     val progressPercent = (100 * timeToEnd) / duration
-    return Progress(progressPercent.toInt(), formatTimeLeft(timeToEnd))
+    return LimitedContent(progressPercent.toInt(), formatTimeLeft(timeToEnd))
   }
 
   private fun formatTimeLeft(timeToEnd: Long): String {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.bonus2.BonusCategory as BonusSourceType
+import app.bonus2.BonusCategory
 import ui.binding.ViewBindingReflector
 
 class BonusListFragment : Fragment(R.layout.f_bonus_list) {
@@ -68,22 +68,22 @@ class BonusListFragment : Fragment(R.layout.f_bonus_list) {
     }
 
     /**
-     * Keeps the click as a plain (String, BonusSourceType) -> Unit that forwards to the presenter.
+     * Keeps the click as a plain (String, BonusCategory) -> Unit that forwards to the presenter.
      */
     private class ApplyBonusClickReference(
         private val presenter: BonusListPresenter
-    ) : (String, BonusSourceType) -> Unit {
+    ) : (String, BonusCategory) -> Unit {
 
-        override fun invoke(bonusId: String, sourceType: BonusSourceType) {
+        override fun invoke(bonusId: String, sourceType: BonusCategory) {
             presenter.onApplyBonusClick(bonusId, sourceType)
         }
     }
 
     private class BonusInfoClickReference(
         private val presenter: BonusListPresenter
-    ) : (String, BonusSourceType) -> Unit {
+    ) : (String, BonusCategory) -> Unit {
 
-        override fun invoke(bonusId: String, sourceType: BonusSourceType) {
+        override fun invoke(bonusId: String, sourceType: BonusCategory) {
             presenter.onBonusInfoClick(bonusId, sourceType)
         }
     }
