@@ -3,7 +3,7 @@ package app.coupons
 import app.bonus2.AvailableBonusItem
 import app.bonus.view.ActiveRiskFreeTradesRepository
 import app.bonus.view.BonusViewModel
-import app.bonus3.PeriodicUpdater as UpdateScheduler
+import app.bonus3.PeriodicUpdater
 import app.coupons.ClickStreamMetricMapper
 import app.coupons.CouponsSyncController
 import app.cashier.CashierLauncher
@@ -46,7 +46,7 @@ class CouponsViewModel(
      * re-reading the repositories.
      */
     private val pendingCoupons = mutableListOf<Pair<Coupon, AvailableBonusItem>>()
-    private val couponsState = UpdateScheduler(::updateCoupons)
+    private val couponsState = PeriodicUpdater(::updateCoupons)
     private val couponsFlow = bufferedSharedFlow<List<AvailableBonusItem>>()
 
     init {

@@ -6,7 +6,7 @@ import android.content.Context
 import app.appearance.AppearanceAvailabilityGate
 import app.appearance.BadgeCountProvider
 import app.providers.AppScope
-import app.bonus3.BadgeCountSettingsItem as BonusesBadgeCounter
+import app.bonus3.BadgeCountSettingsItem
 import app.calendar.CalendarBadgeProvider
 import app.cashier.CashierLauncher
 import app.cashier.CashierViewModels
@@ -101,14 +101,14 @@ import app.reset.ZendeskNotificationCounter
 internal object AppFactoryModule {
 
     /**
-     * The BonusesBadgeCounter built here feeds both provideProfileMenuController and
+     * The BadgeCountSettingsItem built here feeds both provideProfileMenuController and
      * provideDashboardBadgeCounter. A new one is made per call, so sharing it is up to the caller.
      */
     fun provideBonusesBadgeManager(
             unexploredCouponsUseCase: UnexploredCouponsUseCase,
             unseenDepositBannerUseCase: DepositBannerViewModel2,
             paymentsAvailabilityUseCase: PaymentAvailability
-    ): BonusesBadgeCounter = BonusesBadgeCounter(
+    ): BadgeCountSettingsItem = BadgeCountSettingsItem(
         unexploredCouponsUseCase = unexploredCouponsUseCase,
         unseenDepositBannerUseCase = unseenDepositBannerUseCase,
         paymentsAvailabilityUseCase = paymentsAvailabilityUseCase
@@ -287,12 +287,12 @@ internal object AppFactoryModule {
     )
 
     /**
-     * Needs ProfileMenuItemsProvider from provideProfileMenuManager and BonusesBadgeCounter from
+     * Needs ProfileMenuItemsProvider from provideProfileMenuManager and BadgeCountSettingsItem from
      * provideBonusesBadgeManager. MisaRexProvider comes from provideMisaRexObserver.
      */
     fun provideProfileMenuController(
             scope: AppScope,
-            bonusesBadgeCounter: BonusesBadgeCounter,
+            bonusesBadgeCounter: BadgeCountSettingsItem,
             profileRepository: UserProfileManager,
             misaRexObserver: MisaRexProvider,
             verificationBadgeCounter: VerificationStatusMapper,
@@ -400,11 +400,11 @@ internal object AppFactoryModule {
 
     /**
      * Returns the TabBadgesViewModel that provideDalraDorController needs.
-     * BonusesBadgeCounter comes from provideBonusesBadgeManager.
+     * BadgeCountSettingsItem comes from provideBonusesBadgeManager.
      */
     fun provideDashboardBadgeCounter(
             statusUseCase: HelpCenterStatusUseCase,
-            bonusesBadgeCounter: BonusesBadgeCounter,
+            bonusesBadgeCounter: BadgeCountSettingsItem,
             activeDealsBadgesCountUseCase: ActiveDealsCounter,
             chartToolbarBadgesRepository: EducationBadgeRepository,
             lotteryNotificationCountUseCase: LotteryNotifications,

@@ -1,7 +1,7 @@
 package app.tabbadge
 
 import app.badge2.ProfileStatusBadge
-import app.bonus3.BadgeCountSettingsItem as BonusesBadgeCounter
+import app.bonus3.BadgeCountSettingsItem
 import app.navigation.TabType
 import app.status.StatusUseCase
 import chart.toolbar.education.EducationBadgeRepository
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class TabBadgesViewModel internal constructor(
     statusUseCase: StatusUseCase,
-    bonusesBadgeCounter: BonusesBadgeCounter,
+    bonusesBadgeCounter: BadgeCountSettingsItem,
     activeDealsBadgesCountUseCase: ActiveDealsCounter,
     chartToolbarBadgesRepository: EducationBadgeRepository,
     lotteryNotificationCountUseCase: LotteryNotifications,

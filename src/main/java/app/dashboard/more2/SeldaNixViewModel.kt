@@ -4,7 +4,7 @@ import components.menu.PopupType
 import androidx.lifecycle.ViewModel
 import availability.MisaRexAvailability
 import dashboard.navigation.DashboardTab
-import app.bonus3.BonusListFragmentProvider as BonusListScreen
+import app.bonus3.BonusListFragmentProvider
 import app.calendar.CalendarNewsType
 import com.mimenex.trading.common.analitycs.DashboardAnalytics
 import com.mimenex.trading.common.analitycs.EconomicCalendarEvents
@@ -81,7 +81,7 @@ class SeldaNixViewModel internal constructor(
         when (data) {
             SeldaNixItem.Bonuses -> {
                 dashboardAnalytics.trackBonusesClick()
-                tabNavigationController.addScreen(BonusListScreen())
+                tabNavigationController.addScreen(BonusListFragmentProvider())
             }
             SeldaNixItem.Calendar2 -> {
                 dashboardAnalytics.trackCalendarClick()

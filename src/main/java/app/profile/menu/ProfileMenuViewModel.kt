@@ -2,7 +2,7 @@ package app.profile.menu
 
 import delegates.stateFlowDelegate
 import app.appearance.BadgeCountProvider as AppearanceBadgeCounter
-import app.bonus3.BadgeCountSettingsItem as BonusBadgeCounter
+import app.bonus3.BadgeCountSettingsItem
 import app.calendar.CalendarBadgeProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -22,7 +22,7 @@ import zendesk.ZendeskNotificationCountRepository
 
 class ProfileMenuViewModel(
     private val scope: CoroutineScope,
-    bonusesBadgeCounter: BonusBadgeCounter,
+    bonusesBadgeCounter: BadgeCountSettingsItem,
     profileRepository: ProfileRepository,
     misaRexObserver: MisaRexProvider,
     verificationBadgeCounter: VerificationBadgeCounter,

@@ -1,7 +1,7 @@
 package app.tournament.presents
 
 import app.bonus2.AvailableBonusItem
-import app.bonus3.TournamentPresentItemFactory as TournamentPresentMapper
+import app.bonus3.TournamentPresentItemFactory
 import app.tournament4.TournamentPresentRepository
 import com.mimenex.trading.data.types.TournamentPresent
 import flowutils.mutableEventFlow
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 
 class TournamentPresentsViewModel(
     private val tournamentPresentRepository: TournamentPresentRepository,
-    private val tournamentPresentMapper: TournamentPresentMapper,
+    private val tournamentPresentMapper: TournamentPresentItemFactory,
 ) {
     private val presentsMutableFlow = mutableEventFlow<List<AvailableBonusItem>>()
     val presents: Flow<List<AvailableBonusItem>> = presentsMutableFlow

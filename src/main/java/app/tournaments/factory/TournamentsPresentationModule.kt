@@ -24,7 +24,7 @@ import app.tournament4.CurrentTournamentStore
 import app.tournament4.TournamentLeaderboardFeed as TournamentSocketRepository
 import app.tournament4.TournamentAvailability as TournamentsAvailabilityUseCase
 import app.tournament4.TournamentsLoader
-import app.bonus3.TournamentPresentItemFactory as TournamentPresentMapper
+import app.bonus3.TournamentPresentItemFactory
 import app.tournament.presents.TournamentPresentsViewModel
 import app.tournament.TournamentSelector
 
@@ -56,7 +56,7 @@ object TournamentsPresentationModule {
         fun provideTournamentPresentMapper(
             context: Context,
             moneyFormatter: MoneyFormatter
-        ): TournamentPresentMapper = TournamentPresentMapper(context, moneyFormatter)
+        ): TournamentPresentItemFactory = TournamentPresentItemFactory(context, moneyFormatter)
 
         
         /**
@@ -65,7 +65,7 @@ object TournamentsPresentationModule {
          */
         fun provideTournamentPresentUseCase(
             tournamentPresentRepository: TournamentPresentRepository,
-            tournamentPresentMapper: TournamentPresentMapper,
+            tournamentPresentMapper: TournamentPresentItemFactory,
         ): TournamentPresentsViewModel = TournamentPresentsViewModel(tournamentPresentRepository, tournamentPresentMapper)
 
         
