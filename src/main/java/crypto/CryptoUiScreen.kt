@@ -13,10 +13,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.viewModel
 import common.LocalDependencies
 import common.withBackground
-import calendar.ui2.CalendarItem.ContentCard as ContentItem
-import calendar.ui2.CalendarItemCard as CryptoPostItem
-import calendar.ui2.CalendarEmptyView as EmptyView
-import calendar.ui2.UpgradeToVipView as UpgradeStatus
+import calendar.ui2.CalendarItem.ContentCard
+import calendar.ui2.CalendarItemCard
+import calendar.ui2.CalendarEmptyView
+import calendar.ui2.UpgradeToVipView
 import app.store.Result2
 import model.CryptoData
 import model.CryptoUiModel
@@ -35,7 +35,7 @@ private fun CryptoContent(
     // Branch order sets priority: when both flags are true, only the upgrade prompt shows, and the
     // list shows only when neither flag is set.
     when {
-        uiModel.isUpgradeToVipVisible -> UpgradeStatus(
+        uiModel.isUpgradeToVipVisible -> UpgradeToVipView(
             onUpgradeClick = onUpgradeStatusClick,
             modifier = modifier
                 .testTag("UpgradeStatus")
@@ -43,7 +43,7 @@ private fun CryptoContent(
                 .padding(AppTheme.paddings.medium),
         )
 
-        uiModel.isEmptyViewVisible -> EmptyView(
+        uiModel.isEmptyViewVisible -> CalendarEmptyView(
             modifier = Modifier
                 .testTag("EmptyView")
                 .fillMaxSize()
@@ -60,7 +60,7 @@ private fun CryptoContent(
 
 @Composable
 private fun CryptoList(
-    list: List<ContentItem>,
+    list: List<ContentCard>,
     onPostClick: (String) -> Unit,
 ) {
     LazyColumn(
@@ -74,7 +74,7 @@ private fun CryptoList(
         items(
             items = list,
         ) {
-            CryptoPostItem(
+            CalendarItemCard(
                 item = it,
                 onItemClick = onPostClick
             )

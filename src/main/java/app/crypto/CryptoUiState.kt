@@ -1,6 +1,6 @@
 package app.crypto
 
-import calendar.ui2.CalendarItem.ContentCard as ContentItem
+import calendar.ui2.CalendarItem.ContentCard
 
 /**
  * The two flags are independent, so the VIP prompt and empty view can both show.
@@ -8,5 +8,5 @@ import calendar.ui2.CalendarItem.ContentCard as ContentItem
 internal data class CryptoUiState(
     val isUpgradeToVipVisible: Boolean,
     val isEmptyViewVisible: Boolean,
-    val listItems: List<ContentItem>,
+    val listItems: List<ContentCard>,
 )

@@ -25,10 +25,10 @@ import app.ui.components.LoadingContent
 import calendar.preview2.CalendarPreviewUiState
 import calendar.ui2.CalendarEmptyView
 import calendar.ui2.CalendarItemCard
-import calendar.ui2.CalendarItem.ContentCard as ContentItem
+import calendar.ui2.CalendarItem.ContentCard
 import calendar.ui2.UpgradeToVipView
 import ext.fadingEdges as verticalFadingEdges
-import calendar.preview.CalendarPreviewUiScreenKt2 as ShowAllIndication
+import calendar.preview.CalendarPreviewUiScreenKt2
 
 @Composable
 internal fun CalendarPreviewContent(
@@ -103,7 +103,7 @@ private fun ShowAllButton(
         scale = ComponentSize.Medium,
         onClick = onClick,
         modifier = modifier.fillMaxWidth(),
-        content = ShowAllIndication.allEventsButtonLambda
+        content = CalendarPreviewUiScreenKt2.allEventsButtonLambda
     )
 }
 
@@ -128,7 +128,7 @@ private fun CalendarEmptyColumn(
 
 @Composable
 private fun CalendarPreviewColumn(
-    items: List<ContentItem>,
+    items: List<ContentCard>,
     onItemClick: (String) -> Unit,
     onShowAllClick: () -> Unit,
     modifier: Modifier = Modifier

@@ -1,7 +1,7 @@
 package calendar.preview2
 
 import app.calendar.CalendarItemMapper
-import calendar.ui2.CalendarItem.ContentCard as ContentItem
+import calendar.ui2.CalendarItem.ContentCard
 import com.mimenex.trading.data.types.calendar.CalendarEvent
 import com.mimenex.trading.data.types.calendar.CalendarShortPost
 
@@ -33,7 +33,7 @@ class CalendarPreviewMapper(
     }
 
     private fun resolveViewType(
-        previewItems: List<ContentItem>,
+        previewItems: List<ContentCard>,
         needUpgradeToVip: Boolean
     ): CalendarPreviewUiState.ViewType {
         // The VIP check comes first, so the upgrade prompt replaces the list even when items

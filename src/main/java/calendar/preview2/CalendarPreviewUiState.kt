@@ -1,9 +1,9 @@
 package calendar.preview2
 
-import calendar.ui2.CalendarItem.ContentCard as ContentItem
+import calendar.ui2.CalendarItem.ContentCard
 
 data class CalendarPreviewUiState(
-    val previewItems: List<ContentItem>,
+    val previewItems: List<ContentCard>,
     val currentViewType: ViewType
 ) {
 

@@ -3,7 +3,7 @@ package calendar.ui2
 import app.image.ImageData
 import app.image.UrlImageData
 import calendar.entitydetails.ui.AssetButtonVO
-import calendar.entitydetails.ui.EconomicEventMetricsVO as EconomicEventMetrics
+import calendar.entitydetails.ui.EconomicEventMetricsVO
 
 internal object CalendarPreviewData {
 
@@ -11,7 +11,7 @@ internal object CalendarPreviewData {
      * Values differ widely in length: a short actual, a one-character previous and a 26-character
      * forecast.
      */
-    val priceFormat = EconomicEventMetrics(
+    val priceFormat = EconomicEventMetricsVO(
         actual = "1.09",
         previous = "…",
         forecast = "1.090909090909090909090909",

@@ -31,7 +31,7 @@ import app.ui.components.LoadingView
 import calendar.ui2.CalendarEmptyView
 import calendar.economic.EconomicCalendarViewModel
 import calendar.ui2.CalendarItemCard
-import calendar.ui2.CalendarItem as CalendarListItem
+import calendar.ui2.CalendarItem
 import calendar.ui2.CalendarStickyHeader
 import calendar2.DayItem
 import calendar2.EconomicUiState
@@ -73,7 +73,7 @@ fun EconomicUiScreen() {
 @Composable
 private fun EconomicContent(
     uiState: EconomicUiState,
-    lazyPagingListItems: LazyPagingItems<CalendarListItem>,
+    lazyPagingListItems: LazyPagingItems<CalendarItem>,
     onImportantOnlyCheckedChange: (Boolean) -> Unit,
     onShowEventsOnChartCheckedChange: (Boolean) -> Unit,
     onImportantOnlyInfoClick: () -> Unit,
@@ -276,7 +276,7 @@ private fun LazyListScope.settingsItem(
 }
 
 private fun LazyListScope.calendarItems(
-    lazyPagingListItems: LazyPagingItems<CalendarListItem>,
+    lazyPagingListItems: LazyPagingItems<CalendarItem>,
     uiState: EconomicUiState,
     onEventClick: (String) -> Unit,
 ) {
@@ -285,17 +285,17 @@ private fun LazyListScope.calendarItems(
         // entry type for every index up front. requireNotNull throws if the paging data holds null
         // placeholders.
         when (val item = requireNotNull(lazyPagingListItems.peek(ind))) {
-            is CalendarListItem.Header -> {
+            is CalendarItem.Header -> {
                 dateStickyHeader(item.dateTitle)
             }
 
-            is CalendarListItem.ContentCard -> {
+            is CalendarItem.ContentCard -> {
                 item {
                     // Unlike peek, indexing here tells paging that this position is shown, so
                     // further pages load only as cards are actually composed. The cast holds
                     // because peek at the same index returned a ContentCard.
                     CalendarItemCard(
-                        item = lazyPagingListItems[ind] as CalendarListItem.ContentCard,
+                        item = lazyPagingListItems[ind] as CalendarItem.ContentCard,
                         onItemClick = onEventClick,
                         modifier = Modifier.padding(horizontal = AppTheme.dimens.padding),
                     )
