@@ -1,13 +1,13 @@
 package app.dalsatra
 
-import app.dashboard2.BalanceFormatter as CoinFormatter
+import app.dashboard2.BalanceFormatter
 import app.datetime.DateFormatter
 import app.store.Result2
 import app.store.mapData
 
 class DalsaTraMapper(
     private val dateFormatter: DateFormatter,
-    private val marketCoinFormatter: CoinFormatter,
+    private val marketCoinFormatter: BalanceFormatter,
 ) {
 
     fun mapStates(state: Result2<DalsaTraState>): Result2<DalsaTraUiState> {

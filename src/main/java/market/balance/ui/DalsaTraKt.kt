@@ -38,7 +38,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.mimenex.trading.R
 import app.dalsatra.DalsaTraUiState
 import app.dashboard2.BalanceFormatter
-import app.dashboard2.DashboardViewModel as DalsaTraViewModel
+import app.dashboard2.DashboardViewModel
 import app.store.Result2
 import app.ui.common.AnimatedVisibilityByState
 import app.ui.common.LocalDependencies
@@ -64,7 +64,7 @@ fun DalsaTra(
             DalsaTraContentPreview(modifier, coinImage)
         }
     ) {
-        val viewModel: DalsaTraViewModel = viewModel(factory = LocalDependencies.current.viewModelFactory)
+        val viewModel: DashboardViewModel = viewModel(factory = LocalDependencies.current.viewModelFactory)
         val balanceState by viewModel.collectState()
 
         // Each visibility change triggers a refresh, so the balance is reloaded whenever the
