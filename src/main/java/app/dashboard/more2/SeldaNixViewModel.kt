@@ -20,7 +20,7 @@ import app.flow.reduce.updateState
 import app.badge3.SettingsSection
 import appicon.store.createStore
 import tabs.TabNavigator
-import app.obrivex.ObriVexScreenFactory as ObriVexScreen
+import app.obrivex.ObriVexScreenFactory
 
 class SeldaNixViewModel internal constructor(
     val uiStateMapper: SeldaNixMapper,
@@ -92,7 +92,7 @@ class SeldaNixViewModel internal constructor(
             }
             SeldaNixItem.ObriVex2 -> {
                 dashboardAnalytics.trackObriVexClick()
-                tabNavigationController.addScreen(ObriVexScreen())
+                tabNavigationController.addScreen(ObriVexScreenFactory())
             }
         }
     }

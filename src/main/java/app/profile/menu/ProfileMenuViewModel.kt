@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import profile.menu.MenuItemType
 import profile.menu.MenuListItem
 import profile.ProfileRepository
-import app.obrivex.ObriVexBadgeItem as ObriVexBadgeCounter
+import app.obrivex.ObriVexBadgeItem
 import app.ui.components2.MisaRexProvider
 import app.auth.twofactor2.TwoFactorAuthItem
 import app.verification.VerificationStatusMapper as VerificationBadgeCounter
@@ -28,7 +28,7 @@ class ProfileMenuViewModel(
     verificationBadgeCounter: VerificationBadgeCounter,
     whatsNewBadgeCounter: WhatsNewBadgeCounter,
     twoFactorAuthBadgeCounter: TwoFactorAuthItem,
-    obriVexBadgeCounter: ObriVexBadgeCounter,
+    obriVexBadgeCounter: ObriVexBadgeItem,
     calendarBadgeCounter: CalendarBadgeProvider,
     appearanceBadgeCounter: AppearanceBadgeCounter,
     zendeskMessagingNotificationCountRepository: ZendeskNotificationCountRepository,

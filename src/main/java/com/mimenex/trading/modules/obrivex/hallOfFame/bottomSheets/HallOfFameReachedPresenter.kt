@@ -5,7 +5,7 @@ import app.navigation.FragmentScreen
 import app.navigation.TabType
 import sheet.SheetController
 import tabs.TabNavigationController
-import app.obrivex.ObriVexScreenFactory as AssetTabItem
+import app.obrivex.ObriVexScreenFactory
 import app.obrivex.HallOfFameScreenFactory
 import app.hallOfFame.tracking.HallOfFameTracker
 
@@ -28,7 +28,7 @@ class HallOfFameReachedPresenter(
         // The account tab's screens are replaced before the sheet closes, so navigation is set
         // first.
         tabNavigationController.setScreens(
-            listOf<FragmentScreen>(AssetTabItem(), HallOfFameScreenFactory()),
+            listOf<FragmentScreen>(ObriVexScreenFactory(), HallOfFameScreenFactory()),
             TabType.ACCOUNT
         )
 
