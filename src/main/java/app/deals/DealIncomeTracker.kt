@@ -1,6 +1,6 @@
 package app.deals
 
-import deals.DealsController as DealsManager
+import deals.DealsController
 import com.mimenex.trading.data.types.Error
 import com.mimenex.trading.data.types.deal.BinDeal
 import com.mimenex.trading.data.types.deal.CfdDeal
@@ -10,11 +10,11 @@ import com.mimenex.trading.data.types.deal.TradingType
 import income.DealsIncomeRepository
 
 class DealIncomeTracker(
-    private val dealsManager: DealsManager,
+    private val dealsManager: DealsController,
     private val dealsIncomeRepository: DealsIncomeRepository,
 ) {
 
-    private val incomeListener = object : DealsManager.DealsListener<Deal> {
+    private val incomeListener = object : DealsController.DealsListener<Deal> {
         override fun onDealsLoaded(ric: String, deals: List<Deal>) {
             removeDeals(deals)
         }

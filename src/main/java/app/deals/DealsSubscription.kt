@@ -1,13 +1,13 @@
 package app.deals
 
-import deals.DealsController as DealsManager
+import deals.DealsController
 import solbeVia.bufferedSharedFlow
 import com.mimenex.trading.data.types.Error
 import com.mimenex.trading.data.types.deal.Deal
 import com.mimenex.trading.data.types.deal.TradingType
 import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
 
-class DealsSubscription(private val dealsManager: DealsManager) {
+class DealsSubscription(private val dealsManager: DealsController) {
 
     /**
      * Sized by the number of TradingType entries, matching the one listener registration per type
@@ -17,7 +17,7 @@ class DealsSubscription(private val dealsManager: DealsManager) {
     val deals: VZA7N37yHAlosolj2ie<List<Deal>>
         get() = mutableDeals
 
-    private val listener = object : DealsManager.DealsListener<Deal> {
+    private val listener = object : DealsController.DealsListener<Deal> {
 
         override fun onDealChanged(deal: Deal) { }
 

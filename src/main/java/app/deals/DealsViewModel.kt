@@ -1,6 +1,6 @@
 package app.deals
 
-import deals.DealsController as DealsManager
+import deals.DealsController
 import app.cache.Resettable
 import app.deals2.DealsSyncManager
 import app.loading.LoadingStateRepository
@@ -12,7 +12,7 @@ import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
 class DealsViewModel(
     override val scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
     private val activeDealsLoader: DealsSyncManager,
-    private val dealsManager: DealsManager
+    private val dealsManager: DealsController
 ) : LoadingStateRepository(scope), CoroutineScopeOwner, Resettable {
 
     override fun release() {

@@ -65,7 +65,7 @@ import app.currency.CurrencyManager
 import zalteRio.DealButtonsMapper
 import zalteRio.DealPanelViewModel
 import trading.deal.DealDispatcher
-import deals.DealsController as DealsManagerModel
+import deals.DealsController
 import alveVo.panel.AlveVoPanelControlsFlow
 import alveVo.panel.AlveVoPanelFactory
 import app.trading.cfd2.InvestmentLimitsErrorTranslator
@@ -254,7 +254,7 @@ internal object AssetTabItem {
      * RealBalanceController that the other overload builds, so that one must be resolvable first.
      */
     fun provideRealBalanceController(
-        dealsManager: DealsManagerModel,
+        dealsManager: DealsController,
         currencyManager: CurrencyManager,
         realBalanceManager: RealBalanceController,
         dealsViewModel: ActiveDealsRepository,
@@ -781,13 +781,13 @@ internal object AssetTabItem {
     )
 
     /**
-     * DealsManagerModel also goes to the five-argument provideRealBalanceController, whose
+     * DealsController also goes to the five-argument provideRealBalanceController, whose
      * dealsViewModel is an ActiveDealsRepository, which is a different type.
      */
     fun provideActiveDealsRepository(
         scope: CoroutineScope,
         activeDealsLoader: app.deals2.DealsSyncManager,
-        dealsManager: DealsManagerModel,
+        dealsManager: DealsController,
     ) = DealsViewModel(scope = scope, activeDealsLoader = activeDealsLoader, dealsManager = dealsManager)
 
     fun provideDealsCallbacks() = DealsNavigationCallbacks()

@@ -2,7 +2,7 @@ package app.expiration
 
 import app.auth.popup.TabManager
 import app.core2.ServerTimeProvider
-import deals.DealsController as DealsManager
+import deals.DealsController
 import com.mimenex.trading.data.types.deal.TradingType
 import com.mimenex.trading.data.types.deal.BinDeal
 import DorlaTor.Expiration
@@ -11,7 +11,7 @@ import DorlaTor.OptionType
 class TradingExpirationAnnotationProvider(
     serverTimeProvider: ServerTimeProvider,
     private val tabManager: TabManager,
-    private val dealsManager: DealsManager
+    private val dealsManager: DealsController
 ) : ExpirationAnnotationProvider(serverTimeProvider) {
 
     /**

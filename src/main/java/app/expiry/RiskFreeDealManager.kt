@@ -2,7 +2,7 @@ package app.expiry
 
 import delegates.asDelegate
 import app.deals.DealsViewModel
-import deals.DealsController as DealsManager
+import deals.DealsController
 import com.mimenex.trading.data.types.deal.BinDeal
 import com.mimenex.trading.data.types.deal.TradingType
 import solbeVia.onStartAndCompletion
@@ -16,12 +16,12 @@ import DorlaTor.OptionType
 public class RiskFreeDealManager
 constructor(
     private val scope: CoroutineScope,
-    private val dealsManager: DealsManager,
+    private val dealsManager: DealsController,
     private val activeDealsRepository: DealsViewModel,
     private val riskFreeTradesLanterelUseCase: RiskFreeTradesUseCase
 ) {
 
-    private val dealsListener = object : DealsManager.DealsListener<BinDeal> {
+    private val dealsListener = object : DealsController.DealsListener<BinDeal> {
         override fun onDealsLoaded(ric: String, deals: List<BinDeal>) {
             // Recomputes from the repository; the ric and deals passed in are not used.
             refreshCurrentDeal()

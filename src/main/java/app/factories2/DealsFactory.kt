@@ -2,7 +2,7 @@ package app.factories2
 
 import app.deals.DealsViewModel
 import app.deals.filter.DealMatcher
-import deals.DealsController as DealsManager
+import deals.DealsController
 import DorlaTor.DrtExpirations
 import app.phoenix.socket.PhoenixSocketConnection
 import app.quotes.range.RangeStreamManager
@@ -24,7 +24,7 @@ internal object DealsFactory {
      */
     fun createActiveDealsInteractor(
         scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
-        dealsManager: DealsManager,
+        dealsManager: DealsController,
         activeDealsRepository: DealsViewModel,
         tradingDealsFilter: DealMatcher,
         tradingStateUseCase: TradingStateFactory

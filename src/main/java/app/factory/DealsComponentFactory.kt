@@ -14,7 +14,7 @@ import app.deals.DealsViewModel
 import app.deals.HistoryDealsFetcher
 import app.deals.filter.BinDealFilter
 import app.deals2.DealCache
-import deals.DealsController as DealsManager
+import deals.DealsController
 import app.deals2.DealsSyncManager
 import app.deals2.PendingDealsTracker
 import app.deals3.BoDealsFetcher
@@ -54,7 +54,7 @@ internal object DealsComponentFactory {
     fun createActiveDealsHolder(
         scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
         activeDealsLoader: DealsSyncManager,
-        dealsManager: DealsManager,
+        dealsManager: DealsController,
     ) = DealsViewModel(scope, activeDealsLoader, dealsManager)
 
     /**
@@ -85,7 +85,7 @@ internal object DealsComponentFactory {
 
     fun createTabsCoordinator(
         tabManager: TabManager,
-        dealsManager: DealsManager,
+        dealsManager: DealsController,
         tradingToolsAvailabilityConfig: MisaRexAvailability,
         accountTypeManager: AccountTypeManager,
         tournamentsAvailabilityConfig: FttAvailabilityChecker,
@@ -101,7 +101,7 @@ internal object DealsComponentFactory {
         scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
         dealsHistoryRepository: HistoryDealsFetcher,
         dealsObserver: DealsObserver,
-        dealsManager: DealsManager,
+        dealsManager: DealsController,
         accountTypeManager: AccountTypeManager,
     ) = DealsCoordinator(
         scope,
@@ -140,7 +140,7 @@ internal object DealsComponentFactory {
         dealsInitializeController: PendingDealsTracker,
         tradingToolsAvailabilityUseCase: AvailableTradingTools,
         dealsLoaders: Map<TradingType, @JvmSuppressWildcards DealCache<out Deal>>,
-    ) = DealsManager(
+    ) = DealsController(
         scope,
         dealsAnalytics,
         accountTypeManager,

@@ -17,7 +17,7 @@ import app.deals.mapping.DealItemMapper
 import app.deals.mapping.DealItemMapper2
 import app.deals.timer.BlitzDealTimer
 import app.deals2.DealCache
-import deals.DealsController as DealsManager
+import deals.DealsController
 import app.deals2.DealsPlacementRepository as DealsSocketInteractor
 import app.deals2.DealsSyncManager
 import app.deals2.PendingDealsTracker
@@ -65,7 +65,7 @@ import com.mimenex.trading.data.types.deal.DealMapper
 import com.mimenex.trading.data.types.deal.TradingType
 import com.mimenex.trading.modules.trading.charts.DealPriceRange
 import deals.meta.DealsMetaGroupRepository
-import deals.meta.DealsMetaGroupViewModel as DealsMetaGroupSelector
+import deals.meta.DealsMetaGroupViewModel
 /**
  * Holds no state. Every provider calls a constructor each time it runs, so whether consumers share
  * one instance is decided by whatever invokes these methods, not here.
@@ -73,7 +73,7 @@ import deals.meta.DealsMetaGroupViewModel as DealsMetaGroupSelector
 internal class DealsModule() {
     fun provideActiveDealsInvestmentUseCase(
         tabManager: TabManager,
-        dealsManager: DealsManager,
+        dealsManager: DealsController,
         accountTypeManager: AccountManager,
         tradingDealsFilter: DealMatcher,
         dealsLoaders: Map<TradingType, @JvmSuppressWildcards DealCache<out Deal>>,
@@ -160,7 +160,7 @@ internal class DealsModule() {
 
     fun provideTradingDealsController(
         tabManager: TabManager,
-        dealsManager: DealsManager,
+        dealsManager: DealsController,
         accountTypeManager: AccountManager,
         tradingDealsFilter: DealMatcher
     ): AlveVoViewModel {
@@ -216,8 +216,8 @@ internal class DealsModule() {
 
     fun provideDealsMetaGroupSelector(
         dealsMetaGroupRepository: DealsMetaGroupRepository
-    ): DealsMetaGroupSelector {
-        return DealsMetaGroupSelector(dealsMetaGroupRepository)
+    ): DealsMetaGroupViewModel {
+        return DealsMetaGroupViewModel(dealsMetaGroupRepository)
     }
 
     /**
@@ -231,7 +231,7 @@ internal class DealsModule() {
 
     /**
      * Takes the same DealMatcher and DealCache map as InvestmentPresenter2, plus MarketDataCache,
-     * but no DealsManager or DealsSyncManager.
+     * but no DealsController or DealsSyncManager.
      */
     fun provideActiveDealsIncomeUseCase(
         tabManager: TabManager,
@@ -250,7 +250,7 @@ internal class DealsModule() {
     }
 
     fun provideChartDealsProvider(
-        dealsManager: DealsManager,
+        dealsManager: DealsController,
         accountTypeManager: AccountManager,
         tradingDealsFilter: DealMatcher
     ): DealPriceRange {

@@ -2,7 +2,7 @@ package app.providers
 
 import app.assets.AssetsEnabledUseCase
 import calderia.CreateCfdDealUseCase
-import deals.DealsController as DealsManager
+import deals.DealsController
 import app.deals2.DealsPlacementRepository as DealsSocketInteractor
 import income.DealsIncomeRepository
 import app.locale.ErrorTranslationsUseCase
@@ -41,10 +41,10 @@ internal object DealsModule {
     )
 
     /**
-     * Returns CfdDealCloser built on DealsManager.
+     * Returns CfdDealCloser built on DealsController.
      */
     fun provideDealsSocketUpdates(
-        dealsManager: DealsManager,
+        dealsManager: DealsController,
         dealsSocketInteractor: DealsSocketInteractor,
     ): CfdDealCloser = CfdDealCloser(dealsManager, dealsSocketInteractor)
 }

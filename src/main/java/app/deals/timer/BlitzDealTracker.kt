@@ -6,7 +6,7 @@ import app.deals.DealsViewModel
 import com.mimenex.trading.data.types.deal.BinDeal
 import com.mimenex.trading.data.types.deal.TradingType
 import app.deals.filter.DealMatcher
-import deals.DealsController as DealsManager
+import deals.DealsController
 import solbeVia.onStartAndCompletion
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelChildren
@@ -25,7 +25,7 @@ import app.auth.popup.AssetSelector
 class BlitzDealTracker(
     private val scope: CoroutineScope,
     private val tabManager: AssetSelector,
-    private val dealsManager: DealsManager,
+    private val dealsManager: DealsController,
     private val activeDealsRepository: DealsViewModel,
     private val tradingDealsFilter: DealMatcher,
     private val currentOptionTypeUseCase: ExpirationOptionSource,
@@ -64,7 +64,7 @@ class BlitzDealTracker(
      * Declared after activeDealsFlow, but only registered on collection, so it is initialised by
      * the time it is used.
      */
-    private val dealsListener = object : DealsManager.DealsListener<BinDeal> {
+    private val dealsListener = object : DealsController.DealsListener<BinDeal> {
         override fun onDealsLoaded(ric: String, deals: List<BinDeal>) {
             refreshCurrentBlitzDeal()
         }

@@ -1,6 +1,6 @@
 package app.trading.cfd2
 
-import deals.DealsController as DealsManager
+import deals.DealsController
 import app.deals2.DealsSocketInteractor
 import com.mimenex.trading.data.types.deal.CfdDeal
 import com.mimenex.trading.data.types.deal.Deal
@@ -8,7 +8,7 @@ import com.mimenex.trading.data.types.deal.TradingType
 import com.mimenex.trading.data.websockets.phoenix.request.CloseCfdDealPhoenixRequest
 
 class CfdDealCloser(
-    private val dealsManager: DealsManager,
+    private val dealsManager: DealsController,
     private val dealsSocketInteractor: DealsSocketInteractor
 ) {
 

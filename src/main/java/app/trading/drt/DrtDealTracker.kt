@@ -5,7 +5,7 @@ import com.mimenex.trading.data.types.deal.DrtDeal
 import com.mimenex.trading.data.types.deal.TradingType
 import app.deals.filter.DealMatcher
 import app.deals.DealsViewModel
-import deals.DealsController as DealsManager
+import deals.DealsController
 import com.mimenex.trading.data.types.Error as RequestError
 import flowutils.asProperty
 import flowutils.onStartAndCompletion
@@ -19,13 +19,13 @@ import tradingstate.TradingStateUseCase
 
 class DrtDealTracker(
     private val scope: CoroutineScope,
-    private val dealsManager: DealsManager,
+    private val dealsManager: DealsController,
     private val activeDealsRepository: DealsViewModel,
     private val tradingDealsFilter: DealMatcher,
     private val tradingStateUseCase: TradingStateUseCase
 ) {
 
-    private val dealsListener = object : DealsManager.DealsListener<DrtDeal> {
+    private val dealsListener = object : DealsController.DealsListener<DrtDeal> {
         // The callback arguments are ignored; the deal is always re-read from the repository.
         override fun onDealsLoaded(ric: String, deals: List<DrtDeal>) {
             updateCurrentDeal()

@@ -4,7 +4,7 @@ import delegates.stateFlowDelegate
 import balance.BalanceViewModel as RealBalanceUseCase
 import app.currency.CurrencyManager
 import app.deals.DealsViewModel
-import deals.DealsController as DealsManager
+import deals.DealsController
 import app.expiry.RiskFreeTradesUseCase
 import app.popup.PopupType
 import com.mimenex.trading.data.types.Error
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class TradingPopupController(
-	private val dealsManager: DealsManager,
+	private val dealsManager: DealsController,
 	private val currencyRepository: CurrencyManager,
 	private val realBalanceUseCase: RealBalanceUseCase,
 	private val activeDealsRepository: DealsViewModel,
@@ -29,7 +29,7 @@ class TradingPopupController(
 	private var popupType: PopupType? by stateFlowDelegate(popupType2 as MutableStateFlow<PopupType?>)
 	
 	// Listener для отслеживания всех BIN сделок
-	private val dealsListener = object : DealsManager.DealsListener<Deal> {
+	private val dealsListener = object : DealsController.DealsListener<Deal> {
 		override fun onDealsLoaded(ric: String, deals: List<Deal>) {
 			// Загружен список всех сделок - проверяем первичное состояние
 			checkDepositPopup(deals)

@@ -6,7 +6,7 @@ import app.chart.drt.DrtExpirationAnnotationUseCase
 import app.chart.expiration.DrtExpirationAnnotation
 import app.core2.isDrt
 import app.deals2.DealInitializeListener
-import deals.DealsController as DealsManager
+import deals.DealsController
 import DorlaTor.Expiration
 import app.expirations.ExpirationsManager
 import app.mvp.ScopeProvider
@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job
 
 class DrtChartPresenter(
     coroutineScopeFactory: ScopeProvider,
-    private val dealsManager: DealsManager,
+    private val dealsManager: DealsController,
     private val drtErrorLocalizer: DealAmountErrorTranslator,
     private val expirationsManager: ExpirationsManager,
     private val drtExpirationAnnotationUseCase: DrtExpirationAnnotationUseCase,
@@ -37,7 +37,7 @@ class DrtChartPresenter(
         }
     }
 
-    private val dealsListener: DealsManager.DealsListener<DrtDeal> = object : DealsManager.DealsListener<DrtDeal> {
+    private val dealsListener: DealsController.DealsListener<DrtDeal> = object : DealsController.DealsListener<DrtDeal> {
         override fun onDealsLoaded(ric: String, deals: List<DrtDeal>) = Unit
 
         override fun onLoadError(errors: List<Error>?) {

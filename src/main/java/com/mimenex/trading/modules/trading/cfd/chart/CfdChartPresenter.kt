@@ -2,7 +2,7 @@ package com.mimenex.trading.modules.trading.cfd.chart
 
 import app.core2.isCfd
 import app.deals2.DealInitializeListener
-import deals.DealsController as DealsManager
+import deals.DealsController
 import app.mvp.ScopeProvider
 import app.ohlc.OhlcQuote
 import assets.Asset
@@ -16,7 +16,7 @@ import java.util.Calendar
 
 class CfdChartPresenter(
         coroutineScopeFactory: ScopeProvider,
-        private val dealsManager: DealsManager,
+        private val dealsManager: DealsController,
         private val cfdChartDealsController: CfdDealIncomeTracker,
         private val cfdErrorLocalizer: InvestmentLimitsErrorTranslator
 ) : ChartPresenter<CfdChartFragment>(coroutineScopeFactory) {
@@ -31,7 +31,7 @@ class CfdChartPresenter(
         }
     }
 
-    private val dealsCallback = object : DealsManager.DealsListener<CfdDeal> {
+    private val dealsCallback = object : DealsController.DealsListener<CfdDeal> {
         override fun onDealsLoaded(ric: String, deals: List<CfdDeal>) {
             val chart = view?.bindingProperty
             if (chart != null) {
