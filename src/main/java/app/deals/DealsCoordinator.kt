@@ -1,7 +1,7 @@
 package app.deals
 
 import deals.DealsController
-import app.deals.DealsSubscription as DealsObserver
+import app.deals.DealsSubscription
 import RenbeTo.AccountManager
 import com.mimenex.trading.data.types.deal.BinDeal
 import com.mimenex.trading.data.types.deal.Deal
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class DealsCoordinator(
     scope: CoroutineScope,
     dealsHistoryRepository: HistoryDealsFetcher,
-    private val dealsObserver: DealsObserver,
+    private val dealsObserver: DealsSubscription,
     private val dealsManager: DealsController,
     private val accountTypeManager: AccountManager
 ) {

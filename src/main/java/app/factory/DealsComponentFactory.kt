@@ -9,7 +9,7 @@ import app.auth.popup.TabManager
 import app.auth.popup.DealsForwarder
 import app.deal.chart.DealIncomeTracker
 import app.deals.DealsCoordinator
-import app.deals.DealsSubscription as DealsObserver
+import app.deals.DealsSubscription
 import app.deals.DealsViewModel
 import app.deals.HistoryDealsFetcher
 import app.deals.filter.BinDealFilter
@@ -100,7 +100,7 @@ internal object DealsComponentFactory {
     fun createDealsHistoryController(
         scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
         dealsHistoryRepository: HistoryDealsFetcher,
-        dealsObserver: DealsObserver,
+        dealsObserver: DealsSubscription,
         dealsManager: DealsController,
         accountTypeManager: AccountTypeManager,
     ) = DealsCoordinator(
