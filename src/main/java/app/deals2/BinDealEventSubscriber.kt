@@ -13,7 +13,7 @@ import com.mimenex.trading.data.types.deal.BoDealData
 import com.mimenex.trading.data.types.deal.DealMapper
 import com.mimenex.trading.data.types.deal.DealStatus
 import com.mimenex.trading.data.websockets.phoenix.response.CloseDealBatchData
-import RenbeTo.AccountManager as AccountTypeManager
+import RenbeTo.AccountManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
@@ -25,7 +25,7 @@ abstract class BinDealEventSubscriber(
     private val dealsFilter: DealFilter<BinDeal>,
     private val requiredDealTypes: Set<String>,
     private val tradingToolsAvailabilityUseCase: AvailableTradingTools,
-    private val accountTypeManager: AccountTypeManager,
+    private val accountTypeManager: AccountManager,
     private val dealMapper: DealMapper,
     private val phoenixServiceConnector: PhoenixSocketConnection,
 ) : DealCache<BinDeal>() {

@@ -8,7 +8,7 @@ import accounts.viewmodel.CashierCouponsRepository as AccountsController
 import accounts.viewmodel.AccountItemMapper as AccountsMapper
 import accounts.viewmodel.BalanceSwitcher
 import RenbeTo.AccountManager
-import RenbeTo.TradingAccountSwitcher as AccountValidator
+import RenbeTo.TradingAccountSwitcher
 import app.deals.DealsViewModel as ActiveDealsRepository
 import app.deals.DealsViewModel
 import android.content.Context
@@ -1031,7 +1031,7 @@ internal object AssetTabItem {
     /**
      * tradingSnackbarController is the LanterelSnackbarController from provideContextHelper, and
      * accountSwitchingUseCase is the BalanceSwitcher from provideAccountSwitchingState. The
-     * AccountValidator built here becomes currentAccountValidator in
+     * TradingAccountSwitcher built here becomes currentAccountValidator in
      * provideTradingLifecycleManager.
      */
     fun provideAccountTypeManager(
@@ -1043,7 +1043,7 @@ internal object AssetTabItem {
         tradingSnackbarController: LanterelSnackbarController,
         accountSwitchingUseCase: BalanceSwitcher,
         vipPaywallUseCase: VipPaywallRouter
-    ) = AccountValidator(
+    ) = TradingAccountSwitcher(
         tabManager = tabManager,
         accountTypeManager = accountTypeManager,
         accountsUseCase = accountsUseCase,
@@ -1080,11 +1080,11 @@ internal object AssetTabItem {
     )
 
     /**
-     * This needs the AccountValidator from provideAccountTypeManager, so that chain, including
+     * This needs the TradingAccountSwitcher from provideAccountTypeManager, so that chain, including
      * AccountListFilter and BalanceSwitcher, has to resolve first.
      */
     fun provideTradingLifecycleManager(
-        currentAccountValidator: AccountValidator,
+        currentAccountValidator: TradingAccountSwitcher,
         tradingLifecycleObserversController: TradingLifecycleObserversController
     ) = TradingLifecycleManager(
         currentAccountValidator = currentAccountValidator,

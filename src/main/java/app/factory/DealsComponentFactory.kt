@@ -38,7 +38,7 @@ import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
 import income.DealsIncomeRepository
 import MelbeBex.HistoryDealsLoader
 import MelbeBex.HistoryDealsProvider
-import RenbeTo.AccountManager as AccountTypeManager
+import RenbeTo.AccountManager
 import trading.deals.BoDealsRemoteFetcher
 import trading.deals.TournamentDealsRepository
 
@@ -65,7 +65,7 @@ internal object DealsComponentFactory {
      */
     fun createPaymentAwareDealsLoader(
         scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
         phoenixServiceConnector: PhoenixSocketConnection,
         tradingToolsAvailabilityUseCase: AvailableTradingTools,
         apiServiceProvider: ApiServices,
@@ -87,7 +87,7 @@ internal object DealsComponentFactory {
         tabManager: TabManager,
         dealsManager: DealsController,
         tradingToolsAvailabilityConfig: MisaRexAvailability,
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
         tournamentsAvailabilityConfig: FttAvailabilityChecker,
     ) = DealsForwarder(
         tabManager,
@@ -102,7 +102,7 @@ internal object DealsComponentFactory {
         dealsHistoryRepository: HistoryDealsFetcher,
         dealsObserver: DealsSubscription,
         dealsManager: DealsController,
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
     ) = DealsCoordinator(
         scope,
         dealsHistoryRepository,
@@ -116,7 +116,7 @@ internal object DealsComponentFactory {
      */
     fun createGsonDealsLoader(
         scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
         apiServiceProvider: ApiServices,
         tradingToolsAvailabilityUseCase: AvailableTradingTools,
         dealMapper: DealMapper,
@@ -135,7 +135,7 @@ internal object DealsComponentFactory {
     fun createDealsManager(
         scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
         dealsAnalytics: DealAnalyticsTracker,
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
         dealsIncomeRepository: DealsIncomeRepository,
         dealsInitializeController: PendingDealsTracker,
         tradingToolsAvailabilityUseCase: AvailableTradingTools,
@@ -164,14 +164,14 @@ internal object DealsComponentFactory {
      * element type without a cast.
      */
     fun createAccountTypeFeed(
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
         apiServiceProvider: ApiServices,
     ): HistoryDealsLoader<*> =
         BoDealsFetcher(accountTypeManager, apiServiceProvider)
 
     fun createDealsInitializeController(
         tabManager: TabManager,
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
     ) =
         PendingDealsTracker(tabManager, accountTypeManager)
 
@@ -179,7 +179,7 @@ internal object DealsComponentFactory {
      * Builds BoDealsRemoteFetcher, typed only as HistoryDealsLoader<*>.
      */
     fun createBoDealsRemoteFetcher(
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
         apiServiceProvider: ApiServices,
     ): HistoryDealsLoader<*> =
         BoDealsRemoteFetcher(accountTypeManager, apiServiceProvider)
@@ -196,7 +196,7 @@ internal object DealsComponentFactory {
     fun createOptionDealsLoader(
         scope: app.coroutines.AppCoroutineScope,
         optionDealsFilter: BinDealFilter,
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
         phoenixServiceConnector: PhoenixSocketConnection,
         tradingToolsAvailabilityUseCase: AvailableTradingTools,
         apiServiceProvider: ApiServices,
@@ -217,7 +217,7 @@ internal object DealsComponentFactory {
     fun createReviewerTabsController(
         tabManager: TabManager,
         tradingToolsAvailabilityConfig: MisaRexAvailability,
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
         paymentsAvailabilityConfig: PaymentAvailabilityConfig,
         reviewerModeAvailabilityUseCase: ReviewerModeChecker,
     ) = DealsMetaGroupRepository(
@@ -236,7 +236,7 @@ internal object DealsComponentFactory {
     fun createTournamentAwareDealsLoader(
         scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
         optionDealsFilter: BinDealFilter,
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
         phoenixServiceConnector: PhoenixSocketConnection,
         tradingToolsAvailabilityUseCase: AvailableTradingTools,
         dealMapper: DealMapper,
@@ -257,7 +257,7 @@ internal object DealsComponentFactory {
      * Builds CfdDealsFetcher, typed only as HistoryDealsLoader<*>.
      */
     fun createAccountTypeFlow(
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
         apiServiceProvider: ApiServices,
     ): HistoryDealsLoader<*> =
         CfdDealsFetcher(accountTypeManager, apiServiceProvider)
@@ -266,7 +266,7 @@ internal object DealsComponentFactory {
      * Builds DealsHistoryFetcher, typed only as HistoryDealsLoader<*>.
      */
     fun createAccountTypeObserver(
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
         apiServiceProvider: ApiServices,
     ): HistoryDealsLoader<*> =
         DealsHistoryFetcher(accountTypeManager, apiServiceProvider)

@@ -1,6 +1,6 @@
 package app.providers
 
-import RenbeTo.AccountManager as AccountTypeManager
+import RenbeTo.AccountManager
 import app.deals.DealsViewModel
 import android.content.Context
 import app.appearance.AppearanceAvailabilityGate
@@ -162,7 +162,7 @@ internal object AppFactoryModule {
      */
     fun provideTournamentStatusController(
             scope: AppScope,
-            accountTypeManager: AccountTypeManager,
+            accountTypeManager: AccountManager,
             fullscreenController: NavigationController,
             tournamentStatusUseCase: TournamentFetcher
     ): TournamentStatusPresenter = TournamentStatusPresenter(
@@ -464,7 +464,7 @@ internal object AppFactoryModule {
             paymentsAvailabilityUseCase: PaymentAvailability,
             depositProposalMapper: DepositSheetFactory,
             userSessionUseCase: UserSessionUseCase,
-            accountTypeManager: AccountTypeManager,
+            accountTypeManager: AccountManager,
             activeDealsRepository: DealsViewModel,
             currencyRepository: CurrencyManager,
             profilePrefs: ProfilePreferences,
@@ -486,7 +486,7 @@ internal object AppFactoryModule {
 
     fun provideTabExpirationsController(
             tabManager: TabManager,
-            accountTypeManager: AccountTypeManager,
+            accountTypeManager: AccountManager,
             expirationsManager: ExpirationsManager
     ): TradingStateFactory = TradingStateFactory(
         tabManager = tabManager,

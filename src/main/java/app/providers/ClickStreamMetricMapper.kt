@@ -1,7 +1,7 @@
 package app.providers
 
 import android.content.Context
-import RenbeTo.AccountManager as AccountTypeManager
+import RenbeTo.AccountManager
 import app.contextutil.ManifestUtils
 import app.contextutil.getBrandName
 import app.currency.CurrencyManager
@@ -152,7 +152,7 @@ object ClickStreamMetricMapper {
 
     fun createAccountTypeTracker(
         userEventCatcher: UserEventCatcher,
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
     ): TradingSignalReporter {
         return TradingSignalReporter(
             userEventCatcher = userEventCatcher,

@@ -1,6 +1,6 @@
 package app.providers
 
-import RenbeTo.AccountManager as AccountTypeManager
+import RenbeTo.AccountManager
 import app.deals.DealsViewModel
 import app.deals.timer.BlitzDealTimer
 import app.deals.timer.BlitzDealTracker
@@ -46,7 +46,7 @@ object DealsFactory {
         activeDealsRepository: DealsViewModel,
         tradingDealsFilter: DealMatcher,
         currentOptionTypeUseCase: CurrentOptionTypeUseCase,
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
     ): BlitzDealTracker {
         // The factory takes its parameters in a different order than it passes them; named
         // arguments make that safe, but switching to positional arguments would mis-wire them.

@@ -1,6 +1,6 @@
 package app.providers
 
-import RenbeTo.AccountManager as AccountTypeManager
+import RenbeTo.AccountManager
 import network.ApiServices as ApiServiceProvider
 import app.bonus.view.ActiveRiskFreeTradesRepository
 import app.assets.AssetRiskFreeController
@@ -30,7 +30,7 @@ object RiskFreeTradesFactory {
      */
     fun createActiveRiskFreeTradesUseCase(
         activeRiskFreeTradesRepository: ActiveRiskFreeTradesRepository,
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
         expirationsManager: ExpirationsManager,
         tabManager: TabManager
     ): RiskFreeTradesUseCase {
@@ -48,7 +48,7 @@ object RiskFreeTradesFactory {
      */
     fun createRiskFreeTradesInvestmentUseCase(
         scope: AppScope,
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
         investmentMapper: InvestmentMapper,
         riskFreeTradesUseCase: RiskFreeTradesUseCase,
     ): RiskFreeTradeObserver {
@@ -80,7 +80,7 @@ object RiskFreeTradesFactory {
     fun createRiskFreeTradesLanterelUseCase(
         scope: AppScope,
         tabManager: TabManager,
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
         riskFreeTradesUseCase: RiskFreeTradesUseCase
     ): RiskFreeTradesLanterelUseCase {
         // Arguments are positional, so they must follow the RiskFreeTradesLanterelUseCase
@@ -119,7 +119,7 @@ object RiskFreeTradesFactory {
         scope: AppScope,
         tabManager: TabManager,
         riskFreeTradesUseCase: RiskFreeTradesUseCase,
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
         currentExpirationUseCase: AssetRiskFreeController,
     ): ExpiryCorrectionTask {
         // Needs both the shared RiskFreeTradesUseCase and a AssetRiskFreeController.

@@ -1,6 +1,6 @@
 package app.providers
 
-import RenbeTo.AccountManager as AccountTypeManager
+import RenbeTo.AccountManager
 import android.content.Context
 import network.ApiServices as ApiServiceProvider
 import app.api2.EndpointProvider
@@ -34,7 +34,7 @@ object StoriesProviders {
     fun createStoriesAvailabilityChecker(
         storiesAvailabilityConfig: StoriesAvailabilityConfig,
         misaRexObserver: MisaRexProvider,
-        accountTypeManager: AccountTypeManager
+        accountTypeManager: AccountManager
     ): StoriesAvailabilityChecker {
         // Availability combines remote config, trading tool state and account type. The config
         // comes from createStoriesConfig.

@@ -1,6 +1,6 @@
 package app.trading.assets
 
-import RenbeTo.AccountManager as AccountTypeManager
+import RenbeTo.AccountManager
 import app.assets2.AssetEligibilityChecker as GetEnabledAssetsUseCase
 import app.assets2.AssetsByToolStore as GetAssetsUseCase
 import app.misarex.restriction.MisaRexAvailability as AvailabilityConfig
@@ -10,7 +10,7 @@ class MisaRexAssetSelector(
     assetsUseCase: GetAssetsUseCase,
     assetsEnabledUseCase: GetEnabledAssetsUseCase,
     misaRex: Config.MisaRex,
-    accountTypeManager: AccountTypeManager,
+    accountTypeManager: AccountManager,
     tradingToolsAvailabilityConfig: AvailabilityConfig
 ) : AssetSelector(
     assetsUseCase,

@@ -1,6 +1,6 @@
 package app.trading.assets
 
-import RenbeTo.AccountManager as AccountTypeManager
+import RenbeTo.AccountManager
 import app.assets2.AssetEligibilityChecker as GetEnabledAssetsUseCase
 import app.assets2.AssetsByToolStore as GetAssetsUseCase
 import com.mimenex.trading.data.types.Config
@@ -14,7 +14,7 @@ class MisaRexAssetsUseCase(
     assetsUseCase: GetAssetsUseCase,
     assetsEnabledUseCase: GetEnabledAssetsUseCase,
     misaRex: Config.MisaRex,
-    accountTypeManager: AccountTypeManager,
+    accountTypeManager: AccountManager,
     tradingToolsAvailabilityConfig: MisaRexAvailability
 ) : AssetSelector(
     assetsUseCase,
