@@ -1,13 +1,13 @@
 package app.deeplink
 
 import app.auth2.ReviewerModeChecker
-import app.auth2.SecuritySettingsLauncher as TwoFactorAuthLauncher
+import app.auth2.SecuritySettingsLauncher
 import app.navigation.TabType
 import app.tabs.TabNavigationController
 import com.mimenex.trading.data.types.ParsedLink
 
 class PaymentsDeepLinkFallback(
-    private val twoFactorAuthLauncher: TwoFactorAuthLauncher,
+    private val twoFactorAuthLauncher: SecuritySettingsLauncher,
     private val tabNavigationController: TabNavigationController,
     private val twoFactorAuthAvailabilityConfig: ReviewerModeChecker
 ) : DeeplinkScenario {

@@ -1,7 +1,7 @@
 package app.providers
 
 import android.content.Context
-import app.auth2.SecuritySettingsLauncher as TwoFactorAuthLauncher
+import app.auth2.SecuritySettingsLauncher
 import app.providers.ChromeCustomTabController
 import app.calendar.CalendarAvailabilityUseCase
 import app.cashback.CashbackAvailability
@@ -178,7 +178,7 @@ internal object ScenarioFactory {
      * arguments are positional, in the order PaymentsDeepLinkFallback declares them.
      */
     fun createPaymentsFallbackScenario(
-        twoFactorAuthLauncher: TwoFactorAuthLauncher,
+        twoFactorAuthLauncher: SecuritySettingsLauncher,
         tabNavigationController: TabNavigationController,
         twoFactorAuthAvailabilityConfig: app.auth2.ReviewerModeChecker,
     ): DeeplinkScenario = PaymentsDeepLinkFallback(twoFactorAuthLauncher, tabNavigationController, twoFactorAuthAvailabilityConfig)

@@ -8,7 +8,7 @@ import app.appearance.AppearanceAvailabilityGate
 import app.appearance.AppearanceFragmentFactory
 import app.auth.twofactor2.TwoFactorAuthStatusStore
 import app.auth2.ReviewerModeChecker
-import app.auth2.SecuritySettingsLauncher as TwoFactorAuthLauncher
+import app.auth2.SecuritySettingsLauncher
 import app.deals.nav.DealsNavigator
 import app.notifications.settings.NotificationSettingsAvailabilityUseCase
 import app.notifications.settings.NotificationSettingsDestination
@@ -34,7 +34,7 @@ class SettingsViewModel(
     val uiStateMapper: SettingsMenuBuilder,
     private val tabNavigationController: TabNavigationController,
     private val twoFactorAuthStatusRepository: TwoFactorAuthStatusStore,
-    private val twoFactorAuthLauncher: TwoFactorAuthLauncher,
+    private val twoFactorAuthLauncher: SecuritySettingsLauncher,
     private val verificationStatusRepository: UserVerificationTracker,
     private val deleteProfileButtonUseCase: DealsNavigator,
     private val profileAnalytics: ProfileAnalytics,
