@@ -37,7 +37,7 @@ import app.splash.ArticleHost as CoreErrorRecovery
 import app.splash.SplashPresenter as CoreErrorRecoveryImpl
 import NorraFen.RemoteConfigFetcher as RemoteConfigPreloader
 import app.auth.RemoteConfigCache
-import app.status.ElleLorUseCase as StatusViewModel
+import app.status.ElleLorUseCase
 import auth.token2.TokenManager
 import app.misarex.restriction.AvailableTradingTools
 
@@ -74,7 +74,7 @@ internal object CoreModule {
      * Arguments are positional, so their order must follow AppStartup's constructor exactly.
      */
     @Provides
-    fun createAppInitializer(authManager: ProfileSyncManager, localeUseCase: LocaleManager, errorTranslationsUseCase: ErrorTranslationsUseCase, localesUpdater: LocaleSyncLauncher, configRepository: ConfigRepositories, configUpdater: ConfigSyncManager, educationRepository: EducationRepository, assetsUseCase: AssetsByToolStore, accountTypeManager: AccountManager, remoteConfigLoader: RemoteConfigLoader, abPlatformInitializer: MultiConversationChecker, advertisingIdLoader: AdvertisingIdLoader, instanceIdLoader: FirebaseInstanceIdLoader, storagesMigrationUseCase: MigrationRunner, maintenanceStateUseCase: MaintenanceStateUseCase, statusRepository: StatusViewModel, remoteConfigPreloader: RemoteConfigPreloader) : AppStartup = AppStartup(authManager, localeUseCase, errorTranslationsUseCase, localesUpdater, configRepository, configUpdater, educationRepository, assetsUseCase, accountTypeManager, remoteConfigLoader, abPlatformInitializer, advertisingIdLoader, instanceIdLoader, storagesMigrationUseCase, maintenanceStateUseCase, statusRepository, remoteConfigPreloader)
+    fun createAppInitializer(authManager: ProfileSyncManager, localeUseCase: LocaleManager, errorTranslationsUseCase: ErrorTranslationsUseCase, localesUpdater: LocaleSyncLauncher, configRepository: ConfigRepositories, configUpdater: ConfigSyncManager, educationRepository: EducationRepository, assetsUseCase: AssetsByToolStore, accountTypeManager: AccountManager, remoteConfigLoader: RemoteConfigLoader, abPlatformInitializer: MultiConversationChecker, advertisingIdLoader: AdvertisingIdLoader, instanceIdLoader: FirebaseInstanceIdLoader, storagesMigrationUseCase: MigrationRunner, maintenanceStateUseCase: MaintenanceStateUseCase, statusRepository: ElleLorUseCase, remoteConfigPreloader: RemoteConfigPreloader) : AppStartup = AppStartup(authManager, localeUseCase, errorTranslationsUseCase, localesUpdater, configRepository, configUpdater, educationRepository, assetsUseCase, accountTypeManager, remoteConfigLoader, abPlatformInitializer, advertisingIdLoader, instanceIdLoader, storagesMigrationUseCase, maintenanceStateUseCase, statusRepository, remoteConfigPreloader)
 
     /**
      * This needs a CoreBootstrapper, so resolving CoreErrorRecovery also builds CoreBootstrapper,

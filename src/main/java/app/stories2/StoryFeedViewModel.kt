@@ -1,7 +1,7 @@
 package app.stories2
 
 import app.auth.popup.CategoriesUseCase
-import app.status.StatusViewModel as StatusUseCase
+import app.status.StatusViewModel
 import com.mimenex.trading.data.types.stories.Story
 import com.mimenex.trading.data.types.stories.StoryPreview
 import com.mimenex.trading.data.types.stories.isUnseen
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 
 class StoryFeedViewModel(
     private val repository: StoriesRepository,
-    private val statusUseCase: StatusUseCase,
+    private val statusUseCase: StatusViewModel,
     private val accessibleCategoriesUseCase: CategoriesUseCase,
 ) {
 

@@ -10,7 +10,7 @@ import app.currency.CurrencyManager
 import app.profile2.ProfilePreferences
 import app.core2.SystemTimeProvider
 import app.payments2.PaymentAvailability
-import app.status.StatusViewModel as StatusUseCase
+import app.status.StatusViewModel
 import com.mimenex.trading.data.types.deal.TradingType
 import com.mimenex.trading.data.types.status.Status
 import java.util.concurrent.TimeUnit
@@ -31,7 +31,7 @@ class DepositProposalManager(
     private val activeDealsRepository: DealsViewModel,
     private val currencyRepository: CurrencyManager,
     private val profilePrefs: ProfilePreferences,
-    private val statusUseCase: StatusUseCase,
+    private val statusUseCase: StatusViewModel,
     private val systemTimeProvider: SystemTimeProvider
 ) {
 

@@ -1,8 +1,8 @@
 package com.mimenex.trading.common.analitycs
 
-import app.status.StatusViewModel as StatusUseCase
+import app.status.StatusViewModel
 
-class UserStatusProvider(private val statusUseCase: StatusUseCase) {
+class UserStatusProvider(private val statusUseCase: StatusViewModel) {
 
     /**
      * Read on every access, so it follows the current status. It is null when no status is set.

@@ -1,7 +1,7 @@
 package com.mimenex.trading.modules.marathon
 
 import app.payments2.PaymentAvailability
-import app.status.StatusViewModel as StatusUseCase
+import app.status.StatusViewModel
 import app.marathon2.MarathonViewModel as MarathonUseCase
 import com.mimenex.trading.data.types.marathon.MarathonEvent
 import com.mimenex.trading.data.types.status.UserStatus
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.combine
 
 class MarathonAvailability(
     private val marathonAvailabilityConfig: MarathonFeatureFlag,
-    private val statusUseCase: StatusUseCase,
+    private val statusUseCase: StatusViewModel,
     private val paymentsAvailabilityUseCase: PaymentAvailability,
     private val marathonUseCase: MarathonUseCase
 ) {
