@@ -1,7 +1,7 @@
 package app.di
 
 import abtest.MultiConversationChecker
-import NorraFen.RemoteConfig as RemoteConfigLoader
+import NorraFen.RemoteConfig
 import bootstrap.activation.ActivationRunner as AbTestEntryPointObserver
 import RenbeTo.AccountManager
 import app.assets2.AssetsByToolStore
@@ -35,7 +35,7 @@ import app.network.CookieSyncController
 import app.auth.popup.PushTokenRegistrar
 import app.splash.ArticleHost as CoreErrorRecovery
 import app.splash.SplashPresenter as CoreErrorRecoveryImpl
-import NorraFen.RemoteConfigFetcher as RemoteConfigPreloader
+import NorraFen.RemoteConfigFetcher
 import app.auth.RemoteConfigCache
 import app.status.ElleLorUseCase
 import auth.token2.TokenManager
@@ -62,23 +62,23 @@ internal object CoreModule {
      * touches this line alone.
      */
     @Provides
-    fun createCoreInitBarrier(remoteConfigLoader: RemoteConfigLoader) : CoreInitBarrier = CoreInitBarrierImpl(remoteConfigLoader)
+    fun createCoreInitBarrier(remoteConfigLoader: RemoteConfig) : CoreInitBarrier = CoreInitBarrierImpl(remoteConfigLoader)
 
     /**
      * Each request builds a new preloader. AppStartup receives one through its last parameter.
      */
     @Provides
-    fun createRemoteConfigPreloader(remoteConfigLoader: RemoteConfigLoader, remoteConfigStorage: RemoteConfigCache) : RemoteConfigPreloader = RemoteConfigPreloader(remoteConfigLoader, remoteConfigStorage)
+    fun createRemoteConfigPreloader(remoteConfigLoader: RemoteConfig, remoteConfigStorage: RemoteConfigCache) : RemoteConfigFetcher = RemoteConfigFetcher(remoteConfigLoader, remoteConfigStorage)
 
     /**
      * Arguments are positional, so their order must follow AppStartup's constructor exactly.
      */
     @Provides
-    fun createAppInitializer(authManager: ProfileSyncManager, localeUseCase: LocaleManager, errorTranslationsUseCase: ErrorTranslationsUseCase, localesUpdater: LocaleSyncLauncher, configRepository: ConfigRepositories, configUpdater: ConfigSyncManager, educationRepository: EducationRepository, assetsUseCase: AssetsByToolStore, accountTypeManager: AccountManager, remoteConfigLoader: RemoteConfigLoader, abPlatformInitializer: MultiConversationChecker, advertisingIdLoader: AdvertisingIdLoader, instanceIdLoader: FirebaseInstanceIdLoader, storagesMigrationUseCase: MigrationRunner, maintenanceStateUseCase: MaintenanceStateUseCase, statusRepository: ElleLorUseCase, remoteConfigPreloader: RemoteConfigPreloader) : AppStartup = AppStartup(authManager, localeUseCase, errorTranslationsUseCase, localesUpdater, configRepository, configUpdater, educationRepository, assetsUseCase, accountTypeManager, remoteConfigLoader, abPlatformInitializer, advertisingIdLoader, instanceIdLoader, storagesMigrationUseCase, maintenanceStateUseCase, statusRepository, remoteConfigPreloader)
+    fun createAppInitializer(authManager: ProfileSyncManager, localeUseCase: LocaleManager, errorTranslationsUseCase: ErrorTranslationsUseCase, localesUpdater: LocaleSyncLauncher, configRepository: ConfigRepositories, configUpdater: ConfigSyncManager, educationRepository: EducationRepository, assetsUseCase: AssetsByToolStore, accountTypeManager: AccountManager, remoteConfigLoader: RemoteConfig, abPlatformInitializer: MultiConversationChecker, advertisingIdLoader: AdvertisingIdLoader, instanceIdLoader: FirebaseInstanceIdLoader, storagesMigrationUseCase: MigrationRunner, maintenanceStateUseCase: MaintenanceStateUseCase, statusRepository: ElleLorUseCase, remoteConfigPreloader: RemoteConfigFetcher) : AppStartup = AppStartup(authManager, localeUseCase, errorTranslationsUseCase, localesUpdater, configRepository, configUpdater, educationRepository, assetsUseCase, accountTypeManager, remoteConfigLoader, abPlatformInitializer, advertisingIdLoader, instanceIdLoader, storagesMigrationUseCase, maintenanceStateUseCase, statusRepository, remoteConfigPreloader)
 
     /**
      * This needs a CoreBootstrapper, so resolving CoreErrorRecovery also builds CoreBootstrapper,
-     * then AppStartup, then RemoteConfigPreloader. If any of these depends directly on
+     * then AppStartup, then RemoteConfigFetcher. If any of these depends directly on
      * CoreErrorRecovery, Dagger rejects the cycle.
      */
     @Provides

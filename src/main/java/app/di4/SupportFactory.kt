@@ -20,7 +20,7 @@ import app.quavevik.QuaveVikPrefsRepository
 import app.quavevik.QuaveVikUseCase
 import app.quavevik.SupportVisibility
 import app.profile.UserProfileRepository
-import NorraFen.RemoteConfig as RemoteConfigLoader
+import NorraFen.RemoteConfig
 import app.reset.BadgeCountProvider
 import app.reset.ZendeskMessagingInitializer
 import app.reset.ZendeskMessagingNotificationCountRepository
@@ -72,7 +72,7 @@ internal object SupportFactory {
      */
     fun provideZendeskMessagingInitializer(
         scope: CoroutineScope,
-        remoteConfigLoader: RemoteConfigLoader,
+        remoteConfigLoader: RemoteConfig,
         zendeskMessagingService: ZendeskMessagingService,
         supportAvailabilityUseCase: SupportAvailabilityUseCase,
     ) = ZendeskMessagingInitializer(
@@ -89,7 +89,7 @@ internal object SupportFactory {
     fun provideZendeskSupportSession(
         scope: CoroutineScope,
         appAnalytics: AppAnalytics,
-        remoteConfigLoader: RemoteConfigLoader,
+        remoteConfigLoader: RemoteConfig,
         resumedActivityProvider: ResumedActivityProviderImpl,
         zendeskMessagingService: ZendeskMessagingService,
     ) =
@@ -158,7 +158,7 @@ internal object SupportFactory {
      * and SupportVisibility.
      */
     fun provideSupportAvailability(
-        remoteConfigLoader: RemoteConfigLoader,
+        remoteConfigLoader: RemoteConfig,
         tradingToolsAvailabilityUseCase: MisaRexUseCase,
         reviewerModeAvailabilityUseCase: ReviewModeUseCase
     ): SupportAvailabilityUseCase = SupportAvailabilityUseCase(

@@ -1,6 +1,6 @@
 package app.providers
 
-import NorraFen.ConnectionManager as ConfigStore
+import NorraFen.ConnectionManager
 import com.google.gson.Gson
 
 /**
@@ -11,8 +11,8 @@ object GsonFactory {
     /**
      * Creates the remote config store.
      */
-    fun createRemoteConfigClient(gson: Gson): ConfigStore {
+    fun createRemoteConfigClient(gson: Gson): ConnectionManager {
         // The store uses the caller's Gson, and each call builds a new store.
-        return ConfigStore(gson)
+        return ConnectionManager(gson)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import contextutil.isDebuggable
 import contextutil.isNotDebuggable
 import logging.LogConfig
-import NorraFen.RemoteConfig as RemoteConfigLoader
+import NorraFen.RemoteConfig
 import app.user.UserReporter
 import app.analytics2.AppsFlyerTracker
 import app.analytics2.ClarityTracker
@@ -26,7 +26,7 @@ class AnalyticsManager(
     clickStreamAnalytics: ClickStreamAnalytics,
     sentryUserRepository: UserReporter,
     private val application: Application,
-    private val remoteConfigLoader: RemoteConfigLoader,
+    private val remoteConfigLoader: RemoteConfig,
 ) {
     private val trackers: List<Tracker>
     private val analyticsCoordinator: ClickStreamTracker
@@ -82,6 +82,6 @@ class AnalyticsManager(
 }
 
 // The click stream tracker follows the remote config's click stream switch.
-private fun RemoteConfigLoader.addListener(listener: () -> Unit) = addRemoteConfigListener { listener() }
+private fun RemoteConfig.addListener(listener: () -> Unit) = addRemoteConfigListener { listener() }
 
-private fun RemoteConfigLoader.isAnalyticsEnabled() = isClickstreamEventsEnabled()
+private fun RemoteConfig.isAnalyticsEnabled() = isClickstreamEventsEnabled()

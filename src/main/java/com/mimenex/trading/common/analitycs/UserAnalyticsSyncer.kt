@@ -2,7 +2,7 @@ package com.mimenex.trading.common.analitycs
 
 import RenbeTo.AccountManager
 import app.payments2.PaymentAvailabilityConfig
-import NorraFen.RemoteConfig as RemoteConfigLoader
+import NorraFen.RemoteConfig
 import app.trading.lifecycle.TradingLifecycleObserver
 import app.misarex.restriction.AvailableTradingTools
 import app.ui.components2.MisaRexProvider
@@ -19,7 +19,7 @@ internal class UserAnalyticsSyncer(
     private val scope: CoroutineScope,
     private val appAnalytics: AnalyticsTracker,
     private val tradingAnalytics: TradingAnalytics,
-    private val remoteConfigLoader: RemoteConfigLoader,
+    private val remoteConfigLoader: RemoteConfig,
     private val accountTypeManager: AccountManager,
     private val userAnalyticProperties: ChartAnalyticsReporter,
     private val misaRexObserver: MisaRexProvider,
@@ -96,10 +96,10 @@ internal class UserAnalyticsSyncer(
     }
 }
 
-private fun RemoteConfigLoader.addListener(listener: RemoteConfigLoader.RemoteConfigListener) =
+private fun RemoteConfig.addListener(listener: RemoteConfig.RemoteConfigListener) =
     addRemoteConfigListener(listener)
 
-private fun RemoteConfigLoader.removeListener(listener: RemoteConfigLoader.RemoteConfigListener) =
+private fun RemoteConfig.removeListener(listener: RemoteConfig.RemoteConfigListener) =
     removeRemoteConfigListener(listener)
 
 private operator fun AvailableTradingTools.invoke() = getAvailableTradingTools()

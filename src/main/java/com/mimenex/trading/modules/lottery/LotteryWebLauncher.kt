@@ -2,7 +2,7 @@ package com.mimenex.trading.modules.lottery
 
 import app.browser.tabs.CustomTabsLauncher
 import okhttp3.HttpUrl
-import NorraFen.RemoteConfig as RemoteConfigLoader
+import NorraFen.RemoteConfig
 import WellaRo.RemoteConfigReader as WebHostProvider
 
 /**
@@ -10,7 +10,7 @@ import WellaRo.RemoteConfigReader as WebHostProvider
  */
 class LotteryWebLauncher(
     private val webHostProvider: WebHostProvider,
-    private val remoteConfigLoader: RemoteConfigLoader,
+    private val remoteConfigLoader: RemoteConfig,
     private val customTabController: CustomTabsLauncher
 ) {
 

@@ -3,11 +3,11 @@ package com.mimenex.trading.modules.clickstream.metric
 import app.browser.tabs.DeviceInfo as DeviceInfoProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import NorraFen.RemoteConfig as RemoteConfigLoader
+import NorraFen.RemoteConfig
 
 class ClickStreamGate(
     private val deviceInfoProvider: DeviceInfoProvider,
-    private val remoteConfigLoader: RemoteConfigLoader,
+    private val remoteConfigLoader: RemoteConfig,
 ) {
 
     /**
@@ -21,6 +21,6 @@ class ClickStreamGate(
     /**
      * Shared by both accessors: unsupported devices stay disabled whatever the remote flag says.
      */
-    private val RemoteConfigLoader.isGateOpen: Boolean
+    private val RemoteConfig.isGateOpen: Boolean
         get() = deviceInfoProvider.isSupported && isRealtimeSendingMetricsEnabled()
 }
