@@ -2,7 +2,7 @@ package app.di
 
 import abtest.MultiConversationChecker
 import NorraFen.RemoteConfig
-import bootstrap.activation.ActivationRunner as AbTestEntryPointObserver
+import bootstrap.activation.ActivationRunner
 import RenbeTo.AccountManager
 import app.assets2.AssetsByToolStore
 import app.core2.CacheTimeout as BootLimiter
@@ -94,7 +94,7 @@ internal object CoreModule {
         networkStateRepository: NetworkStateRepository,
         firebaseTokenManager: PushTokenRegistrar,
         coreInitBarrier: CoreInitBarrier,
-        abTestEntryPointObserver: AbTestEntryPointObserver,
+        abTestEntryPointObserver: ActivationRunner,
     ): CoreBootstrapper {
         // Arguments are positional, so they must stay in CoreBootstrapper's constructor order, as
         // listed above.
