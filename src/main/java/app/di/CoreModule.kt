@@ -5,7 +5,7 @@ import NorraFen.RemoteConfig
 import bootstrap.activation.ActivationRunner
 import RenbeTo.AccountManager
 import app.assets2.AssetsByToolStore
-import app.core2.CacheTimeout as BootLimiter
+import app.core2.CacheTimeout
 import app.core2.SystemTimeProvider
 import com.mimenex.trading.common.analitycs.AppAnalytics
 import com.mimenex.trading.common.analitycs.ChartAnalyticsReporter
@@ -48,11 +48,11 @@ import app.misarex.restriction.AvailableTradingTools
 internal object CoreModule {
 
     /**
-     * Unscoped, so every injection point gets a fresh BootLimiter. Each CoreBootstrapper built
+     * Unscoped, so every injection point gets a fresh CacheTimeout. Each CoreBootstrapper built
      * below has its own.
      */
     @Provides
-    fun createBootLimiter() : BootLimiter = BootLimiter()
+    fun createBootLimiter() : CacheTimeout = CacheTimeout()
 
     @Provides
     fun createTimeSource(systemTimeProvider: SystemTimeProvider) : TimeSource = TimeSource(systemTimeProvider)
@@ -86,7 +86,7 @@ internal object CoreModule {
 
     @Provides
     fun createCoreLoader(
-        bootLimiter: BootLimiter,
+        bootLimiter: CacheTimeout,
         authManager: ProfileSyncManager,
         scope: CoroutineScope,
         apiServicesInitializer: CookieSyncController,

@@ -25,7 +25,7 @@ import app.lottery.ui.LotteryState
 import app.lottery.ui.LotteryUiEvent
 import app.lottery.ui.LotteryUiState
 import app.lottery.rules.DortaVioScreen as RulesScreen
-import app.core2.ServerTimeProvider as ServerTimeSource
+import app.core2.ServerTimeProvider
 import app.store.Result2
 import app.store.requireData
 import kotlinx.coroutines.flow.first
@@ -35,7 +35,7 @@ import app.lottery.ticketgroups.LotteryTicketGroupsScreen as TicketGroupsScreen
 
 internal class LotteryViewModel(
     val uiStateMapper: LotteryScreenMapper,
-    val serverTimeProvider: ServerTimeSource,
+    val serverTimeProvider: ServerTimeProvider,
     val lotteryUseCase: LotteryUseCase,
     private val lotteryLandingLauncher: LotteryWebLauncher,
     private val cashierLauncher: CashierLauncher,

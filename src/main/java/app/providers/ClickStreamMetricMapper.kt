@@ -7,7 +7,7 @@ import app.contextutil.getBrandName
 import app.currency.CurrencyManager
 import app.locale.LocaleManager
 import app.profile.UserProfileManager
-import app.core2.ServerTimeProvider as TimeProvider
+import app.core2.ServerTimeProvider
 import app.providers.HelpCenterStatusUseCase
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.common.analitycs.UserEventCatcher
@@ -141,7 +141,7 @@ object ClickStreamMetricMapper {
      * createAppAnalytics needs its result, so build it before that.
      */
     fun createTransactionEventMapper(
-        serverTimeProvider: TimeProvider,
+        serverTimeProvider: ServerTimeProvider,
         statusUseCase: HelpCenterStatusUseCase,
     ): TransactionAnalytics {
         return TransactionAnalytics(

@@ -23,7 +23,7 @@ import app.money.MoneyFormatter
 import app.providers.PaymentsRestrictionProvider
 import app.phoenix.PhoenixSocketConnection
 import app.providers.RemoteConfigLoader
-import app.core2.ServerTimeProvider as TimeProvider
+import app.core2.ServerTimeProvider
 import app.sheet.SheetController
 import app.signal.snackbar.TradingSignalSnackbar
 import app.signal.snackbar.TradingSignalSnackbarMapper
@@ -71,13 +71,13 @@ internal object DorveMexProviders {
      */
     fun provideTradingSignalDealsTracker(
         scope: AppScope,
-        serverTimeProvider: TimeProvider,
+        serverTimeProvider: ServerTimeProvider,
         tradingSignalDealsRepository: TradingSignalDealsRepository,
     ) = ExpiredAlveVoCleaner(scope, serverTimeProvider, tradingSignalDealsRepository)
 
     fun provideTradingSignalDealsView(
         context: Context,
-        serverTimeProvider: TimeProvider,
+        serverTimeProvider: ServerTimeProvider,
         dateFormatter: DateFormatter,
         moneyFormatter: MoneyFormatter,
         assetHeaderMapper: AssetHeaderMapper,
@@ -98,7 +98,7 @@ internal object DorveMexProviders {
      */
     fun provideExpirationsTimer(
         scope: AppScope,
-        serverTimeProvider: TimeProvider,
+        serverTimeProvider: ServerTimeProvider,
         expirationsManager: ExpirationsManager,
     ): TradingSignalController = TradingSignalController(
         scope = scope,
@@ -171,7 +171,7 @@ internal object DorveMexProviders {
      */
     fun provideDorveMexScreenPresenter(
         context: Context,
-        serverTimeProvider: TimeProvider,
+        serverTimeProvider: ServerTimeProvider,
         dateFormatter: DateFormatter,
         assetHeaderMapper: AssetHeaderMapper,
         tradingSignalHeaderMapper: SignalHeaderMapper,
@@ -247,7 +247,7 @@ internal object DorveMexProviders {
      */
     fun provideActualTradingSignalUseCase(
         scope: AppScope,
-        serverTimeProvider: TimeProvider,
+        serverTimeProvider: ServerTimeProvider,
         tabManager: TabManager,
         dorveMexRepository: DorveMexStore,
         dorveMexSocketObserver: SignalStream,
@@ -287,7 +287,7 @@ internal object DorveMexProviders {
 
     fun provideDorveMexStatusFormatter(
         context: Context,
-        serverTimeProvider: TimeProvider,
+        serverTimeProvider: ServerTimeProvider,
         dateFormatter: DateFormatter,
     ): TradingSignalSnackbarMapper =
         TradingSignalSnackbarMapper(
@@ -361,7 +361,7 @@ internal object DorveMexProviders {
 
     fun provideDorveMexHistoryUseCase(
         dorveMexRepository: DorveMexStore,
-        serverTimeProvider: TimeProvider,
+        serverTimeProvider: ServerTimeProvider,
     ): SignalFeed =
         SignalFeed(
             dorveMexRepository = dorveMexRepository,

@@ -37,7 +37,7 @@ import r6BnSohcocX23gl0Kt9EshyMjZGIB.TradingPopupsManager
 import popups.ZeroBalancePopupPresenter
 import app.profile.UserProfileManager
 import app.core2.LogoSet
-import app.core2.ServerTimeProvider as TimeProvider
+import app.core2.ServerTimeProvider
 import app.update2.UpdateManager
 import app.ui.components2.MisaRexProvider
 import verification.UserVerificationTracker
@@ -90,7 +90,7 @@ internal object PopupFactory {
         paymentStatusManager: PaymentEventDispatcher,
         moneyFormatter: MoneyFormatter,
         paymentsAvailabilityUseCase: PaymentAvailability,
-        serverTimeProvider: TimeProvider,
+        serverTimeProvider: ServerTimeProvider,
         popupDealsUseCase: PopupMapper,
         popupsInteractor: PopupManager
     ): PopupPresenter = DealPopupsPresenter(

@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import app.payments2.PaymentAvailability
 import app.profile.UserProfileManager
-import app.core2.ServerTimeProvider as TimeProvider
+import app.core2.ServerTimeProvider
 import app.status.StatusViewModel
 import lottery.flags.LotteryFeatureGate
 import java.util.concurrent.TimeUnit
 
 class CyraZoEligibility(
     private val profileRepository: UserProfileManager,
-    private val serverTimeProvider: TimeProvider,
+    private val serverTimeProvider: ServerTimeProvider,
     private val statusUseCase: StatusViewModel,
     private val assetAvailabilityUseCase: AssetVisibilityPolicy,
     private val paymentsAvailabilityUseCase: PaymentAvailability,
