@@ -19,8 +19,8 @@ import app.education.EducationRepository
 import kotlinx.coroutines.CoroutineScope
 import app.identity.AdvertisingIdLoader
 import app.identity.FirebaseInstanceIdLoader
-import app.config.refresh.RemoteConfigRefresher as CoreInitBarrier
-import app.config.refresh.RemoteConfigRefresherImpl as CoreInitBarrierImpl
+import app.config.refresh.RemoteConfigRefresher
+import app.config.refresh.RemoteConfigRefresherImpl
 import app.locale.ErrorTranslationsUseCase
 import app.locale.LocaleManager
 import app.locale.LocaleSyncLauncher
@@ -58,11 +58,11 @@ internal object CoreModule {
     fun createTimeSource(systemTimeProvider: SystemTimeProvider) : TimeSource = TimeSource(systemTimeProvider)
 
     /**
-     * Callers depend only on the CoreInitBarrier interface, so switching the implementation
+     * Callers depend only on the RemoteConfigRefresher interface, so switching the implementation
      * touches this line alone.
      */
     @Provides
-    fun createCoreInitBarrier(remoteConfigLoader: RemoteConfig) : CoreInitBarrier = CoreInitBarrierImpl(remoteConfigLoader)
+    fun createCoreInitBarrier(remoteConfigLoader: RemoteConfig) : RemoteConfigRefresher = RemoteConfigRefresherImpl(remoteConfigLoader)
 
     /**
      * Each request builds a new preloader. AppStartup receives one through its last parameter.
@@ -93,7 +93,7 @@ internal object CoreModule {
         coreAsyncLoader: AppStartup,
         networkStateRepository: NetworkStateRepository,
         firebaseTokenManager: PushTokenRegistrar,
-        coreInitBarrier: CoreInitBarrier,
+        coreInitBarrier: RemoteConfigRefresher,
         abTestEntryPointObserver: ActivationRunner,
     ): CoreBootstrapper {
         // Arguments are positional, so they must stay in CoreBootstrapper's constructor order, as
