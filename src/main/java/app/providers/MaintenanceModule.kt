@@ -7,7 +7,7 @@ import app.providers.RemoteConfigLoader
 import app.connection.help.HelpCenterLauncher
 import app.providers.AppScope
 import app.loadingscreen.LoadingScreenMapper
-import app.loadingscreen.MaintenanceStateChecker as MaintenanceChecker
+import app.loadingscreen.MaintenanceStateChecker
 import app.loadingscreen.UpdateFlowPresenter
 import app.auth.RemoteConfigRepository
 import app.update3.BundleUpdateManager
@@ -33,7 +33,7 @@ object MaintenanceModule {
         gson: Gson,
         remoteConfigLoader: RemoteConfigLoader
     ): MaintenanceController {
-        // Parsed with Gson from remote config. The result is then handed to MaintenanceChecker.
+        // Parsed with Gson from remote config. The result is then handed to MaintenanceStateChecker.
         return MaintenanceController(gson, remoteConfigLoader)
     }
 
@@ -57,10 +57,10 @@ object MaintenanceModule {
         remoteConfigRepository: RemoteConfigRepository,
         apiServicesInitializer: ApiServicesInitializer,
         maintenanceAvailabilityConfig: MaintenanceController
-    ): MaintenanceChecker {
+    ): MaintenanceStateChecker {
         // The maintenance controller goes second here even though it is the last parameter above.
-        // This order follows the MaintenanceChecker constructor.
-        return MaintenanceChecker(
+        // This order follows the MaintenanceStateChecker constructor.
+        return MaintenanceStateChecker(
             scope,
             maintenanceAvailabilityConfig,
             updateHelper,
