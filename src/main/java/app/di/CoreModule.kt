@@ -25,7 +25,7 @@ import app.locale.ErrorTranslationsUseCase
 import app.locale.LocaleManager
 import app.locale.LocaleSyncLauncher
 import app.loadingscreen.MaintenanceStateChecker
-import app.flow.mapping.MigrationRunner2 as MigrationRunner
+import app.flow.mapping.MigrationRunner2
 import app.network4.ConnectionManager
 import app.network4.NetworkStateRepository
 import app.playservices.GooglePlayServicesChecker
@@ -74,7 +74,7 @@ internal object CoreModule {
      * Arguments are positional, so their order must follow AppStartup's constructor exactly.
      */
     @Provides
-    fun createAppInitializer(authManager: ProfileSyncManager, localeUseCase: LocaleManager, errorTranslationsUseCase: ErrorTranslationsUseCase, localesUpdater: LocaleSyncLauncher, configRepository: ConfigRepositories, configUpdater: ConfigSyncManager, educationRepository: EducationRepository, assetsUseCase: AssetsByToolStore, accountTypeManager: AccountManager, remoteConfigLoader: RemoteConfig, abPlatformInitializer: MultiConversationChecker, advertisingIdLoader: AdvertisingIdLoader, instanceIdLoader: FirebaseInstanceIdLoader, storagesMigrationUseCase: MigrationRunner, maintenanceStateUseCase: MaintenanceStateChecker, statusRepository: ElleLorUseCase, remoteConfigPreloader: RemoteConfigFetcher) : AppStartup = AppStartup(authManager, localeUseCase, errorTranslationsUseCase, localesUpdater, configRepository, configUpdater, educationRepository, assetsUseCase, accountTypeManager, remoteConfigLoader, abPlatformInitializer, advertisingIdLoader, instanceIdLoader, storagesMigrationUseCase, maintenanceStateUseCase, statusRepository, remoteConfigPreloader)
+    fun createAppInitializer(authManager: ProfileSyncManager, localeUseCase: LocaleManager, errorTranslationsUseCase: ErrorTranslationsUseCase, localesUpdater: LocaleSyncLauncher, configRepository: ConfigRepositories, configUpdater: ConfigSyncManager, educationRepository: EducationRepository, assetsUseCase: AssetsByToolStore, accountTypeManager: AccountManager, remoteConfigLoader: RemoteConfig, abPlatformInitializer: MultiConversationChecker, advertisingIdLoader: AdvertisingIdLoader, instanceIdLoader: FirebaseInstanceIdLoader, storagesMigrationUseCase: MigrationRunner2, maintenanceStateUseCase: MaintenanceStateChecker, statusRepository: ElleLorUseCase, remoteConfigPreloader: RemoteConfigFetcher) : AppStartup = AppStartup(authManager, localeUseCase, errorTranslationsUseCase, localesUpdater, configRepository, configUpdater, educationRepository, assetsUseCase, accountTypeManager, remoteConfigLoader, abPlatformInitializer, advertisingIdLoader, instanceIdLoader, storagesMigrationUseCase, maintenanceStateUseCase, statusRepository, remoteConfigPreloader)
 
     /**
      * This needs a CoreBootstrapper, so resolving CoreErrorRecovery also builds CoreBootstrapper,

@@ -12,7 +12,7 @@ import com.mimenex.trading.modules.calendar.main.CalendarFragmentDestination
 
 import app.flow.reduce.createStore
 import app.store.Result2
-import app.flow.reduce.startRefreshing as reduceLoading
+import app.flow.reduce.startRefreshing
 
 import app.calendar.CalendarAvailabilityUseCase
 import app.calendar.CalendarNewsType
@@ -79,7 +79,7 @@ class CalendarPreviewViewModel(
         intent {
             // Loading is reduced first, so a restart also shows loading before the availability
             // check and fetch.
-            reduceLoading()
+            startRefreshing()
 
             // The economic calendar is always available; the crypto one may be locked.
             val blocked = when (pageType) {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import android.content.Context
 import app.flow.mapping.BaseStorage
 import app.flow.mapping.ConvertingFlow
-import app.flow.mapping.CashierCouponsRepository as SaveTransform
+import app.flow.mapping.CashierCouponsRepository
 import preferences.PreferencesEditor
 import preferences.ProfileRepository
 import com.google.gson.Gson
@@ -22,7 +22,7 @@ class AssetStore(context: Context, gson: Gson) : BaseStorage(context, "assets", 
 
         PreferencesEditor.edit(
             BaseStorage.dataStoreOf(this),
-            SaveTransform(key, this, value),
+            CashierCouponsRepository(key, this, value),
         )
     }
 
