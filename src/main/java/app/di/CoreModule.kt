@@ -30,7 +30,7 @@ import app.network4.ConnectionManager
 import app.network4.NetworkStateRepository
 import app.playservices.GooglePlayServicesChecker
 import app.profile.ProfileSyncManager
-import app.metrics.ScreenStopwatches as ScreenProfilerFacade
+import app.metrics.ScreenStopwatches
 import app.network.CookieSyncController
 import app.auth.popup.PushTokenRegistrar
 import app.splash.ArticleHost as CoreErrorRecovery
@@ -82,7 +82,7 @@ internal object CoreModule {
      * CoreErrorRecovery, Dagger rejects the cycle.
      */
     @Provides
-    fun createAnalyticsFacade(core: CoreBootstrapper, profilerFacade: ScreenProfilerFacade, appAnalytics: AppAnalytics, authTokenUseCase: TokenManager, connectionManager: ConnectionManager, tradingToolsAvailabilityUseCase: AvailableTradingTools, userAnalyticProperties: ChartAnalyticsReporter, googlePlayServicesHelper: GooglePlayServicesChecker) : CoreErrorRecovery = CoreErrorRecoveryImpl(core, profilerFacade, appAnalytics, authTokenUseCase, connectionManager, tradingToolsAvailabilityUseCase, userAnalyticProperties, googlePlayServicesHelper)
+    fun createAnalyticsFacade(core: CoreBootstrapper, profilerFacade: ScreenStopwatches, appAnalytics: AppAnalytics, authTokenUseCase: TokenManager, connectionManager: ConnectionManager, tradingToolsAvailabilityUseCase: AvailableTradingTools, userAnalyticProperties: ChartAnalyticsReporter, googlePlayServicesHelper: GooglePlayServicesChecker) : CoreErrorRecovery = CoreErrorRecoveryImpl(core, profilerFacade, appAnalytics, authTokenUseCase, connectionManager, tradingToolsAvailabilityUseCase, userAnalyticProperties, googlePlayServicesHelper)
 
     @Provides
     fun createCoreLoader(
