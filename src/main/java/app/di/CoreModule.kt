@@ -33,8 +33,8 @@ import app.profile.ProfileSyncManager
 import app.metrics.ScreenStopwatches
 import app.network.CookieSyncController
 import app.auth.popup.PushTokenRegistrar
-import app.splash.ArticleHost as CoreErrorRecovery
-import app.splash.SplashPresenter as CoreErrorRecoveryImpl
+import app.splash.ArticleHost
+import app.splash.SplashPresenter
 import NorraFen.RemoteConfigFetcher
 import app.auth.RemoteConfigCache
 import app.status.ElleLorUseCase
@@ -77,12 +77,12 @@ internal object CoreModule {
     fun createAppInitializer(authManager: ProfileSyncManager, localeUseCase: LocaleManager, errorTranslationsUseCase: ErrorTranslationsUseCase, localesUpdater: LocaleSyncLauncher, configRepository: ConfigRepositories, configUpdater: ConfigSyncManager, educationRepository: EducationRepository, assetsUseCase: AssetsByToolStore, accountTypeManager: AccountManager, remoteConfigLoader: RemoteConfig, abPlatformInitializer: MultiConversationChecker, advertisingIdLoader: AdvertisingIdLoader, instanceIdLoader: FirebaseInstanceIdLoader, storagesMigrationUseCase: MigrationRunner2, maintenanceStateUseCase: MaintenanceStateChecker, statusRepository: ElleLorUseCase, remoteConfigPreloader: RemoteConfigFetcher) : AppStartup = AppStartup(authManager, localeUseCase, errorTranslationsUseCase, localesUpdater, configRepository, configUpdater, educationRepository, assetsUseCase, accountTypeManager, remoteConfigLoader, abPlatformInitializer, advertisingIdLoader, instanceIdLoader, storagesMigrationUseCase, maintenanceStateUseCase, statusRepository, remoteConfigPreloader)
 
     /**
-     * This needs a CoreBootstrapper, so resolving CoreErrorRecovery also builds CoreBootstrapper,
+     * This needs a CoreBootstrapper, so resolving ArticleHost also builds CoreBootstrapper,
      * then AppStartup, then RemoteConfigFetcher. If any of these depends directly on
-     * CoreErrorRecovery, Dagger rejects the cycle.
+     * ArticleHost, Dagger rejects the cycle.
      */
     @Provides
-    fun createAnalyticsFacade(core: CoreBootstrapper, profilerFacade: ScreenStopwatches, appAnalytics: AppAnalytics, authTokenUseCase: TokenManager, connectionManager: ConnectionManager, tradingToolsAvailabilityUseCase: AvailableTradingTools, userAnalyticProperties: ChartAnalyticsReporter, googlePlayServicesHelper: GooglePlayServicesChecker) : CoreErrorRecovery = CoreErrorRecoveryImpl(core, profilerFacade, appAnalytics, authTokenUseCase, connectionManager, tradingToolsAvailabilityUseCase, userAnalyticProperties, googlePlayServicesHelper)
+    fun createAnalyticsFacade(core: CoreBootstrapper, profilerFacade: ScreenStopwatches, appAnalytics: AppAnalytics, authTokenUseCase: TokenManager, connectionManager: ConnectionManager, tradingToolsAvailabilityUseCase: AvailableTradingTools, userAnalyticProperties: ChartAnalyticsReporter, googlePlayServicesHelper: GooglePlayServicesChecker) : ArticleHost = SplashPresenter(core, profilerFacade, appAnalytics, authTokenUseCase, connectionManager, tradingToolsAvailabilityUseCase, userAnalyticProperties, googlePlayServicesHelper)
 
     @Provides
     fun createCoreLoader(

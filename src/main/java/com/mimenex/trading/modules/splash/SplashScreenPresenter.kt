@@ -12,7 +12,7 @@ import app.trading.screens.UserAnalyticProperties
 import com.mimenex.trading.R
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import app.splash.ArticleHost
-import app.splash.SplashState as State
+import app.splash.SplashState
 import com.mimenex.trading.presentation.AsyncPresenter
 import connectivity.UnseenWhatsNewPostsUseCase as NetworkMonitor
 import ui.textswitcher.TextSwitcherVO
@@ -83,22 +83,22 @@ class SplashScreenPresenter(
         }
     }
 
-    private fun setState(state: State) {
+    private fun setState(state: SplashState) {
         when (state) {
-            State.LOADING -> view?.showLoading()
-            State.RECONNECTING -> view?.showReconnecting()
-            State.NEED_RECONNECTION -> view?.showNeedReconnection()
-            State.TRADING -> openTrading()
-            State.AUTHORIZATION -> view?.showAuthorization()
-            State.NEED_UPDATE -> view?.showNeedUpdate()
+            SplashState.LOADING -> view?.showLoading()
+            SplashState.RECONNECTING -> view?.showReconnecting()
+            SplashState.NEED_RECONNECTION -> view?.showNeedReconnection()
+            SplashState.TRADING -> openTrading()
+            SplashState.AUTHORIZATION -> view?.showAuthorization()
+            SplashState.NEED_UPDATE -> view?.showNeedUpdate()
             // Both states share the maintenance screen, and nothing is shown when there is no
             // current article.
-            State.FORCE_UPDATE, State.TRADING_HALT -> {
+            SplashState.FORCE_UPDATE, SplashState.TRADING_HALT -> {
                 showMaintenance()
             }
-            State.BRAND_WARM_UP -> view?.showBrandWarmUp()
-            State.NEED_GOOGLE_PLAY_SERVICES_INSTALL -> view?.showGooglePlayServicesInstall()
-            State.NO_AVAILABLE_TRADING_PLATFORM -> view?.showNoAvailableTradingPlatform()
+            SplashState.BRAND_WARM_UP -> view?.showBrandWarmUp()
+            SplashState.NEED_GOOGLE_PLAY_SERVICES_INSTALL -> view?.showGooglePlayServicesInstall()
+            SplashState.NO_AVAILABLE_TRADING_PLATFORM -> view?.showNoAvailableTradingPlatform()
         }
     }
 
