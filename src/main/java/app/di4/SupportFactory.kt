@@ -7,7 +7,7 @@ import app.appinfo.AppInfoProvider
 import app.appinfo.ChatUserInfoProvider
 import app.config.AppTypeConfig
 import app.config.WebHostProvider
-import app.currency.CurrencyManager as CurrencyRepository
+import app.currency.CurrencyManager
 import app.infopopups.InfoPopupsController
 import app.providers.LocaleUseCase
 import app.metafields.MetaFieldIdsProvider
@@ -175,7 +175,7 @@ internal object SupportFactory {
         context: Context,
         localeUseCase: LocaleUseCase,
         profileRepository: UserProfileRepository,
-        currencyRepository: CurrencyRepository,
+        currencyRepository: CurrencyManager,
         statusUseCase: StatusUseCase,
     ): ChatUserInfoProvider =
         AppInfoProvider(
