@@ -35,7 +35,7 @@ import app.support.zendesk.ZendeskTicketSender
 import app.misarex.restriction.MisaRexUseCase
 import chatbot.token.ChatbotTokenLoader
 import chatbot.token.ChatbotTokenRepository
-import chatbot.token.ChatbotTokenProvider as ChatbotTokenUseCase
+import chatbot.token.ChatbotTokenProvider
 import com.mimenex.trading.common.analitycs.AppAnalytics
 import com.mimenex.trading.common.analitycs.TradingAnalytics
 import com.mimenex.trading.modules.support.external.telegram.TelegramChannelConfig
@@ -55,7 +55,7 @@ internal object SupportFactory {
      */
     fun provideZendeskMessagingService(
         context: Context,
-        chatbotTokenUseCase: ChatbotTokenUseCase,
+        chatbotTokenUseCase: ChatbotTokenProvider,
         chatUserInfoProvider: ChatUserInfoProvider,
         zendeskMessagingMetaFieldsProvider: ZendeskMessagingMetaFieldsProvider,
         zendeskMessagingNotificationCountRepository: ZendeskMessagingNotificationCountRepository,
@@ -193,7 +193,7 @@ internal object SupportFactory {
      */
     fun provideChatbotTokenUseCase(
         chatbotTokenRepository: ChatbotTokenRepository,
-    ): ChatbotTokenUseCase = ChatbotTokenUseCase(
+    ): ChatbotTokenProvider = ChatbotTokenProvider(
         chatbotTokenRepository = chatbotTokenRepository
     )
 
