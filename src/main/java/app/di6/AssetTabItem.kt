@@ -2,7 +2,7 @@ package app.di6
 
 import VelviLio.AccountBalanceSource
 import VelviLio.CurrentAccountFlow
-import VelviLio.PaymentRepository as RefreshDemoBalanceUseCase
+import VelviLio.PaymentRepository
 import accounts.viewmodel.AccountListFilter
 import accounts.viewmodel.CashierCouponsRepository as AccountsController
 import accounts.viewmodel.AccountItemMapper as AccountsMapper
@@ -850,12 +850,12 @@ internal object AssetTabItem {
     )
 
     /**
-     * The RefreshDemoBalanceUseCase built here is passed to provideAccountsController.
+     * The PaymentRepository built here is passed to provideAccountsController.
      */
     fun provideApiServiceHelper(
         apiServiceProvider: ApiServices,
         paymentAnalytics: PaymentAnalytics,
-    ) = RefreshDemoBalanceUseCase(
+    ) = PaymentRepository(
         apiService = apiServiceProvider,
         paymentAnalytics = paymentAnalytics,
     )
@@ -947,12 +947,12 @@ internal object AssetTabItem {
     )
 
     /**
-     * Besides the mapper and filter, this needs RefreshDemoBalanceUseCase from
+     * Besides the mapper and filter, this needs PaymentRepository from
      * provideApiServiceHelper and BalanceSwitcher from provideAccountSwitchingState.
      */
     fun provideAccountsController(
         accountsMapper: AccountsMapper,
-        refreshDemoBalanceUseCase: RefreshDemoBalanceUseCase,
+        refreshDemoBalanceUseCase: PaymentRepository,
         accountsUseCase: AccountListFilter,
         accountSwitchingUseCase: BalanceSwitcher
     ) = AccountsController(
