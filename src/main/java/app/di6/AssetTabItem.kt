@@ -4,8 +4,8 @@ import VelviLio.AccountBalanceSource
 import VelviLio.CurrentAccountFlow
 import VelviLio.PaymentRepository
 import accounts.viewmodel.AccountListFilter
-import accounts.viewmodel.CashierCouponsRepository as AccountsController
-import accounts.viewmodel.AccountItemMapper as AccountsMapper
+import accounts.viewmodel.CashierCouponsRepository
+import accounts.viewmodel.AccountItemMapper
 import accounts.viewmodel.BalanceSwitcher
 import RenbeTo.AccountManager
 import RenbeTo.TradingAccountSwitcher
@@ -467,7 +467,7 @@ internal object AssetTabItem {
 
     /**
      * The MoneyFormatter built here is an input of InvestmentMapper, DealButtonsMapper,
-     * StandardTradeMinFormatter, AccountsMapper and LeaderboardMapper. Any change to its
+     * StandardTradeMinFormatter, AccountItemMapper and LeaderboardMapper. Any change to its
      * constructor inputs therefore reaches all five.
      */
     fun provideCurrencyFormatter(
@@ -481,7 +481,7 @@ internal object AssetTabItem {
     )
 
     /**
-     * This AccountsMapper is an input of both provideAccountsStatusController and
+     * This AccountItemMapper is an input of both provideAccountsStatusController and
      * provideAccountsController.
      */
     fun provideAccountsFormatter(
@@ -490,7 +490,7 @@ internal object AssetTabItem {
         accountTypeManager: AccountManager,
         tournamentListRepository: TournamentRepository,
         statusUseCase: StatusViewModel,
-    ) = AccountsMapper(
+    ) = AccountItemMapper(
         context = context,
         moneyFormatter = moneyFormatter,
         accountTypeManager = accountTypeManager,
@@ -935,7 +935,7 @@ internal object AssetTabItem {
      * provideAccountSelectionUseCase.
      */
     fun provideAccountsStatusController(
-        accountsMapper: AccountsMapper,
+        accountsMapper: AccountItemMapper,
         accountTypeManager: AccountManager,
         statusesAvailabilityUseCase: StatusesAvailabilityChecker,
         statusUseCase: StatusViewModel
@@ -951,11 +951,11 @@ internal object AssetTabItem {
      * provideApiServiceHelper and BalanceSwitcher from provideAccountSwitchingState.
      */
     fun provideAccountsController(
-        accountsMapper: AccountsMapper,
+        accountsMapper: AccountItemMapper,
         refreshDemoBalanceUseCase: PaymentRepository,
         accountsUseCase: AccountListFilter,
         accountSwitchingUseCase: BalanceSwitcher
-    ) = AccountsController(
+    ) = CashierCouponsRepository(
         refreshDemoBalanceUseCase = refreshDemoBalanceUseCase,
         accountsMapper = accountsMapper,
         accountsUseCase = accountsUseCase,
