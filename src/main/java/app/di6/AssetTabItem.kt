@@ -13,7 +13,7 @@ import app.deals.DealsViewModel as ActiveDealsRepository
 import app.deals.DealsViewModel
 import android.content.Context
 import network.ApiServices
-import app.assets2.ActiveAssetTracker as AssetConfigs
+import app.assets2.ActiveAssetTracker
 import app.assets.AssetRiskFreeController
 import app.assets.InvertedSignalHolder
 import assets.tabs.TradingToolsManager as AssetsMetaGroupRepository
@@ -738,7 +738,7 @@ internal object AssetTabItem {
     fun provideDealsPanelEnabledChecker(
         upgradeStatusUseCase: UpgradeStatusFactory,
         rebuyUseCase: RebuyUseCase,
-        selectedAssetUseCase: AssetConfigs,
+        selectedAssetUseCase: ActiveAssetTracker,
         drawingToolEditorEnabledUseCase: DrawingToolSync,
         chartLoadingUseCase: ChartLoadingMonitor
     ) = PanelEnabledChecker(

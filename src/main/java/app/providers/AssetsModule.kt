@@ -5,7 +5,7 @@ import app.api2.EndpointProvider
 import network.ApiServices as ApiServiceProvider
 import assets.tabs.MetaGroupPreferences as AssetsMetaGroupsPrefs
 import app.assets2.AssetVisibilityPolicy
-import app.assets2.AssetsByToolStore as AssetsUseCase
+import app.assets2.AssetsByToolStore
 import app.providers.AppLoadingLogger
 import app.providers.ReviewerModeAvailabilityUseCase
 import app.providers.AppScope
@@ -24,7 +24,7 @@ import app.flags.FeatureFlags
 /**
  * Plain factory functions for the asset graph; the container wiring them decides instance
  * lifetimes. Several results feed each other: the loader goes into AssetsRepository2, which goes
- * into AssetsUseCase.
+ * into AssetsByToolStore.
  */
 internal object AssetsModule {
 
@@ -59,7 +59,7 @@ internal object AssetsModule {
         scope: AppScope,
         assetsByStatusesRepository: AssetStatusBuilder,
         assetsNetworkMapper: AssetToolInfoMapper,
-    ) = AssetsUseCase(
+    ) = AssetsByToolStore(
         statusUseCase,
         assetsRepository,
         scope,

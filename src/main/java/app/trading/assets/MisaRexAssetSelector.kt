@@ -1,14 +1,14 @@
 package app.trading.assets
 
 import RenbeTo.AccountManager
-import app.assets2.AssetEligibilityChecker as GetEnabledAssetsUseCase
-import app.assets2.AssetsByToolStore as GetAssetsUseCase
+import app.assets2.AssetEligibilityChecker
+import app.assets2.AssetsByToolStore
 import app.misarex.restriction.MisaRexAvailability as AvailabilityConfig
 import com.mimenex.trading.data.types.Config
 
 class MisaRexAssetSelector(
-    assetsUseCase: GetAssetsUseCase,
-    assetsEnabledUseCase: GetEnabledAssetsUseCase,
+    assetsUseCase: AssetsByToolStore,
+    assetsEnabledUseCase: AssetEligibilityChecker,
     misaRex: Config.MisaRex,
     accountTypeManager: AccountManager,
     tradingToolsAvailabilityConfig: AvailabilityConfig

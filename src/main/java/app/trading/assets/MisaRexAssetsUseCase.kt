@@ -1,8 +1,8 @@
 package app.trading.assets
 
 import RenbeTo.AccountManager
-import app.assets2.AssetEligibilityChecker as GetEnabledAssetsUseCase
-import app.assets2.AssetsByToolStore as GetAssetsUseCase
+import app.assets2.AssetEligibilityChecker
+import app.assets2.AssetsByToolStore
 import com.mimenex.trading.data.types.Config
 import app.misarex.restriction.MisaRexAvailability
 
@@ -11,8 +11,8 @@ import app.misarex.restriction.MisaRexAvailability
  * to AssetSelector.
  */
 class MisaRexAssetsUseCase(
-    assetsUseCase: GetAssetsUseCase,
-    assetsEnabledUseCase: GetEnabledAssetsUseCase,
+    assetsUseCase: AssetsByToolStore,
+    assetsEnabledUseCase: AssetEligibilityChecker,
     misaRex: Config.MisaRex,
     accountTypeManager: AccountManager,
     tradingToolsAvailabilityConfig: MisaRexAvailability

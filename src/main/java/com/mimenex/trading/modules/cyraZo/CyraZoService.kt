@@ -1,7 +1,7 @@
 package com.mimenex.trading.modules.cyraZo
 
 import accounts.AccountsUseCase
-import app.assets2.AssetsByToolStore as AssetsByToolUseCase
+import app.assets2.AssetsByToolStore
 import app.assets2.toBinAssetsFlow
 import com.mimenex.trading.modules.cyraZo.bottomsheet.IncreasedProfitBottomSheet
 import com.mimenex.trading.data.types.Account
@@ -22,7 +22,7 @@ import userstatus.UserStatusUseCase
 
 class CyraZoService(
     private val scope: CoroutineScope,
-    private val assetsUseCase: AssetsByToolUseCase,
+    private val assetsUseCase: AssetsByToolStore,
     private val accountsUseCase: AccountsUseCase,
     private val statusUseCase: UserStatusUseCase,
     private val cyraZoRepository: NeedActivateManager,
