@@ -19,7 +19,7 @@ import app.assets.InvertedSignalHolder
 import assets.tabs.TradingToolsManager as AssetsMetaGroupRepository
 import assets.tabs.ElleLorController as AssetsMetaGroupUseCase
 import cashier.additionalinfo2.AssetPanelFlowHolder
-import cashier.additionalinfo2.AssetPanelTitles as AssetsPanelMapper
+import cashier.additionalinfo2.AssetPanelTitles
 import assettabitem.AssetTabItemHelper
 import ellelor.AssetTabAvailability
 import assets.tabs.ElleLorController
@@ -327,7 +327,7 @@ internal object AssetTabItem {
     fun provideAssetsPanelState(
         tabManager: TabManager,
         expirationsManager: ExpirationsManager,
-        openAssetsPanelUseCase: AssetsPanelMapper,
+        openAssetsPanelUseCase: AssetPanelTitles,
         assetsMetaGroupUseCase: AssetsMetaGroupUseCase,
         assetSelectionEnabledUseCase: InvertedSignalHolder
     ) =
@@ -450,7 +450,7 @@ internal object AssetTabItem {
      * This mapper is consumed by provideAssetsPanelState.
      */
     fun provideAssetsPanelMapper(context: Context) =
-        AssetsPanelMapper(context)
+        AssetPanelTitles(context)
 
     fun provideConnectionHelper(context: Context) =
         AssetTabItemHelper(context)

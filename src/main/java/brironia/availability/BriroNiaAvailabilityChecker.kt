@@ -1,6 +1,6 @@
 package brironia.availability
 
-import cashier.ConnectionManager as CashierCountrySync
+import cashier.ConnectionManager
 import app.flags.FeatureFlags
 import app.network.ApiException2
 import app.network.RequestException
@@ -9,7 +9,7 @@ import reporting.ErrorReporter
 class BriroNiaAvailabilityChecker(
     private val featureToggle: FeatureFlags,
     private val briroNiaAvailabilityConfig: BriroNiaAvailabilityConfig,
-    private val countryCashierSelectionUseCase: CashierCountrySync,
+    private val countryCashierSelectionUseCase: ConnectionManager,
 ) {
 
     /**
