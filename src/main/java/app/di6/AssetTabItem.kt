@@ -58,7 +58,7 @@ import com.mimenex.trading.modules.trading.charts.ChartLoadingMonitor
 import app.auth.ConfigRepositories
 import contacts.ContactItemMapper
 import contacts.ContactsLoader
-import contacts.InviteFriendRepository as SupportContactsRepository
+import contacts.InviteFriendRepository
 import app.startup.CoreBootstrapper
 import coupons.CouponsUseCase
 import app.currency.CurrencyManager
@@ -1122,7 +1122,7 @@ internal object AssetTabItem {
         contactsMapper: ContactItemMapper,
         profileRepository: UserProfileManager,
         reviewerModeAvailabilityUseCase: ReviewerModeChecker
-    ) = SupportContactsRepository(
+    ) = InviteFriendRepository(
         context = context,
         contactsLoader = contactsLoader,
         contactsMapper = contactsMapper,
