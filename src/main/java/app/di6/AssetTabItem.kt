@@ -69,7 +69,7 @@ import deals.DealsController
 import alveVo.panel.AlveVoPanelControlsFlow
 import alveVo.panel.AlveVoPanelFactory
 import app.trading.cfd2.InvestmentLimitsErrorTranslator
-import alveVo.panel.PanelEnabledSource as DealsPanelEnabledState
+import alveVo.panel.PanelEnabledSource
 import alveVo.panel.PanelEnabledChecker
 import QualaVex.DealTimerSelector
 import deeplinks.DeeplinkLinkParser
@@ -733,7 +733,7 @@ internal object AssetTabItem {
     /**
      * UpgradeStatusFactory, DrawingToolSync and ChartLoadingMonitor also go into
      * provideDealPanelUseCase, so both deal panels read the same kinds of sources. This checker is
-     * also returned as DealsPanelEnabledState and is passed to providePanelsVisibilityController.
+     * also returned as PanelEnabledSource and is passed to providePanelsVisibilityController.
      */
     fun provideDealsPanelEnabledChecker(
         upgradeStatusUseCase: UpgradeStatusFactory,
@@ -750,7 +750,7 @@ internal object AssetTabItem {
     )
 
     // Exposes the same checker instance under its state type.
-    fun provideDealsPanelEnabled(dealsPanelEnabledUseCase: PanelEnabledChecker): DealsPanelEnabledState =
+    fun provideDealsPanelEnabled(dealsPanelEnabledUseCase: PanelEnabledChecker): PanelEnabledSource =
         dealsPanelEnabledUseCase
 
     /**
@@ -1135,7 +1135,7 @@ internal object AssetTabItem {
 
     /**
      * This receives the PanelEnabledChecker type directly, while provideDealsPanelEnabled exposes
-     * the same object as DealsPanelEnabledState.
+     * the same object as PanelEnabledSource.
      */
     fun providePanelsVisibilityController(
         dealsPanelEnabledUseCase: PanelEnabledChecker,
