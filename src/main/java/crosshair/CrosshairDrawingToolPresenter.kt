@@ -3,7 +3,7 @@ package crosshair
 import app.chart.annotation2.ChartPoint
 import app.drawing.tools2.DrawingToolEditorData
 import app.drawing.tools2.DrawingToolEditorData.EditorStage
-import app.drawing.tools2.DrawingToolEditorData.EditMode as Mode
+import app.drawing.tools2.DrawingToolEditorData.EditMode
 import app.drawing.tools2.DrawingToolEditorStore
 import app.drawing.tools2.DrawingToolPresenter
 import kotlinx.coroutines.flow.Flow
@@ -30,7 +30,7 @@ class CrosshairDrawingToolPresenter(
         val drawingToolEditorData = drawingToolEditorController.drawingToolEditorData
         // Chart points are forwarded only in CREATION mode. In editing mode, or with no editor
         // data, they are ignored.
-        if (drawingToolEditorData?.mode == Mode.CREATION) {
+        if (drawingToolEditorData?.mode == EditMode.CREATION) {
             creationDrawingToolUseCase.updateChartPoint(chartPoint = chartPoint)
         }
     }
@@ -45,7 +45,7 @@ class CrosshairDrawingToolPresenter(
         val mode = drawingToolEditorData?.mode
         // Touches on annotations are allowed only in EDITING mode. This flag is set even on the
         // empty modifier, so it does not depend on the crosshair being shown.
-        val isAnnotationTouchesAllowed = mode == Mode.EDITING
+        val isAnnotationTouchesAllowed = mode == EditMode.EDITING
         return when {
             // Null editor data yields a hidden crosshair, and touches stay disallowed because the
             // null mode is not EDITING.
@@ -64,7 +64,7 @@ class CrosshairDrawingToolPresenter(
 
     // The crosshair is shown while a tool is being created or dragged.
     private fun DrawingToolEditorData.isCreationOrDragging(): Boolean {
-        return mode == Mode.CREATION || stage == EditorStage.Dragging
+        return mode == EditMode.CREATION || stage == EditorStage.Dragging
     }
 
     private class CrosshairModifierFlow(

@@ -9,7 +9,7 @@ import app.contextutil.lazyColor
 import app.core2.isLightColor
 import app.drawing.tools2.DrawingToolEditorData
 import app.drawing.tools2.DrawingToolEditorData.EditorStage
-import app.drawing.tools2.DrawingToolEditorData.EditMode as Mode
+import app.drawing.tools2.DrawingToolEditorData.EditMode
 import com.mimenex.trading.R
 
 class CrosshairModifierMapper(context: Context) {
@@ -55,7 +55,7 @@ class CrosshairModifierMapper(context: Context) {
     private fun DrawingToolEditorData.toCrosshairPointVO(): CrosshairPointVO {
         val isAddPoint1 = stage == EditorStage.AddPoint1
         return CrosshairPointVO(
-            isVisible = mode == Mode.CREATION,
+            isVisible = mode == EditMode.CREATION,
             padding = outlineWidth.takeUnless { isAddPoint1 } ?: 0,
             backgroundRes = R.drawable.background_oval.takeUnless { isAddPoint1 },
             imageRes = R.drawable.ic_crosshair.takeIf { isAddPoint1 } ?: R.drawable.background_oval,

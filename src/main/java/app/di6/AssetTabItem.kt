@@ -76,7 +76,7 @@ import deeplinks.DeeplinkLinkParser
 import app.deeplink.DeeplinkParser
 import app.deeplink.DeeplinkScenarioRouter
 import drawingtools.ClosingDrawingToolEditorUseCase
-import app.drawing.tools2.SelectedToolTracker as DrawingToolSync
+import app.drawing.tools2.SelectedToolTracker
 import app.education.EducationPromptGate
 import app.education.EducationRepository
 import app.trading.expiration.ExpirationPanelViewModel
@@ -731,7 +731,7 @@ internal object AssetTabItem {
         SplashScreenAnalyticsHelper(context)
 
     /**
-     * UpgradeStatusFactory, DrawingToolSync and ChartLoadingMonitor also go into
+     * UpgradeStatusFactory, SelectedToolTracker and ChartLoadingMonitor also go into
      * provideDealPanelUseCase, so both deal panels read the same kinds of sources. This checker is
      * also returned as PanelEnabledSource and is passed to providePanelsVisibilityController.
      */
@@ -739,7 +739,7 @@ internal object AssetTabItem {
         upgradeStatusUseCase: UpgradeStatusFactory,
         rebuyUseCase: RebuyUseCase,
         selectedAssetUseCase: ActiveAssetTracker,
-        drawingToolEditorEnabledUseCase: DrawingToolSync,
+        drawingToolEditorEnabledUseCase: SelectedToolTracker,
         chartLoadingUseCase: ChartLoadingMonitor
     ) = PanelEnabledChecker(
         upgradeStatusUseCase = upgradeStatusUseCase,
@@ -794,7 +794,7 @@ internal object AssetTabItem {
 
     /**
      * This provider has thirteen inputs. It shares InvestmentPanelPresenter with
-     * provideDealsPanelController, and UpgradeStatusFactory, DrawingToolSync and
+     * provideDealsPanelController, and UpgradeStatusFactory, SelectedToolTracker and
      * ChartLoadingMonitor with provideDealsPanelEnabledChecker.
      */
     fun provideDealPanelUseCase(
@@ -809,7 +809,7 @@ internal object AssetTabItem {
         tournamentBalanceViewModel: TournamentBalanceController,
         dealsPanelVisibilityUseCase: DealTimerSelector,
         tradingSignalUsageControllerViewModel: TradingSignalController,
-        drawingToolEditorEnabledUseCase: DrawingToolSync,
+        drawingToolEditorEnabledUseCase: SelectedToolTracker,
         chartLoadingUseCase: ChartLoadingMonitor
     ) = DealPanelViewModel(
         scope = scope,
@@ -1003,7 +1003,7 @@ internal object AssetTabItem {
         scope: CoroutineScope,
         assetSelector: TabManager,
         lanterelOnBackPressedHandler: LanterelBackPressedHandler,
-        drawingToolEditorEnabledUseCase: DrawingToolSync,
+        drawingToolEditorEnabledUseCase: SelectedToolTracker,
         closingDrawingToolEditorUseCase: ClosingDrawingToolEditorUseCase,
     ) = DrawingToolEditorController(
         scope = scope,

@@ -11,7 +11,7 @@ import app.drawing.limit.DrawingToolsPresenter2
 import app.drawing.tools2.DrawingToolEditorStore
 import app.drawing.tools2.DrawingToolFactory
 import app.drawing.tools2.DrawingToolPresenter
-import app.drawing.tools2.SelectedToolTracker as DrawingToolSelection
+import app.drawing.tools2.SelectedToolTracker
 import app.drawing.tools2.DrawingToolSettingsController
 import app.drawing.tools2.DrawingToolSync
 import app.drawing.tools2.LineStylePalette
@@ -97,8 +97,8 @@ internal object DrawingToolsModule {
         return DrawingToolTypesProvider()
     }
 
-    fun createDrawingToolEditorEnabledUseCase(drawingToolEditorController: DrawingToolEditorStore): DrawingToolSelection {
-        return DrawingToolSelection(drawingToolEditorController)
+    fun createDrawingToolEditorEnabledUseCase(drawingToolEditorController: DrawingToolEditorStore): SelectedToolTracker {
+        return SelectedToolTracker(drawingToolEditorController)
     }
 
     fun createCurrentAssetDrawingToolsRepository(
@@ -117,7 +117,7 @@ internal object DrawingToolsModule {
      * in the build order.
      */
     fun createDrawingToolEditingUseCase(
-        drawingToolEditorEnabledUseCase: DrawingToolSelection,
+        drawingToolEditorEnabledUseCase: SelectedToolTracker,
         drawingToolEditorController: DrawingToolEditorStore,
         drawingToolsSettingsMapper: DrawingToolIconProvider,
         editingDrawingToolUseCase: DrawingToolSettingsController,

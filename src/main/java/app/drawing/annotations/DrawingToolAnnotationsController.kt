@@ -4,7 +4,7 @@ import app.chart.annotation2.Annotation2
 import app.chart.drawing.DrawingToolAnnotation
 import app.drawing.tools2.DrawingToolEditorData
 import app.drawing.tools2.DrawingToolEditorStore
-import app.drawing.annotations.DrawingToolAnnotationsHolder as AnnotationsHolder
+import app.drawing.annotations.DrawingToolAnnotationsHolder
 import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolsRepository
 import flowutils.onStartAndCompletion
 import flowutils.subscribedValue
@@ -24,13 +24,13 @@ internal class DrawingToolAnnotationsController(
     private val drawingToolsRepository: DrawingToolsRepository,
 ) {
 
-    private val annotationsHoldersState = MutableStateFlow<List<AnnotationsHolder>>(emptyList())
+    private val annotationsHoldersState = MutableStateFlow<List<DrawingToolAnnotationsHolder>>(emptyList())
 
     /**
      * Both collectors run only while drawingToolAnnotations has a subscriber; onCompletion cancels
      * them and clears the holders, so each new subscription starts from an empty list.
      */
-    private val annotationsHoldersFlow: Flow<List<AnnotationsHolder>> = annotationsHoldersState
+    private val annotationsHoldersFlow: Flow<List<DrawingToolAnnotationsHolder>> = annotationsHoldersState
         .onStartAndCompletion(
             onStart = {
                 collectAssetDrawingTools()
@@ -43,7 +43,7 @@ internal class DrawingToolAnnotationsController(
             }
         )
 
-    private var drawingToolAnnotationsHolders: List<AnnotationsHolder> by subscribedValue(annotationsHoldersState)
+    private var drawingToolAnnotationsHolders: List<DrawingToolAnnotationsHolder> by subscribedValue(annotationsHoldersState)
 
     val drawingToolAnnotations = annotationsHoldersFlow.map { flattenAnnotations(it) }
         .distinctUntilChanged()
@@ -77,7 +77,7 @@ internal class DrawingToolAnnotationsController(
     }
 
     private fun updateDrawingToolsAnnotationsHolders(drawingToolsData: DrawingToolsData) {
-        val annotationsHolders = mutableListOf<AnnotationsHolder>()
+        val annotationsHolders = mutableListOf<DrawingToolAnnotationsHolder>()
         drawingToolsData.allDrawingTools.forEach { drawingTool ->
             val annotations = annotationsFor(drawingTool)
             if (drawingToolsData.updatedDrawingTools.contains(drawingTool)) {
@@ -89,7 +89,7 @@ internal class DrawingToolAnnotationsController(
                     updateAnnotationSelection(annotation, drawingToolEditorController.drawingToolEditorData)
                 }
             }
-            annotationsHolders.add(AnnotationsHolder(drawingTool.id, annotations))
+            annotationsHolders.add(DrawingToolAnnotationsHolder(drawingTool.id, annotations))
         }
         // Holders are rebuilt from allDrawingTools, so a tool missing from it loses its
         // annotations.
@@ -117,7 +117,7 @@ internal class DrawingToolAnnotationsController(
     private fun fallbackAnnotations(drawingTool: Annotation2): List<DrawingToolAnnotation> =
         drawingToolAnnotationsFactory.createItems(drawingTool)
 
-    private fun flattenAnnotations(annotationsHolders: List<AnnotationsHolder>) =
+    private fun flattenAnnotations(annotationsHolders: List<DrawingToolAnnotationsHolder>) =
         annotationsHolders
             .flatMap { it.annotations }
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.mimenex.trading.R
-import app.drawing.tools.DrawingToolsEvent as DrawingToolsPanelIntent
+import app.drawing.tools.DrawingToolsEvent
 import app.drawing.tools.DrawingToolsPanelUiState
 import app.store.Result2
 import app.store.requireData
@@ -80,7 +80,7 @@ private fun DrawingToolsPanelContentPreview(
 @Composable
 private fun DrawingToolsPanelContent(
     uiState: DrawingToolsPanelUiState,
-    onEvent: (DrawingToolsPanelIntent) -> Unit,
+    onEvent: (DrawingToolsEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) = Column(
     modifier = modifier,
@@ -89,7 +89,7 @@ private fun DrawingToolsPanelContent(
 ) {
     SettingsButton(
         text = "ColorButton",
-        onClick = { onEvent(DrawingToolsPanelIntent.OnColorButtonClick) },
+        onClick = { onEvent(DrawingToolsEvent.OnColorButtonClick) },
     ) {
         Box(
             Modifier
@@ -103,19 +103,19 @@ private fun DrawingToolsPanelContent(
     IconButton(
         text = "LineThicknessButton",
         iconRes = uiState.lineThicknessIconRes,
-        onClick = { onEvent(DrawingToolsPanelIntent.OnThicknessButtonClick) },
+        onClick = { onEvent(DrawingToolsEvent.OnThicknessButtonClick) },
     )
     IconButton(
         text = "LineTypeButton",
         iconRes = uiState.lineTypeIconRes,
-        onClick = { onEvent(DrawingToolsPanelIntent.OnLineTypeButtonClick) },
+        onClick = { onEvent(DrawingToolsEvent.OnLineTypeButtonClick) },
     )
     // Pushes the delete button to the far end of the panel
     Spacer(Modifier.weight(1f))
     IconButton(
         text = "DeleteButton",
         iconRes = R.drawable.ic_delete_16,
-        onClick = { onEvent(DrawingToolsPanelIntent.OnDeleteButtonClick) },
+        onClick = { onEvent(DrawingToolsEvent.OnDeleteButtonClick) },
     )
 }
 

@@ -8,7 +8,7 @@ import com.mimenex.trading.data.types.deal.BinDeal
 import com.mimenex.trading.data.types.deal.CfdDeal
 import com.mimenex.trading.data.types.deal.Deal
 import com.mimenex.trading.data.types.deal.DrtDeal
-import app.drawing.annotations.DrawingToolChangeTracker as CurrentAssetDrawingToolsRepository
+import app.drawing.annotations.DrawingToolChangeTracker
 import app.indicator.config.IndicatorConfigsManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -22,7 +22,7 @@ class DealAnalyticsTracker(
     private val userEventCatcher: UserEventCatcher,
     private val chartTypeController: ChartTypeManager,
     private val indicatorConfigsUseCase: IndicatorConfigsManager,
-    private val currentAssetDrawingToolsRepository: CurrentAssetDrawingToolsRepository
+    private val currentAssetDrawingToolsRepository: DrawingToolChangeTracker
 ) {
 
     /**
