@@ -92,7 +92,7 @@ import helpcenter.HelpCenterController
 import help.article.HelpCenterLauncher
 import help.article.HelpCenterLocaleManager
 import help.article.HelpCenterUrlBuilder
-import app.asset.ImageLoader as RemoteImageLoader
+import app.asset.ImageLoader
 import app.indicator.config.IndicatorConfigsManager
 import app.investment.panel.InvestmentPanelPresenter
 import app.investments.InvestmentMapper
@@ -559,7 +559,7 @@ internal object AssetTabItem {
 
     fun provideWelcomeBonusBannerMapper(
         context: Context,
-        imageLoader: RemoteImageLoader,
+        imageLoader: ImageLoader,
         urlMapper: WebResourceUrls
     ) =
         WelcomeBonusBannerMapper(
