@@ -9,7 +9,7 @@ import app.trading.assets.Asset
 import app.trading.assets.BinAsset
 import app.trading.assets.DrtAsset
 import app.lanterel.ellelor.AddAssetTabButtonListItem
-import app.lanterel.ellelor.AssetTabListItem as AssetTabItem
+import app.lanterel.ellelor.AssetTabListItem
 import compose.ext.Identifiable
 import DorlaTor.OptionType
 
@@ -27,27 +27,27 @@ internal class ElleLorMapper(
         binAsset: BinAsset,
         optionType: OptionType,
         accountType: String,
-    ): AssetTabItem.ProfitState {
+    ): AssetTabListItem.ProfitState {
         val crossProfit = assetsMapper.getPaymentText(binAsset, accountType, optionType)
         // A personal payment rate is shown only on real accounts
         return if (accountType != "real" || binAsset.personalPaymentRate == null) {
-            AssetTabItem.ProfitState.Normal(
+            AssetTabListItem.ProfitState.Normal(
                 profit = crossProfit,
             )
         } else {
             // Both states carry the same payment text; this one adds when the personal rate ends.
-            AssetTabItem.ProfitState.Increased(
+            AssetTabListItem.ProfitState.Increased(
                 profit = crossProfit,
                 endTimeMs = binAsset.personalPaymentRate.endTime.time,
             )
         }
     }
 
-    private fun parseAssetTabType(assetTabType: String): AssetTabItem.TabType = when (assetTabType) {
-        "FTT" -> AssetTabItem.TabType.FTT
-        "DRT" -> AssetTabItem.TabType.DRT
-        "CFD" -> AssetTabItem.TabType.CFD
-        "BLITZ" -> AssetTabItem.TabType.BLITZ
+    private fun parseAssetTabType(assetTabType: String): AssetTabListItem.TabType = when (assetTabType) {
+        "FTT" -> AssetTabListItem.TabType.FTT
+        "DRT" -> AssetTabListItem.TabType.DRT
+        "CFD" -> AssetTabListItem.TabType.CFD
+        "BLITZ" -> AssetTabListItem.TabType.BLITZ
         else -> {
             // Any other tab type throws IllegalStateException, which aborts building the whole
             // list.
@@ -60,7 +60,7 @@ internal class ElleLorMapper(
         asset: Asset,
         optionType: OptionType,
         accountType: String,
-    ): AssetTabItem.ProfitState? {
+    ): AssetTabListItem.ProfitState? {
         val tradingOptionType = assetTab.resolveOptionType(optionType)
 
         return when {
@@ -71,7 +71,7 @@ internal class ElleLorMapper(
             }
 
             asset is DrtAsset -> {
-                AssetTabItem.ProfitState.Normal(
+                AssetTabListItem.ProfitState.Normal(
                     profit = assetsMapper.formatDrtPayment(asset),
                 )
             }
@@ -86,7 +86,7 @@ internal class ElleLorMapper(
         return timerFormatter.formatRemaining(timeMs)
     }
 
-    private fun buildTabItems(state: ElleLorState): List<AssetTabItem> {
+    private fun buildTabItems(state: ElleLorState): List<AssetTabListItem> {
         return state.elleLorWithAsset.map { (assetTab, asset) ->
             val isTabCurrent = (assetTab == state.currentAssetTab)
             // getValue throws NoSuchElementException when this tab has no availability entry; a
@@ -95,7 +95,7 @@ internal class ElleLorMapper(
 
             // The close cross shows only on the selected tab while more than one tab exists, so
             // the last tab offers no close button.
-            AssetTabItem(
+            AssetTabListItem(
                 id = assetTab.toString(),
                 assetTab = assetTab,
                 iconImageData = UrlImageData(url = asset.icon.url),

@@ -117,7 +117,7 @@ import app.network4.NetworkStateRepository
 import app.network4.SessionController
 import app.notifications.deeplink.DeepLinkNotificationHandler
 import app.lanterel.orientation.LanterelScreenOrientationConfig
-import app.lanterel.orientation.LanterelScreenOrientationController as TraderoomScreenOrientationController
+import app.lanterel.orientation.LanterelScreenOrientationController
 import panelenabled.PanelEnabledUseCase as PanelsVisibilityController
 import app.payments2.PaymentAvailabilityImpl
 import app.payments2.PaymentAvailabilityConfig
@@ -276,7 +276,7 @@ internal object AssetTabItem {
     fun provideLanterelOrientationObserver(
         lanterelScreenOrientationConfig: LanterelScreenOrientationConfig,
         scope: CoroutineScope,
-        screenOrientationController: TraderoomScreenOrientationController,
+        screenOrientationController: LanterelScreenOrientationController,
         state: LanterelForegroundObserver,
         vipState: ForegroundState,
         tracker: TradingAnalytics,
@@ -992,7 +992,7 @@ internal object AssetTabItem {
      */
     fun provideScreenOrientationController(
         lanterelScreenOrientationConfig: LanterelScreenOrientationConfig,
-    ) = TraderoomScreenOrientationController(
+    ) = LanterelScreenOrientationController(
         lanterelScreenOrientationConfig = lanterelScreenOrientationConfig
     )
 

@@ -21,7 +21,7 @@ import org.orbitmvi.orbit.ContainerHost
 import app.trading.screens.AssetsScreen
 import sheet.SheetController
 import appicon.store.createStore
-import app.lanterel.ellelor.AssetTabListItem as AssetTabItem
+import app.lanterel.ellelor.AssetTabListItem
 import tabs.AssetTab
 import ixledex.ElleLorMapper
 import ixledex.ElleLorState
@@ -58,7 +58,7 @@ internal class ElleLorViewModel(
 
     fun getServerTime(): Long = serverTimeProvider.getServerTimeMs()
 
-    fun onAssetTabSelected(item: AssetTabItem) {
+    fun onAssetTabSelected(item: AssetTabListItem) {
         assetsAnalytics.trackAssetTabClick(item.assetTab.type, item.assetTab.name)
 
         // Tapping the tab that is already selected opens the asset picker in change mode instead
@@ -79,7 +79,7 @@ internal class ElleLorViewModel(
         }
     }
 
-    fun onAssetTabRemoved(item: AssetTabItem) {
+    fun onAssetTabRemoved(item: AssetTabListItem) {
         assetsAnalytics.trackAssetTabRemove(item.assetTab.type, item.assetTab.name)
 
         removeAssetTab(item.assetTab)

@@ -41,11 +41,11 @@ import com.mimenex.trading.R
 import components.ProfitTimer
 import components.TintedIcon
 import ElriDex.AppTheme
-import app.lanterel.ellelor.AssetTabListItem as AssetTabItem
+import app.lanterel.ellelor.AssetTabListItem
 
 @Composable
 private fun AnimatedAssetIcon(
-    item: AssetTabItem,
+    item: AssetTabListItem,
     modifier: Modifier = Modifier
 ) {
     // Switching isLocked cross-fades and scales between the lock icon and the asset image.
@@ -81,10 +81,10 @@ private fun AnimatedAssetIcon(
 }
 
 @Composable
-private fun getTextColor(profitState: AssetTabItem.ProfitState): Color {
+private fun getTextColor(profitState: AssetTabListItem.ProfitState): Color {
     return when (profitState) {
-        is AssetTabItem.ProfitState.Increased -> AppTheme.colors.green
-        is AssetTabItem.ProfitState.Normal -> AppTheme.colors.textActive
+        is AssetTabListItem.ProfitState.Increased -> AppTheme.colors.green
+        is AssetTabListItem.ProfitState.Normal -> AppTheme.colors.textActive
     }
 }
 
@@ -95,8 +95,8 @@ private fun getBackgroundColor(selected: Boolean): Color {
 
 @Composable
 private fun AnimatedCloseButton(
-    item: AssetTabItem,
-    onCloseClick: (AssetTabItem) -> Unit
+    item: AssetTabListItem,
+    onCloseClick: (AssetTabListItem) -> Unit
 ) {
     Box(contentAlignment = Alignment.Center) {
         // Inside the Box this spacer keeps a small gap at the tab's end while the close icon is
@@ -121,14 +121,14 @@ private fun AnimatedCloseButton(
 }
 
 @Composable
-private fun getTabText(type: AssetTabItem.TabType): String? {
+private fun getTabText(type: AssetTabListItem.TabType): String? {
     val resId = when (type) {
         // FTT tabs have no type label; the null result hides the label and drops the timer's end
         // gap.
-        AssetTabItem.TabType.FTT -> null
-        AssetTabItem.TabType.BLITZ -> R.string.fst
-        AssetTabItem.TabType.CFD -> R.string.cfd
-        AssetTabItem.TabType.DRT -> R.string.drt
+        AssetTabListItem.TabType.FTT -> null
+        AssetTabListItem.TabType.BLITZ -> R.string.fst
+        AssetTabListItem.TabType.CFD -> R.string.cfd
+        AssetTabListItem.TabType.DRT -> R.string.drt
     }
     // stringResource is called only when there is an id to resolve.
     return if (resId == null) null else stringResource(id = resId)
@@ -142,12 +142,12 @@ private fun getBorderColor(selected: Boolean): Color {
 }
 
 @Composable
-private fun getTabColor(type: AssetTabItem.TabType): Color {
+private fun getTabColor(type: AssetTabListItem.TabType): Color {
     return when (type) {
-        AssetTabItem.TabType.FTT -> AppTheme.colors.ftt
-        AssetTabItem.TabType.BLITZ -> AppTheme.colors.green
-        AssetTabItem.TabType.CFD -> AppTheme.colors.textActive
-        AssetTabItem.TabType.DRT -> AppTheme.colors.drt
+        AssetTabListItem.TabType.FTT -> AppTheme.colors.ftt
+        AssetTabListItem.TabType.BLITZ -> AppTheme.colors.green
+        AssetTabListItem.TabType.CFD -> AppTheme.colors.textActive
+        AssetTabListItem.TabType.DRT -> AppTheme.colors.drt
     }
 }
 
@@ -157,11 +157,11 @@ private fun getTabColor(type: AssetTabItem.TabType): Color {
  */
 @Composable
 fun AssetTab(
-    item: AssetTabItem,
+    item: AssetTabListItem,
     currentTimeMs: () -> Long,
     mapTime: (Long) -> String,
-    onClick: (AssetTabItem) -> Unit,
-    onCloseClick: (AssetTabItem) -> Unit,
+    onClick: (AssetTabListItem) -> Unit,
+    onCloseClick: (AssetTabListItem) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Row(
@@ -211,7 +211,7 @@ fun AssetTab(
         // The cast gives null for NormalProfit as well as for a missing state, so only an
         // increased profit passes its endTimeMs to the timer.
         AnimatedVisibilityByState(
-            item.profit as? AssetTabItem.ProfitState.Increased,
+            item.profit as? AssetTabListItem.ProfitState.Increased,
             enter = fadeIn() + scaleIn() + expandIn(expandFrom = Alignment.Center),
             exit = fadeOut() + scaleOut() + shrinkOut(shrinkTowards = Alignment.Center)
         ) { cyraZo ->

@@ -15,7 +15,7 @@ import com.mimenex.trading.R
 import app.di3.ScreenComponentProvider
 import app.drawingtools.ModalSequenceRunner
 import app.tabs.BackPressConsumer
-import app.lanterel.ui.LanterelUiScreen as lanterelUiScreen
+import app.lanterel.ui.LanterelUiScreen
 import compose.ext.provideViewModelFactoryProvider
 import composeview.createComposeView
 import javax.inject.Inject
@@ -78,7 +78,7 @@ class ComposeLanterelFragment : Fragment(), BackPressConsumer {
         provideViewModelFactoryProvider(viewModelFactoryProvider) {
             AppTheme {
                 // Each handler the screen hands back replaces the earlier one.
-                lanterelUiScreen { childListener = it }
+                LanterelUiScreen { childListener = it }
             }
         }
     }
