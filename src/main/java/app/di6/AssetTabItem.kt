@@ -118,7 +118,7 @@ import app.network4.SessionController
 import app.notifications.deeplink.DeepLinkNotificationHandler
 import app.lanterel.orientation.LanterelScreenOrientationConfig
 import app.lanterel.orientation.LanterelScreenOrientationController
-import panelenabled.PanelEnabledUseCase as PanelsVisibilityController
+import panelenabled.PanelEnabledUseCase
 import app.payments2.PaymentAvailabilityImpl
 import app.payments2.PaymentAvailabilityConfig
 import preferences.AppPreferencesStore
@@ -1140,7 +1140,7 @@ internal object AssetTabItem {
     fun providePanelsVisibilityController(
         dealsPanelEnabledUseCase: PanelEnabledChecker,
         assetTabEnabledUseCase: AssetTabAvailability
-    ) = PanelsVisibilityController(
+    ) = PanelEnabledUseCase(
         dealsPanelEnabledUseCase = dealsPanelEnabledUseCase,
         assetTabEnabledUseCase = assetTabEnabledUseCase
     )
