@@ -123,7 +123,7 @@ import app.payments2.PaymentAvailabilityImpl
 import app.payments2.PaymentAvailabilityConfig
 import preferences.AppPreferencesStore
 import app.prefs.PreferencesStore
-import app.loading.CombinedLoadingState as CoreAsyncLoader
+import app.loading.CombinedLoadingState
 import app.profile.AppRestarter
 import app.profile.SplashScreenObserver
 import app.profile.UserProfileManager
@@ -198,7 +198,7 @@ internal object AssetTabItem {
     fun provideNetworkPreloader(
         scope: CoroutineScope,
         networkRepository: NetworkStateRepository,
-        preloadingUseCase: CoreAsyncLoader,
+        preloadingUseCase: CombinedLoadingState,
     ) = NetworkPreloader(
         scope = scope,
         networkStateRepository = networkRepository,
@@ -206,13 +206,13 @@ internal object AssetTabItem {
     )
 
     fun provideAsyncPreloader(
-        preloadingUseCase: CoreAsyncLoader,
+        preloadingUseCase: CombinedLoadingState,
     ) = PreloadingLoadingFlow(asyncPreloadingUseCase = preloadingUseCase)
 
     fun provideConnectionStateController(
         scope: CoroutineScope,
         connectionManager: ConnectionManager,
-        preloadingUseCase: CoreAsyncLoader,
+        preloadingUseCase: CombinedLoadingState,
         dealsUseCase: DealsListManager
     ) = SessionController(
         scope = scope,
