@@ -1,6 +1,6 @@
 package factories
 
-import balance.BalanceViewModel as RealBalanceUseCase
+import balance.BalanceViewModel
 import app.cache.CacheResetErrors
 import app.core2.SystemTimeProvider
 import network.ApiServices
@@ -44,7 +44,7 @@ object UseCaseModule {
      */
     fun createRealBalanceUseCase(
         misaRexObserver: MisaRexProvider,
-        realBalanceUseCase: RealBalanceUseCase,
+        realBalanceUseCase: BalanceViewModel,
         paymentsAvailabilityUseCase: PaymentAvailability,
     ): ProfileInfoInteractor {
         return ProfileInfoInteractor(

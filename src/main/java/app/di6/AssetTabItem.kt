@@ -127,7 +127,7 @@ import app.loading.CombinedLoadingState
 import app.profile.AppRestarter
 import app.profile.SplashScreenObserver
 import app.profile.UserProfileManager
-import balance.BalanceViewModel as RealBalanceController
+import balance.BalanceViewModel
 import rebuy.RebuyUseCase
 import NorraFen.RemoteConfig as RemoteConfigLoader
 import NorraFen.RemoteConfigRefresher
@@ -251,12 +251,12 @@ internal object AssetTabItem {
      * This shares its name with the single-argument provideRealBalanceController further down, and
      * Kotlin tells them apart by parameter list alone. Changing either signature can make calls
      * ambiguous. This overload returns a TradingPopupController and consumes the
-     * RealBalanceController that the other overload builds, so that one must be resolvable first.
+     * BalanceViewModel that the other overload builds, so that one must be resolvable first.
      */
     fun provideRealBalanceController(
         dealsManager: DealsController,
         currencyManager: CurrencyManager,
-        realBalanceManager: RealBalanceController,
+        realBalanceManager: BalanceViewModel,
         dealsViewModel: ActiveDealsRepository,
         riskFreeTradesUseCase: RiskFreeTradesUseCase
     ) = TradingPopupController(
@@ -963,11 +963,11 @@ internal object AssetTabItem {
     )
 
     /**
-     * This is the single-argument overload. Its RealBalanceController becomes realBalanceManager
+     * This is the single-argument overload. Its BalanceViewModel becomes realBalanceManager
      * of the five-argument overload that builds TradingPopupController.
      */
     fun provideRealBalanceController(accountTypeManager: AccountManager) =
-        RealBalanceController(accountTypeManager = accountTypeManager)
+        BalanceViewModel(accountTypeManager = accountTypeManager)
 
     /**
      * bannerController is the TournamentTimeCalculatorHolder from

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.balance.BalanceMenuItemMapper
 import app.balance.RealBalanceMenuItemState as BalanceMenuItemState
 import app.balance.ui.BalanceScreenTab
-import balance.BalanceViewModel as BalanceUseCase
+import balance.BalanceViewModel
 import app.tabs.TabNavigationController
 import appicon.store.createStore
 import com.mimenex.trading.common.analitycs.MainScreenAnalytics
@@ -21,7 +21,7 @@ import viewmodel.factory.AssistedFactory
 class RealBalanceMenuItemViewModel @AssistedInject constructor(
     @Assisted private val from: String,
     val uiStateMapper: BalanceMenuItemMapper,
-    private val realBalanceUseCase: BalanceUseCase,
+    private val realBalanceUseCase: BalanceViewModel,
     private val tabNavigationController: TabNavigationController,
     private val dashboardAnalytics: MainScreenAnalytics,
     private val profileStatusesAnalytics: ProfileStatusAnalytics,

@@ -1,7 +1,7 @@
 package app.trading.popup2
 
 import delegates.stateFlowDelegate
-import balance.BalanceViewModel as RealBalanceUseCase
+import balance.BalanceViewModel
 import app.currency.CurrencyManager
 import app.deals.DealsViewModel
 import deals.DealsController
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 class TradingPopupController(
 	private val dealsManager: DealsController,
 	private val currencyRepository: CurrencyManager,
-	private val realBalanceUseCase: RealBalanceUseCase,
+	private val realBalanceUseCase: BalanceViewModel,
 	private val activeDealsRepository: DealsViewModel,
 	private val riskFreeTradesUseCase: RiskFreeTradesUseCase
 ) {

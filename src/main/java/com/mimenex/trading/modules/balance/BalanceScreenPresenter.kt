@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import api.ApiException
 import app.network.RequestException
 import app.balance.ui.AnimatedBalanceText
-import balance.BalanceViewModel as RealBalanceUseCase
+import balance.BalanceViewModel
 import app.balance.ui.TransactionDetailTab
 import app.balance.ui.TransactionListUseCase as TransactionsHistoryUseCase
 import app.cashier.CashierLauncher
@@ -31,7 +31,7 @@ class BalanceScreenPresenter(
   private val appAnalytics: AnalyticsTracker,
   private val moneyFormatter: MoneyFormatter,
   private val networkStateRepository: NetworkStateRepository,
-  private val realBalanceUseCase: RealBalanceUseCase,
+  private val realBalanceUseCase: BalanceViewModel,
   private val transactionsHistoryUseCase: TransactionsHistoryUseCase,
   private val dateFormatter: DateFormatter,
   private val paymentStatusManager: PaymentEventDispatcher,
