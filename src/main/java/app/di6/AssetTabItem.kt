@@ -157,7 +157,7 @@ import app.chart.timeframe.TimeFrameLabelFormatter
 import app.chart.timeframe.TimeFrameViewModel
 import timemodels.TimeModelsHelper
 import app.tournament.balance.TournamentBalanceController
-import app.tournament4.TournamentParticipantsRepository as LeaderboardLoader
+import app.tournament4.TournamentParticipantsRepository
 import app.tournament4.TournamentAvailability
 import app.tournament4.TournamentLeaderboardFeed
 import app.tournament4.TournamentRepository
@@ -918,7 +918,7 @@ internal object AssetTabItem {
 
     fun provideTournamentLeaderboard(
         scope: CoroutineScope,
-        useCase: LeaderboardLoader,
+        useCase: TournamentParticipantsRepository,
         leaderboardMapper: LeaderboardMapper,
         tournamentLeaderboardObserver: TournamentLeaderboardFeed,
         tournamentListRepository: TournamentRepository

@@ -4,13 +4,13 @@ import delegates.stateFlowDelegate
 import com.mimenex.trading.data.types.Tournament
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import app.tournament4.TournamentsLoader as TournamentsApi
+import app.tournament4.TournamentsLoader
 
 /**
  * Holds the selected tournament and loads it by id
  */
 class TournamentSelector(
-    private val tournamentsLoader: TournamentsApi
+    private val tournamentsLoader: TournamentsLoader
 ) {
 
     private val selectedTournamentState = MutableStateFlow<Tournament?>(null)

@@ -17,12 +17,12 @@ import network.ApiServices
 import app.phoenix.socket.PhoenixRequestSender
 import app.phoenix.socket.PhoenixSocketConnection
 import app.tournament.balance.TournamentBalanceController
-import app.tournament4.TournamentRepository as TournamentListRepository
+import app.tournament4.TournamentRepository
 import app.tournament4.TournamentPresentLoader
 import app.tournament4.TournamentPresentRepository
 import app.tournament4.CurrentTournamentStore
-import app.tournament4.TournamentLeaderboardFeed as TournamentSocketRepository
-import app.tournament4.TournamentAvailability as TournamentsAvailabilityUseCase
+import app.tournament4.TournamentLeaderboardFeed
+import app.tournament4.TournamentAvailability
 import app.tournament4.TournamentsLoader
 import app.bonus3.TournamentPresentItemFactory
 import app.tournament.presents.TournamentPresentsViewModel
@@ -73,7 +73,7 @@ object TournamentsPresentationModule {
             scope: CoroutineScope,
             timerFormatter: CountdownFormatter,
             accountTypeManager: AccountManager,
-            tournamentListRepository: TournamentListRepository,
+            tournamentListRepository: TournamentRepository,
             tournamentStatusUseCase: TournamentFetcher,
             tournamentTimelineStatusHelper: TournamentTimeCalculator
         ): TournamentTimerViewModel = TournamentTimerViewModel(
@@ -98,14 +98,14 @@ object TournamentsPresentationModule {
 
         
         /**
-         * Takes the same TournamentListRepository type as the timer view model and status tracker.
+         * Takes the same TournamentRepository type as the timer view model and status tracker.
          * Passing one instance to all three keeps them on a single repository.
          */
         fun provideTournamentAvailabilityViewModel(
             scope: CoroutineScope,
             accountTypeManager: AccountManager,
-            tournamentsAvailabilityUseCase: TournamentsAvailabilityUseCase,
-            tournamentListRepository: TournamentListRepository,
+            tournamentsAvailabilityUseCase: TournamentAvailability,
+            tournamentListRepository: TournamentRepository,
             tournamentTimelineStatusHelper: TournamentTimeCalculator
         ): TournamentJoinChecker = TournamentJoinChecker(
             scope,
@@ -128,7 +128,7 @@ object TournamentsPresentationModule {
         fun provideTournamentSocketRepository(
             phoenixService: PhoenixRequestSender,
             phoenixSocketConnection: PhoenixSocketConnection
-        ): TournamentSocketRepository = TournamentSocketRepository(phoenixService, phoenixSocketConnection)
+        ): TournamentLeaderboardFeed = TournamentLeaderboardFeed(phoenixService, phoenixSocketConnection)
 
         
         /**
@@ -138,7 +138,7 @@ object TournamentsPresentationModule {
         fun provideTournamentStatusTracker(
             scope: CoroutineScope,
             tournamentsLoader: TournamentsLoader,
-            tournamentListRepository: TournamentListRepository,
+            tournamentListRepository: TournamentRepository,
             tournamentStatusObserver: TournamentChangesSubscriber
         ): TournamentStatusTracker =
             TournamentStatusTracker(scope, tournamentsLoader, tournamentListRepository, tournamentStatusObserver)

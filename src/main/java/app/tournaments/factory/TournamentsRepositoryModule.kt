@@ -6,7 +6,7 @@ import app.misarex.restriction.FttRestriction
 import network.ApiServices
 import NorraFen.RemoteConfig
 import app.tournament4.FttAvailabilityChecker
-import app.tournament4.TournamentRepository as TournamentListRepository
+import app.tournament4.TournamentRepository
 import app.tournament4.TournamentsLoader
 
 /**
@@ -27,7 +27,7 @@ object TournamentsRepositoryModule {
             scope: CoroutineScope,
             tournamentsStorage: TournamentsStorage,
             tournamentsLoader: TournamentsLoader
-        ): TournamentListRepository = TournamentListRepository(scope, tournamentsStorage, tournamentsLoader)
+        ): TournamentRepository = TournamentRepository(scope, tournamentsStorage, tournamentsLoader)
 
         
         fun provideTournamentsLoader(apiServiceProvider: ApiServices): TournamentsLoader =
