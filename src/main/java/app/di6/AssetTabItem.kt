@@ -168,7 +168,7 @@ import lanterel.LanterelForegroundObserver
 import lanterel.LanterelSnackbarController
 import app.drawingtools.ToolScreenFlow
 import app.focus.ConnectionManager as LanterelOrientationObserver
-import assets.tabs.TradingStoriesAvailability as TradingToolsManager
+import assets.tabs.TradingStoriesAvailability
 import app.drawingtools.DrawingToolsPollers
 import app.connection.panel.ConnectionErrorPanelStateMapper as DealsNavigationCallbacks
 import app.blitz.deals.BlitzDealProcessor
@@ -685,7 +685,7 @@ internal object AssetTabItem {
         selectedTradingSignalUseCase: SignalPresenceChecker,
         tournamentsAvailabilityUseCase: StoriesAvailabilityChecker,
         selectedAssetAvailabilityUseCase: RalsaLorAvailabilityChecker,
-    ) = TradingToolsManager(
+    ) = TradingStoriesAvailability(
         paymentsAvailabilityUseCase = paymentsAvailabilityUseCase,
         selectedTradingSignalUseCase = selectedTradingSignalUseCase,
         storiesAvailabilityUseCase = tournamentsAvailabilityUseCase,

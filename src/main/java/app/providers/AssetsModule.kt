@@ -3,7 +3,7 @@ package app.providers
 import com.google.gson.Gson
 import app.api2.EndpointProvider
 import network.ApiServices as ApiServiceProvider
-import assets.tabs.MetaGroupPreferences as AssetsMetaGroupsPrefs
+import assets.tabs.MetaGroupPreferences
 import app.assets2.AssetVisibilityPolicy
 import app.assets2.AssetsByToolStore
 import app.providers.AppLoadingLogger
@@ -67,7 +67,7 @@ internal object AssetsModule {
         assetsNetworkMapper,
     )
 
-    fun provideAssetsFilter() = AssetsMetaGroupsPrefs()
+    fun provideAssetsFilter() = MetaGroupPreferences()
 
     fun provideReviewerModeAssetsUseCase(
         featureToggle: FeatureFlags,
