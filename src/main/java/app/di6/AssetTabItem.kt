@@ -170,7 +170,7 @@ import app.drawingtools.ToolScreenFlow
 import app.focus.ConnectionManager as LanterelOrientationObserver
 import assets.tabs.TradingStoriesAvailability
 import app.drawingtools.DrawingToolsPollers
-import app.connection.panel.ConnectionErrorPanelStateMapper as DealsNavigationCallbacks
+import app.connection.panel.ConnectionErrorPanelStateMapper
 import app.blitz.deals.BlitzDealProcessor
 import app.blitz.deals.TradeTimerSelector as TradeTimerSelectorHolder
 import app.blitz.deals.RiskFreeDeals as TradeTimerSelectorRiskFree
@@ -790,7 +790,7 @@ internal object AssetTabItem {
         dealsManager: DealsController,
     ) = DealsViewModel(scope = scope, activeDealsLoader = activeDealsLoader, dealsManager = dealsManager)
 
-    fun provideDealsCallbacks() = DealsNavigationCallbacks()
+    fun provideDealsCallbacks() = ConnectionErrorPanelStateMapper()
 
     /**
      * This provider has thirteen inputs. It shares InvestmentPanelPresenter with
