@@ -172,8 +172,8 @@ import assets.tabs.TradingStoriesAvailability
 import app.drawingtools.DrawingToolsPollers
 import app.connection.panel.ConnectionErrorPanelStateMapper
 import app.blitz.deals.BlitzDealProcessor
-import app.blitz.deals.TradeTimerSelector as TradeTimerSelectorHolder
-import app.blitz.deals.RiskFreeDeals as TradeTimerSelectorRiskFree
+import app.blitz.deals.TradeTimerSelector
+import app.blitz.deals.RiskFreeDeals
 import app.trading.popup2.TradingPopupController
 import app.trading.backpress.SignalPresenceChecker
 import app.trading.backpress.TradingSignalController
@@ -370,13 +370,13 @@ internal object AssetTabItem {
     )
 
     /**
-     * The TradeTimerSelectorRiskFree built here is an input of provideBlitzTradeTimer, so it must
+     * The RiskFreeDeals built here is an input of provideBlitzTradeTimer, so it must
      * be available before that holder is created.
      */
     fun provideRiskFreeTradesTimer(
         serverTimeProvider: ServerTimeProvider,
         riskFreeTradesDealUseCase: RiskFreeDealManager
-    ) = TradeTimerSelectorRiskFree(
+    ) = RiskFreeDeals(
         serverTimeProvider = serverTimeProvider,
         riskFreeTradesDealUseCase = riskFreeTradesDealUseCase
     )
@@ -390,8 +390,8 @@ internal object AssetTabItem {
     fun provideBlitzTradeTimer(
         currentOptionTypeUseCase: ExpirationOptionSource,
         blitzTradeTimerUseCase: BlitzDealProcessor,
-        riskFreeTradeTimerUseCase: TradeTimerSelectorRiskFree
-    ) = TradeTimerSelectorHolder(
+        riskFreeTradeTimerUseCase: RiskFreeDeals
+    ) = TradeTimerSelector(
         currentOptionTypeUseCase = currentOptionTypeUseCase,
         blitzTradeTimerUseCase = blitzTradeTimerUseCase,
         riskFreeTradeTimerUseCase = riskFreeTradeTimerUseCase
