@@ -181,7 +181,7 @@ import app.trading.account.TradingStateFactory
 import app.ui.components2.ComponentFactory
 import app.ui.components2.MisaRexProvider
 import app.misarex.restriction.AvailableTradingTools
-import app.upgrade.UpgradeStatusUseCase as UpgradeStatusFactory
+import app.upgrade.UpgradeStatusUseCase
 import upgradestatus.UpgradeStatusMapper
 import app.paywall.ForegroundState
 import app.paywall.VipPaywallRouter
@@ -731,12 +731,12 @@ internal object AssetTabItem {
         SplashScreenAnalyticsHelper(context)
 
     /**
-     * UpgradeStatusFactory, SelectedToolTracker and ChartLoadingMonitor also go into
+     * UpgradeStatusUseCase, SelectedToolTracker and ChartLoadingMonitor also go into
      * provideDealPanelUseCase, so both deal panels read the same kinds of sources. This checker is
      * also returned as PanelEnabledSource and is passed to providePanelsVisibilityController.
      */
     fun provideDealsPanelEnabledChecker(
-        upgradeStatusUseCase: UpgradeStatusFactory,
+        upgradeStatusUseCase: UpgradeStatusUseCase,
         rebuyUseCase: RebuyUseCase,
         selectedAssetUseCase: ActiveAssetTracker,
         drawingToolEditorEnabledUseCase: SelectedToolTracker,
@@ -794,7 +794,7 @@ internal object AssetTabItem {
 
     /**
      * This provider has thirteen inputs. It shares InvestmentPanelPresenter with
-     * provideDealsPanelController, and UpgradeStatusFactory, SelectedToolTracker and
+     * provideDealsPanelController, and UpgradeStatusUseCase, SelectedToolTracker and
      * ChartLoadingMonitor with provideDealsPanelEnabledChecker.
      */
     fun provideDealPanelUseCase(
@@ -805,7 +805,7 @@ internal object AssetTabItem {
         investmentPanelPresenter: InvestmentPanelPresenter,
         dealButtonsMapper: DealButtonsMapper,
         chartStateController: ChartViewModel,
-        upgradeStatusUseCase: UpgradeStatusFactory,
+        upgradeStatusUseCase: UpgradeStatusUseCase,
         tournamentBalanceViewModel: TournamentBalanceController,
         dealsPanelVisibilityUseCase: DealTimerSelector,
         tradingSignalUsageControllerViewModel: TradingSignalController,
@@ -979,7 +979,7 @@ internal object AssetTabItem {
         statusUseCase: StatusViewModel,
         upgradeStatusMapper: UpgradeStatusMapper,
         bannerController: TournamentTimeCalculatorHolder
-    ) = UpgradeStatusFactory(
+    ) = UpgradeStatusUseCase(
         tabManager = tabManager,
         statusUseCase = statusUseCase,
         upgradeStatusMapper = upgradeStatusMapper,
