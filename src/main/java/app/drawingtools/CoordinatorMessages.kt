@@ -2,7 +2,7 @@ package app.drawingtools
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.snackbar.analytics.showActionSnackbar
-import app.snackbar.analytics.showSnackbar as showTextSnackbar
+import app.snackbar.analytics.showSnackbar
 
 /**
  * Each snackbar type maps to its own helper. Text snackbars pass only type and text.
@@ -19,7 +19,7 @@ fun CoordinatorLayout.showMessage(vo: SnackbarData) {
         )
         is TextSnackbar -> {
 
-            this.showTextSnackbar(
+            this.showSnackbar(
                 type = vo.type,
                 text = vo.text
             )
