@@ -15,7 +15,7 @@ import app.messaging.settings.isBrandingEnabled
 import app.messaging.settings.isReceiptsEnabled
 import app.messaging.settings.isTypingEnabled
 import messaging.SdkClient
-import app.auth3.Result2 as SdkResult
+import app.auth3.Result2
 import app.sdk.error.MissingConfigurationError
 import app.usercolors.UserColors
 import app.usercolors.UserColorsRepository
@@ -142,17 +142,17 @@ object MessagingInitializer {
         zendeskComponent: ZendeskSdkProvider,
         messagingFactory: MessagingFactory?,
         restoreSession: Boolean
-    ): SdkResult<SdkClient, Throwable> = initMessaging(zendeskComponent, messagingFactory, restoreSession)
+    ): Result2<SdkClient, Throwable> = initMessaging(zendeskComponent, messagingFactory, restoreSession)
 
     suspend fun initMessaging(
         zendeskComponent: ZendeskSdkProvider,
         messagingFactory: MessagingFactory?,
         restoreSession: Boolean
-    ): SdkResult<SdkClient, Throwable> {
+    ): Result2<SdkClient, Throwable> {
         return try {
             when (val result = zendeskComponent.settingsRepository.fetchSettings()) {
-                is SdkResult.Failure -> SdkResult.Failure(result.error)
-                is SdkResult.Success -> {
+                is Result2.Failure -> Result2.Failure(result.error)
+                is Result2.Success -> {
                     val settings = result.value
                     // A single FeatureFlagManager is shared by the Messaging instance and the
                     // MessagingModule.
@@ -161,7 +161,7 @@ object MessagingInitializer {
                         // Both values are required to build ConversationKit. The early return
                         // leaves the whole function with a Failure, without throwing and without
                         // resetting any existing client.
-                        return SdkResult.Failure(MissingConfigurationError)
+                        return Result2.Failure(MissingConfigurationError)
                     }
                     val conversationKit = createConversationKit(
                         settings.sunCoConfig,
@@ -213,14 +213,14 @@ object MessagingInitializer {
                         )
                         .build()
                         .client()
-                    SdkResult.Success(client)
+                    Result2.Success(client)
                 }
             }
         } catch (e: Exception) {
             // Catching Exception also catches coroutine cancellation. Rethrowing it lets the
             // caller's scope cancel normally instead of receiving a Failure result.
             if (e is CancellationException) throw e // preserve cancellation
-            SdkResult.Failure(e)
+            Result2.Failure(e)
         }
     }
 
