@@ -1,10 +1,10 @@
 package app.extensions
 
-import androidx.datastore.preferences.core.Preferences as Bundle2
+import androidx.datastore.preferences.core.Preferences
 
 /**
  * A key mapped to null also falls back to defaultValue.
  */
-fun <T> Bundle2.getOrDefault(key: Bundle2.Key<T>, defaultValue: T): T {
+fun <T> Preferences.getOrDefault(key: Preferences.Key<T>, defaultValue: T): T {
     return get(key) ?: defaultValue
 }

@@ -1,7 +1,7 @@
 package app.flow.mapping
 
-import androidx.datastore.preferences.core.Preferences as Bundle2
-import androidx.datastore.preferences.core.Preferences.Key as BundleKey
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.Preferences.Key
 import java.lang.reflect.Type
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * chosen, a Flow<Any?>.
  */
 class ConvertingFlow<T>(
-    private val source: Flow<Bundle2>,
-    private val key: BundleKey<String>,
+    private val source: Flow<Preferences>,
+    private val key: Key<String>,
     private val storage: BaseStorage,
     private val type: Type
 ) :
@@ -32,8 +32,8 @@ class ConvertingFlow<T>(
 
 /** The untyped converting flow: each value as parsed, as Any?. */
 fun ConvertingFlow(
-    source: Flow<Bundle2>,
-    key: BundleKey<String>,
+    source: Flow<Preferences>,
+    key: Key<String>,
     storage: BaseStorage,
     type: Type,
 ): Flow<Any?> = ConvertingFlow<Any>(source, key, storage, type)
