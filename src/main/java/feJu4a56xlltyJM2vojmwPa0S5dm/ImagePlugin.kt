@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
 import com.skydoves.landscapist.ImageLoadState
 import androidx.compose.foundation.layout.BoxScope
-import com.skydoves.landscapist.ImageOptions as StatusUseCase
+import com.skydoves.landscapist.ImageOptions
 
 /**
  * Sealed, so every plugin is one of these nested kinds. Each is a fun interface, so a single
@@ -17,7 +17,7 @@ sealed interface ImagePlugin {
 		fun loading(
 			imageLoadState: ImageLoadState,
 			imageData: Any?,
-			useCase: StatusUseCase,
+			useCase: ImageOptions,
 			placeholderBitmap: ImageBitmap?
 		): ImagePlugin
 	}
@@ -26,7 +26,7 @@ sealed interface ImagePlugin {
 		@Composable
 		fun success(
 			imageLoadState: ImageLoadState,
-			useCase: StatusUseCase,
+			useCase: ImageOptions,
 			content: @Composable (BoxScope) -> Unit
 		): ImagePlugin
 	}
@@ -35,7 +35,7 @@ sealed interface ImagePlugin {
 		@Composable
 		fun error(
 			imageLoadState: ImageLoadState,
-			useCase: StatusUseCase,
+			useCase: ImageOptions,
 			throwable: Throwable?
 		): ImagePlugin
 	}

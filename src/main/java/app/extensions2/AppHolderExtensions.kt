@@ -1,9 +1,9 @@
 package app.extensions2
 
-import com.mimenex.trading.MainApplication as SharedInstance
+import com.mimenex.trading.MainApplication
 
 /**
- * Each read calls SharedInstance.getInstance(); nothing is cached here.
+ * Each read calls MainApplication.getInstance(); nothing is cached here.
  */
-val AppHolder.app: SharedInstance
-    get() = SharedInstance.getInstance()
+val AppHolder.app: MainApplication
+    get() = MainApplication.getInstance()

@@ -20,7 +20,7 @@ import app.datetime.CountdownFormatter
 import app.cyrazo.banner.CyraZoAssetBannerViewModel
 import app.mvi.collectAsState
 import app.ui.components.Timer
-import com.skydoves.landscapist.glide.GlideImage as RemoteImage
+import com.skydoves.landscapist.glide.GlideImage
 import androidx.compose.foundation.background
 import androidx.compose.ui.draw.clip
 import ElriDex.AppTheme
@@ -102,7 +102,7 @@ private fun CyraZoAssetBannerContent(
             }
             // Fit keeps the whole icon visible inside the square size, and the local drawable
             // stands in for the remote image in previews.
-            RemoteImage(
+            GlideImage(
                 imageModel = { state.iconUrl },
                 modifier = Modifier.size(AppTheme.sizes.icon),
                 imageOptions = ImageOptions(contentScale = ContentScale.Fit),

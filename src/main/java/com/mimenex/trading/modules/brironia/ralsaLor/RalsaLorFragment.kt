@@ -14,12 +14,12 @@ import app.image.loadImage
 import com.mimenex.trading.R
 import ui.binding.FragmentViewBindingProperty
 import ui.binding.ViewBindingReflector
-import com.mimenex.trading.databinding.FragmentRalsaLorBinding as FragmentRepeatDepositBinding
+import com.mimenex.trading.databinding.FragmentRalsaLorBinding
 
 class RalsaLorFragment : Fragment(R.layout.fragment_repeat_deposit) {
 
-    private val binding: FragmentRepeatDepositBinding by FragmentViewBindingProperty(
-        ViewBindingReflector(FragmentRepeatDepositBinding::class.java)::bind
+    private val binding: FragmentRalsaLorBinding by FragmentViewBindingProperty(
+        ViewBindingReflector(FragmentRalsaLorBinding::class.java)::bind
     )
 
     /**

@@ -1,7 +1,7 @@
 package com.mimenex.trading.modules.trading.bin.expiration.selector
 
 import androidx.fragment.app.Fragment
-import com.mimenex.trading.databinding.FragmentExpirationBinding as ExpirationBinding
+import com.mimenex.trading.databinding.FragmentExpirationBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
 import ui.binding.ViewBindingReflector
 
@@ -9,7 +9,7 @@ import ui.binding.ViewBindingReflector
  * Fixes the reflector as receiver so the binding can be produced from the fragment alone.
  */
 class ViewBindingReference(
-    reflector: ViewBindingReflector<ExpirationBinding>
+    reflector: ViewBindingReflector<FragmentExpirationBinding>
 ) : FunctionReferenceImpl(
     1,  // Arity: 1 parameter (fragment)
     reflector,  // Receiver: the ViewBindingReflector instance
@@ -20,7 +20,7 @@ class ViewBindingReference(
 ), Function1<Fragment, Any?> {
 
     // Call the actual `bind` function on the `ViewBindingReflector` instance (i.e., `receiver`)
-    override fun invoke(fragment: Fragment): ExpirationBinding {
-        return (receiver as ViewBindingReflector<*>).bind(fragment) as ExpirationBinding  // Call the `bind` method on the instance
+    override fun invoke(fragment: Fragment): FragmentExpirationBinding {
+        return (receiver as ViewBindingReflector<*>).bind(fragment) as FragmentExpirationBinding  // Call the `bind` method on the instance
     }
 }
