@@ -10,7 +10,7 @@ import app.chart.annotations.DrtAnnotationsMapper
 import app.chart.drt.DealAmountErrorTranslator
 import app.chart.drt.DrtExpirationAnnotationProvider
 import app.core2.ServerTimeProvider
-import app.deals2.DealsPlacementRepository as DealsSocketInteractor
+import app.deals2.DealsPlacementRepository
 import app.deals4.DrtDealPlacer
 import app.calnodor.limit.CalnoDorLimitManager
 import app.drawing.tools2.drawingtool.DrawingToolSelectionUseCase
@@ -97,7 +97,7 @@ internal object TradingFactory {
         expirationsManager: DrtExpirationsManager,
         serverTimeProvider: ServerTimeProvider,
         accountTypeManager: AccountManager,
-        dealsSocketInteractor: DealsSocketInteractor,
+        dealsSocketInteractor: DealsPlacementRepository,
         assetsEnabledUseCase: AssetEligibilityChecker,
         calnoDorLimitUseCase: CalnoDorLimitManager
     ): DrtDealPlacer =

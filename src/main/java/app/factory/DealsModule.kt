@@ -18,7 +18,7 @@ import app.deals.mapping.DealItemMapper2
 import app.deals.timer.BlitzDealTimer
 import app.deals2.DealCache
 import deals.DealsController
-import app.deals2.DealsPlacementRepository as DealsSocketInteractor
+import app.deals2.DealsPlacementRepository
 import app.deals2.DealsSyncManager
 import app.deals2.PendingDealsTracker
 import app.deals4.BinDealPlacer
@@ -99,7 +99,7 @@ internal class DealsModule() {
     /**
      * Builds DealOrchestrator from both deal-creating types, CreateBinDealUseCase and
      * BinDealPlacer, which are provided below and both send through the same
-     * DealsSocketInteractor. Arguments are passed positionally, so their order must follow the
+     * DealsPlacementRepository. Arguments are passed positionally, so their order must follow the
      * DealOrchestrator constructor.
      */
     fun provideTradingChartController(
@@ -222,7 +222,7 @@ internal class DealsModule() {
 
     /**
      * Reads the same TradingType-keyed DealCache map that InvestmentPresenter2,
-     * ExpectedIncomeTracker and DealsSocketInteractor receive. Because the key is TradingType,
+     * ExpectedIncomeTracker and DealsPlacementRepository receive. Because the key is TradingType,
      * each trading type contributes at most one cache.
      */
     fun provideDealsSumsCalculator(dealLoaders: Map<TradingType, @JvmSuppressWildcards DealCache<out Deal>>): DealsTotals {
@@ -273,8 +273,8 @@ internal class DealsModule() {
         gson: Gson,
         dealMapper: DealMapper,
         dealLoaders: Map<TradingType, @JvmSuppressWildcards DealCache<out Deal>>
-    ): DealsSocketInteractor {
-        return DealsSocketInteractor(
+    ): DealsPlacementRepository {
+        return DealsPlacementRepository(
             phoenixService,
             dealsInitializeController,
             calnoDorLimitUseCase,
@@ -293,7 +293,7 @@ internal class DealsModule() {
         expirationsManager: ExpirationsManager,
         serverTimeProvider: ServerTimeProvider,
         accountTypeManager: AccountManager,
-        dealsSocketInteractor: DealsSocketInteractor,
+        dealsSocketInteractor: DealsPlacementRepository,
         riskFreeTradesUseCase: RiskFreeTradesUseCase,
         assetsEnabledUseCase: AssetEligibilityChecker,
     ): CreateBinDealUseCase {
@@ -349,7 +349,7 @@ internal class DealsModule() {
         serverTimeProvider: ServerTimeProvider,
         expirationsManager: ExpirationsManager,
         accountTypeManager: AccountManager,
-        dealsSocketInteractor: DealsSocketInteractor,
+        dealsSocketInteractor: DealsPlacementRepository,
         assetsEnabledUseCase: AssetEligibilityChecker
     ): BinDealPlacer {
         return BinDealPlacer(

@@ -3,7 +3,7 @@ package app.providers
 import app.assets.AssetsEnabledUseCase
 import calderia.CreateCfdDealUseCase
 import deals.DealsController
-import app.deals2.DealsPlacementRepository as DealsSocketInteractor
+import app.deals2.DealsPlacementRepository
 import income.DealsIncomeRepository
 import app.locale.ErrorTranslationsUseCase
 import app.investments.StandardTradeMinFormatter
@@ -13,7 +13,7 @@ import app.trading.cfd2.CfdDealIncomeTracker
 import app.trading.cfd2.InvestmentLimitsErrorTranslator
 
 /**
- * The socket-backed builders below both take DealsSocketInteractor, so its binding scope decides
+ * The socket-backed builders below both take DealsPlacementRepository, so its binding scope decides
  * whether opening and closing deals share one interactor.
  */
 internal object DealsModule {
@@ -34,7 +34,7 @@ internal object DealsModule {
      */
     fun provideDealsSocketStream(
         assetsEnabledUseCase: AssetsEnabledUseCase,
-        dealsSocketInteractor: DealsSocketInteractor,
+        dealsSocketInteractor: DealsPlacementRepository,
     ): CreateCfdDealUseCase = CreateCfdDealUseCase(
         assetsEnabledUseCase,
         dealsSocketInteractor,
@@ -45,6 +45,6 @@ internal object DealsModule {
      */
     fun provideDealsSocketUpdates(
         dealsManager: DealsController,
-        dealsSocketInteractor: DealsSocketInteractor,
+        dealsSocketInteractor: DealsPlacementRepository,
     ): CfdDealCloser = CfdDealCloser(dealsManager, dealsSocketInteractor)
 }

@@ -10,7 +10,7 @@ import com.mimenex.trading.modules.tournaments.TournamentStatusTracker
 import com.mimenex.trading.modules.tournaments.TournamentTimeCalculator
 import com.mimenex.trading.modules.tournaments.TournamentTimerViewModel
 import app.datetime.CountdownFormatter
-import app.deals2.PendingDealsTracker as DealsInitializeController
+import app.deals2.PendingDealsTracker
 import deals.DealsManager
 import app.money.MoneyFormatter
 import network.ApiServices
@@ -43,7 +43,7 @@ object TournamentsPresentationModule {
             dealsManager: DealsManager,
             accountTypeManager: AccountManager,
             tournamentRepository: CurrentTournamentStore,
-            dealsInitializeController: DealsInitializeController
+            dealsInitializeController: PendingDealsTracker
         ): TournamentBalanceController = TournamentBalanceController(
             scope = scope,
             dealsManager = dealsManager,
