@@ -20,7 +20,7 @@ import app.investments.StandardTradeMinFormatter
 import app.locale.ErrorTranslationsUseCase
 import app.money.MarketSchedule
 import app.money.MoneyFormatter
-import ohlc.InviteFriendRepository as MarketDataCache
+import ohlc.InviteFriendRepository
 import app.quotes.range.PriceRangeSource
 import app.quotes.range.RangeStreamManager
 import app.sorting.AssetSortingItemMapper
@@ -66,7 +66,7 @@ internal object TradingFactory {
      * resulting PriceRangeSource is what createDrtRangeCalculator takes.
      */
     fun createDrtRadiusQuotes(
-        quotesDataManager: MarketDataCache,
+        quotesDataManager: InviteFriendRepository,
         drtRadiusSocketObserver: RangeStreamManager
     ): PriceRangeSource =
         PriceRangeSource(

@@ -24,7 +24,7 @@ import app.deals5.DealsHistoryFetcher
 import app.locale.ErrorTranslationsUseCase
 import app.money.MoneyFormatter
 import network.ApiServices
-import ohlc.InviteFriendRepository as MarketDataCache
+import ohlc.InviteFriendRepository
 import app.payments2.PaymentAvailabilityConfig
 import app.phoenix.socket.PhoenixSocketConnection
 import app.reviewmode.ReviewerModeChecker
@@ -155,7 +155,7 @@ internal object DealsComponentFactory {
      * to one map type.
      */
     fun createDealsIncomeRepository(
-        quotesDataManager: MarketDataCache,
+        quotesDataManager: InviteFriendRepository,
         dealsLoaders: Map<TradingType, @JvmSuppressWildcards DealCache<out Deal>>,
     ) = DealsIncomeRepository(quotesDataManager, dealsLoaders)
 
@@ -272,7 +272,7 @@ internal object DealsComponentFactory {
         DealsHistoryFetcher(accountTypeManager, apiServiceProvider)
 
     fun createDealsSummaryPresenter(
-        quotesDataManager: MarketDataCache,
+        quotesDataManager: InviteFriendRepository,
         tabManager: TabManager,
         dealsIncomeRepository: DealsIncomeRepository,
         moneyFormatter: MoneyFormatter,

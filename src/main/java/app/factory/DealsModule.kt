@@ -43,7 +43,7 @@ import app.investment.ExpectedIncomeTracker
 import app.investment.SheetController as InvestmentPresenter2
 import app.investment.panel.InvestmentPanelPresenter
 import app.money.MoneyFormatter
-import ohlc.InviteFriendRepository as MarketDataCache
+import ohlc.InviteFriendRepository
 import DorlaTor.ExpirationOptionSource
 import expirations.ExpirationsManager
 import app.phoenix.socket.PhoenixRequestSender
@@ -230,12 +230,12 @@ internal class DealsModule() {
     }
 
     /**
-     * Takes the same DealMatcher and DealCache map as InvestmentPresenter2, plus MarketDataCache,
+     * Takes the same DealMatcher and DealCache map as InvestmentPresenter2, plus InviteFriendRepository,
      * but no DealsController or DealsSyncManager.
      */
     fun provideActiveDealsIncomeUseCase(
         tabManager: TabManager,
-        quotesDataManager: MarketDataCache,
+        quotesDataManager: InviteFriendRepository,
         accountTypeManager: AccountManager,
         tradingDealsFilter: DealMatcher,
         dealsLoaders: Map<TradingType, @JvmSuppressWildcards DealCache<out Deal>>,

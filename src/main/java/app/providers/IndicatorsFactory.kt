@@ -23,7 +23,7 @@ import app.indicator.config.IndicatorConfigsRepository
 import app.indicators.ActiveIndicatorMapper
 import app.indicators.IndicatorsController
 import indicators3.IndicatorsManager
-import ohlc.InviteFriendRepository as MarketDataCache
+import ohlc.InviteFriendRepository
 import app.sheet.SheetController
 import social.deals.SocialDealsManager
 import socialtrading.SocialTradingConfig
@@ -71,7 +71,7 @@ internal object IndicatorsFactory {
         systemIndicatorFactory: SeriesFactory,
         tradingAnalytics: TradingAnalytics,
         userAnalyticProperties: ChartAnalyticsReporter,
-        quotesDataManager: MarketDataCache,
+        quotesDataManager: InviteFriendRepository,
         indicatorChartRouter: ManipulatorRegistry,
         systemIndicatorChartRouter: ManipulatorRegistry,
         indicatorConfigsUseCase: IndicatorConfigsManager,

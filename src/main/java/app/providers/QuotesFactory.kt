@@ -2,7 +2,7 @@ package app.providers
 
 import WelroVo.ConcurrencyProvider as WelroVo
 import network.ApiServices
-import ohlc.InviteFriendRepository as MarketDataCache
+import ohlc.InviteFriendRepository
 import app.ohlc.OhlcSubscriptionManager
 import app.core2.ServerTimeProvider
 import app.socket.QuoteSubscription
@@ -14,8 +14,8 @@ object QuotesFactory {
         serverTimeProvider: ServerTimeProvider,
         apiServiceProvider: ApiServices,
         appSocketConnection: QuoteSubscription,
-    ): MarketDataCache {
-        return MarketDataCache(serverTimeProvider, apiServiceProvider, appSocketConnection)
+    ): InviteFriendRepository {
+        return InviteFriendRepository(serverTimeProvider, apiServiceProvider, appSocketConnection)
     }
 
     /**
@@ -24,7 +24,7 @@ object QuotesFactory {
      */
     fun provideQuotesUpdater(
         welroVo: WelroVo,
-        quotesDataManager: MarketDataCache,
+        quotesDataManager: InviteFriendRepository,
         daemonExecutor: Executor,
     ): OhlcSubscriptionManager {
         return OhlcSubscriptionManager(welroVo, quotesDataManager, daemonExecutor)

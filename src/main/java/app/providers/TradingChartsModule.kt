@@ -12,7 +12,7 @@ import app.providers.AppScope
 import app.daterange.VisibleRangeHolder
 import app.providers.FeatureToggle
 import app.providers.HelpCenterStatusUseCase
-import ohlc.InviteFriendRepository as MarketDataCache
+import ohlc.InviteFriendRepository
 import app.optiontype.CurrentOptionTypeUseCase
 import app.providers.CommonPrefs
 import app.auth.popup.QuotesOnChartController
@@ -55,7 +55,7 @@ internal object TradingChartsModule {
         assetsEnabledUseCase: AssetsEnabledUseCase,
         chartStateController: ChartViewModel,
         tradingToolsAvailabilityUseCase: TradingToolsAvailabilityChecker,
-        quotesDataManager: MarketDataCache,
+        quotesDataManager: InviteFriendRepository,
         systemTimeProvider: SystemTimeProvider,
     ): QuotesOnChartController {
         // The ChartViewModel passed here comes from provideChartStateController, which builds it
