@@ -40,7 +40,7 @@ import app.indicator.config.IndicatorConfigsManager
 import app.investment.ActiveDealsSumsMapper
 import app.investment.ActiveDealsSumsStore
 import app.investment.ExpectedIncomeTracker
-import app.investment.SheetController as InvestmentPresenter2
+import app.investment.SheetController
 import app.investment.panel.InvestmentPanelPresenter
 import app.money.MoneyFormatter
 import ohlc.InviteFriendRepository
@@ -78,8 +78,8 @@ internal class DealsModule() {
         tradingDealsFilter: DealMatcher,
         dealsLoaders: Map<TradingType, @JvmSuppressWildcards DealCache<out Deal>>,
         activeDealsLoader: DealsSyncManager,
-    ): InvestmentPresenter2 {
-        return InvestmentPresenter2(
+    ): SheetController {
+        return SheetController(
             tabManager, dealsManager, accountTypeManager, tradingDealsFilter, dealsLoaders, activeDealsLoader
         )
     }
@@ -221,7 +221,7 @@ internal class DealsModule() {
     }
 
     /**
-     * Reads the same TradingType-keyed DealCache map that InvestmentPresenter2,
+     * Reads the same TradingType-keyed DealCache map that SheetController,
      * ExpectedIncomeTracker and DealsPlacementRepository receive. Because the key is TradingType,
      * each trading type contributes at most one cache.
      */
@@ -230,7 +230,7 @@ internal class DealsModule() {
     }
 
     /**
-     * Takes the same DealMatcher and DealCache map as InvestmentPresenter2, plus InviteFriendRepository,
+     * Takes the same DealMatcher and DealCache map as SheetController, plus InviteFriendRepository,
      * but no DealsController or DealsSyncManager.
      */
     fun provideActiveDealsIncomeUseCase(
@@ -330,11 +330,11 @@ internal class DealsModule() {
     }
 
     /**
-     * Joins two outputs of this module, InvestmentPresenter2 and ExpectedIncomeTracker, with
+     * Joins two outputs of this module, SheetController and ExpectedIncomeTracker, with
      * ActiveDealsSumsMapper, which is built from Context and MoneyFormatter.
      */
     fun provideActiveDealsSumsUseCase(
-        activeDealsInvestmentUseCase: InvestmentPresenter2,
+        activeDealsInvestmentUseCase: SheetController,
         activeDealsIncomeUseCase: ExpectedIncomeTracker,
         activeDealsSumsMapper: ActiveDealsSumsMapper
     ): ActiveDealsSumsStore {

@@ -1,12 +1,12 @@
 package app.investment
 
-import app.investment.SheetController as InvestmentPresenter2
+import app.investment.SheetController
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 
 class ActiveDealsSumsStore(
-    activeDealsInvestmentUseCase: InvestmentPresenter2,
+    activeDealsInvestmentUseCase: SheetController,
     activeDealsIncomeUseCase: ExpectedIncomeTracker,
     private val activeDealsSumsMapper: ActiveDealsSumsMapper
 ) {
