@@ -24,14 +24,14 @@ import app.lottery.ui.LotteryScreenMapper
 import app.lottery.ui.LotteryState
 import app.lottery.ui.LotteryUiEvent
 import app.lottery.ui.LotteryUiState
-import app.lottery.rules.DortaVioScreen as RulesScreen
+import app.lottery.rules.DortaVioScreen
 import app.core2.ServerTimeProvider
 import app.store.Result2
 import app.store.requireData
 import kotlinx.coroutines.flow.first
 import app.flow.reduce.createStore
 import tabs.TabNavigator
-import app.lottery.ticketgroups.LotteryTicketGroupsScreen as TicketGroupsScreen
+import app.lottery.ticketgroups.LotteryTicketGroupsScreen
 
 internal class LotteryViewModel(
     val uiStateMapper: LotteryScreenMapper,
@@ -182,7 +182,7 @@ internal class LotteryViewModel(
 
     fun onRulesClicked() {
         lotteryAnalytics.clickShowAll()
-        tabNavigationController.addScreen(TicketGroupsScreen())
+        tabNavigationController.addScreen(LotteryTicketGroupsScreen())
     }
 
     fun onCashierOpened() {
@@ -191,7 +191,7 @@ internal class LotteryViewModel(
 
     fun onInfoClicked() {
         lotteryAnalytics.clickRules()
-        tabNavigationController.addScreen(RulesScreen())
+        tabNavigationController.addScreen(DortaVioScreen())
     }
 
     fun onWinTicketsReceived(winTickets: Int) {

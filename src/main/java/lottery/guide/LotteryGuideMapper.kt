@@ -2,7 +2,7 @@ package lottery.guide
 
 import android.content.Context
 import app.datetime.DateFormatter
-import app.lottery.guide.LotteryGuideItemVO as LotteryGuideItem
+import app.lottery.guide.LotteryGuideItemVO
 import app.money.MoneyFormatter
 import com.mimenex.trading.R
 
@@ -39,7 +39,7 @@ class LotteryGuideMapper(
             deposit: String,
             turnover: String,
             prizeDrawDate: String
-        ): List<LotteryGuideItem> {
+        ): List<LotteryGuideItemVO> {
             // Step 5 text is resolved first; its placeholder takes the formatted draw date.
             val prizeDrawDateStepText = context.getString(
                 R.string.lottery_how_it_works_step_5_text_ph,
@@ -48,12 +48,12 @@ class LotteryGuideMapper(
             // List order is step order 1 to 5; only steps 2, 3 and 5 fill placeholders, and steps
             // 2 and 4 share the coupon icon.
             return listOf(
-                LotteryGuideItem(
+                LotteryGuideItemVO(
                     title = context.getString(R.string.lottery_how_it_works_step_1_title),
                     text = context.getString(R.string.lottery_how_it_works_step_1_text),
                     iconResourceId = R.drawable.ic_cup
                 ),
-                LotteryGuideItem(
+                LotteryGuideItemVO(
                     title = context.getString(R.string.lottery_how_it_works_step_2_title),
                     text = context.getString(
                         R.string.lottery_how_it_works_step_2_text_ph,
@@ -61,7 +61,7 @@ class LotteryGuideMapper(
                     ),
                     iconResourceId = R.drawable.ic_coupon
                 ),
-                LotteryGuideItem(
+                LotteryGuideItemVO(
                     title = context.getString(R.string.lottery_how_it_works_step_3_title),
                     text = context.getString(
                         R.string.lottery_how_it_works_step_3_text_ph,
@@ -69,12 +69,12 @@ class LotteryGuideMapper(
                     ),
                     iconResourceId = R.drawable.ic_chart_column
                 ),
-                LotteryGuideItem(
+                LotteryGuideItemVO(
                     title = context.getString(R.string.lottery_how_it_works_step_4_title),
                     text = context.getString(R.string.lottery_how_it_works_step_4_text),
                     iconResourceId = R.drawable.ic_coupon
                 ),
-                LotteryGuideItem(
+                LotteryGuideItemVO(
                     title = context.getString(R.string.lottery_how_it_works_step_5_title),
                     text = prizeDrawDateStepText,
                     iconResourceId = R.drawable.ic_gift

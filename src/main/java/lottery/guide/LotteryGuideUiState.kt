@@ -1,10 +1,10 @@
 package lottery.guide
 
-import app.lottery.guide.LotteryGuideItemVO as LotteryGuideItem
+import app.lottery.guide.LotteryGuideItemVO
 
 /**
  * Holds the guide steps already formatted, in the order they show.
  */
 data class LotteryGuideUiState(
-    val lotteryGuideItemVOs: List<LotteryGuideItem>
+    val lotteryGuideItemVOs: List<LotteryGuideItemVO>
 )

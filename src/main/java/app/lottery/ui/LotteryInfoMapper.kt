@@ -7,7 +7,7 @@ import com.mimenex.trading.data.types.lottery.totalCount
 import com.mimenex.trading.data.types.lottery.isTicketActivationNotStarted
 import com.mimenex.trading.data.types.lottery.isUserNotRegistered
 import com.mimenex.trading.data.types.lottery.isWinnersNotAnnounced
-import app.lottery.ui3.LotteryTicketVO as ActivatingLotteryTicketVO
+import app.lottery.ui3.LotteryTicketVO
 import app.lottery.ui3.LotteryProgress
 
 class LotteryInfoMapper(private val context: Context) {
@@ -47,19 +47,19 @@ class LotteryInfoMapper(private val context: Context) {
     fun mapActivatingTicket(
         lotteryInfo: LotteryInfo,
         currentTimeMs: Long
-    ): ActivatingLotteryTicketVO? =
+    ): LotteryTicketVO? =
         when {
             // Before activation starts no ticket is shown, even when activatingTicket is set;
             // after that, a null activatingTicket also gives null.
             lotteryInfo.isTicketActivationNotStarted(currentTimeMs) -> null
             else ->
                 lotteryInfo.ticketsInfo.activatingTicket?.let { ticket ->
-                    ActivatingLotteryTicketVO(
+                    LotteryTicketVO(
                         id = ticket.number.toString(),
                         false,
                         title = String.format(ticketTitle, ticket.number),
                         description = ticketText,
-                        progress = ActivatingLotteryTicketVO.Progress(
+                        progress = LotteryTicketVO.Progress(
                             currentTurnover = ticket.turnover,
                             targetTurnover = lotteryInfo.ticketActivationTurnover
                         ),

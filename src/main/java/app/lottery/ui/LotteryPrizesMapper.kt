@@ -1,7 +1,7 @@
 package app.lottery.ui
 
 import app.core2.WebResourceUrls
-import app.lottery.ui3.LotteryPrizeVO as LotteryPrize
+import app.lottery.ui3.LotteryPrizeVO
 import app.lottery.ui3.LotteryPrizeDrawVO
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.lottery.LotteryInfo
@@ -18,25 +18,25 @@ class LotteryPrizesMapper(
     /**
      * Creates list of lottery prizes with image URLs and text resources
      */
-    val rewards: List<LotteryPrize>
+    val rewards: List<LotteryPrizeVO>
         get() = listOf(
-            LotteryPrize(
+            LotteryPrizeVO(
                 imageUrl = mobileStaticUrlMapper.buildResourceUrl(lotteryPathsProvider.prize1Path),
                 titleRes = R.string.lottery_reward_main_name,
                 descriptionRes = R.string.lottery_reward_main_description
-            ), LotteryPrize(
+            ), LotteryPrizeVO(
                 imageUrl = mobileStaticUrlMapper.buildResourceUrl(lotteryPathsProvider.prize2Path),
                 titleRes = R.string.lottery_reward_name_1,
                 descriptionRes = R.string.lottery_reward_desctiption
-            ), LotteryPrize(
+            ), LotteryPrizeVO(
                 imageUrl = mobileStaticUrlMapper.buildResourceUrl(lotteryPathsProvider.prize3Path),
                 titleRes = R.string.lottery_reward_name_2,
                 descriptionRes = R.string.lottery_reward_desctiption
-            ), LotteryPrize(
+            ), LotteryPrizeVO(
                 imageUrl = mobileStaticUrlMapper.buildResourceUrl(lotteryPathsProvider.prize4Path),
                 titleRes = R.string.lottery_reward_name_3,
                 descriptionRes = R.string.lottery_reward_desctiption
-            ), LotteryPrize(
+            ), LotteryPrizeVO(
                 imageUrl = mobileStaticUrlMapper.buildResourceUrl(lotteryPathsProvider.prize5Path),
                 titleRes = R.string.lottery_reward_name_4,
                 descriptionRes = R.string.lottery_reward_desctiption

@@ -1,9 +1,9 @@
 package app.lottery.ui
 
-import app.lottery.ui3.LotteryTicketVO as ActivatingLotteryTicketVO
+import app.lottery.ui3.LotteryTicketVO
 import app.lottery.ui3.LotteryDateVO
 import app.lottery.ui3.LotteryHeaderVO
-import app.lottery.ui3.LotteryPrizeVO as LotteryPrize
+import app.lottery.ui3.LotteryPrizeVO
 import app.lottery.ui3.LotteryPrizeDrawVO
 import app.lottery.ui3.LotteryProgress
 import app.lottery.ui3.LotteryTimer
@@ -18,9 +18,9 @@ data class LotteryUiState(
     val prizeDraw: LotteryPrizeDrawVO?,
     val timer: LotteryTimer?,
     val ticketsInfo: LotteryProgress?,
-    val activatingTicket: ActivatingLotteryTicketVO?,
+    val activatingTicket: LotteryTicketVO?,
     val isShowAllVisible: Boolean,
-    val prizes: List<LotteryPrize>,
+    val prizes: List<LotteryPrizeVO>,
     val dates: List<LotteryDateVO>,
     val isConfettiVisible: Boolean
 ) {

@@ -1,7 +1,7 @@
 package app.lottery.ui
 
 import app.core2.WebResourceUrls
-import app.lottery.ui3.LotteryHeaderVO as LotteryViewState
+import app.lottery.ui3.LotteryHeaderVO
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.lottery.LotteryInfo
 import com.mimenex.trading.data.types.lottery.isTicketActivationEnded
@@ -37,13 +37,13 @@ class LotteryViewStateMapper(
         }
     }
 
-    private fun getStatus(lotteryInfo: LotteryInfo, currentTimeMs: Long): LotteryViewState.LabelState {
+    private fun getStatus(lotteryInfo: LotteryInfo, currentTimeMs: Long): LotteryHeaderVO.LabelState {
         return when {
             // This check stays ahead of the registration check so registered users also see
             // FINISHED.
-            lotteryInfo.isWinnersAnnounced(currentTimeMs) -> LotteryViewState.LabelState.FINISHED
-            lotteryInfo.isUserRegistered -> LotteryViewState.LabelState.PARTICIPATING
-            else -> LotteryViewState.LabelState.FOR_FREE
+            lotteryInfo.isWinnersAnnounced(currentTimeMs) -> LotteryHeaderVO.LabelState.FINISHED
+            lotteryInfo.isUserRegistered -> LotteryHeaderVO.LabelState.PARTICIPATING
+            else -> LotteryHeaderVO.LabelState.FOR_FREE
         }
     }
 
@@ -51,9 +51,9 @@ class LotteryViewStateMapper(
         lotteryInfo: LotteryInfo,
         isLoading: Boolean,
         currentTimeMs: Long,
-    ): LotteryViewState {
+    ): LotteryHeaderVO {
         val (landscapeUrlPath, verticalUrlPath) = getLinkPaths(lotteryInfo, currentTimeMs)
-        return LotteryViewState(
+        return LotteryHeaderVO(
             portraitImageUrl = mobileStaticUrlMapper.buildResourceUrl(verticalUrlPath),
             landscapeImageUrl = mobileStaticUrlMapper.buildResourceUrl(landscapeUrlPath),
             labelState = getStatus(lotteryInfo, currentTimeMs),
