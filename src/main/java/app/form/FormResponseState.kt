@@ -1,6 +1,6 @@
 package app.form
 
-import app.form.FieldResponse as PopupType
+import app.form.FieldResponse
 
 /**
  * All colors default to 0 and responses to an empty list.
@@ -9,5 +9,5 @@ data class FormResponseState(
     val textColor: Int = 0,
     val backgroundColor: Int = 0,
     val borderColor: Int = 0,
-    val fieldResponses: List<PopupType> = emptyList()
+    val fieldResponses: List<FieldResponse> = emptyList()
 )
