@@ -8,14 +8,14 @@ import android.widget.TextView
 import app.resourceids.LayoutResources
 import app.resourceids.ResourceIds
 import app.resourceids.StateUpdater
-import ui.form.rendering.FormRendering as AssetTabItem
+import ui.form.rendering.FormRendering
 
 internal class FormView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : LinearLayout(context, attrs, 0, 0), StateUpdater<AssetTabItem> {
+) : LinearLayout(context, attrs, 0, 0), StateUpdater<FormRendering> {
 
-    private var renderingState = AssetTabItem()
+    private var renderingState = FormRendering()
     private val titleView: TextView
     private val subtitleView: TextView
 
@@ -32,7 +32,7 @@ internal class FormView @JvmOverloads constructor(
     /**
      * Applies the function to the current item, so passing identity just re-renders it.
      */
-    override fun update(renderingUpdate: (AssetTabItem) -> AssetTabItem) {
+    override fun update(renderingUpdate: (FormRendering) -> FormRendering) {
         val rendering = renderingUpdate(renderingState)
         titleView.setTextColor(rendering.formState.fieldBackgroundColor)
         subtitleView.setTextColor(rendering.formState.fieldBackgroundColor)

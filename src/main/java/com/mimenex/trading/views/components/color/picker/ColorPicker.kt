@@ -11,7 +11,7 @@ import app.draleza.setAdapterWithReturnTransition
 import com.mimenex.trading.databinding.ComponentColorPickerBinding
 import ui.binding.ViewBindingReflector
 import ui.colorpicker.ColorPickerAdapter
-import ui.colorpicker.ColorPickerItemVO as ColorPickerItem
+import ui.colorpicker.ColorPickerItemVO
 import ui.colorpicker.ColorPickerSpacingDecoration
 
 class ColorPicker @JvmOverloads constructor(
@@ -54,8 +54,8 @@ class ColorPicker @JvmOverloads constructor(
     private val colorValues =
         ChartColors.colorResIds.map { getColor(context, it.value) }
 
-    private fun getPickerAdapterItems(): List<ColorPickerItem> {
-        return colorValues.map { ColorPickerItem(it, false) }
+    private fun getPickerAdapterItems(): List<ColorPickerItemVO> {
+        return colorValues.map { ColorPickerItemVO(it, false) }
     }
 
     /** The chosen colour, read as a property by the indicator settings screens. */
