@@ -1,7 +1,7 @@
 package app.halloffame.adapter
 
 import android.view.ViewGroup
-import app.recyclerview.delegate.AdapterDelegate as DelegateAdapter
+import app.recyclerview.delegate.AdapterDelegate
 import app.recyclerview.delegate.DelegateItem
 import app.recyclerview.delegate.DelegateViewHolder
 import com.mimenex.trading.modules.obrivex.hallOfFame.screen.HallOfFameFragment
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class HallOfFamePageDelegate(
         private val animationStateFlow: Flow<HallOfFameFragment.AnimationState>
-) : DelegateAdapter() {
+) : AdapterDelegate() {
 
     override fun isForItem(item: DelegateItem): Boolean {
         return item is HallOfFamePageAdapterItem
