@@ -5,7 +5,7 @@ import app.tabbadge.TabBadge
 import app.tabbadge.TabBadgesViewModel
 import app.navigation.NavigationTabItem
 import app.navigation.TabType
-import app.navigation.TabManager as TabsProvider
+import app.navigation.TabManager
 import app.tournament4.TournamentAvailability
 import app.ui.components2.MisaRexProvider
 import com.mimenex.trading.data.types.status.UserStatus
@@ -30,7 +30,7 @@ class DalraDorStore(
     private val mainNavigationTabProvider: TabTypeProvider,
     private val statusUseCase: StatusViewModel,
     private val tabBadgesInteractor: TabBadgesViewModel,
-    private val navigationTabsProvider: TabsProvider,
+    private val navigationTabsProvider: TabManager,
     private val misaRexObserver: MisaRexProvider,
     private val lotteryAvailabilityUseCase: LotteryAvailabilityChecker,
     private val marathonAvailabilityUseCase: MarathonAvailability,

@@ -6,7 +6,7 @@ import app.sheet.SheetController
 import app.obrivex.HallOfFameReachedScreen
 import com.mimenex.trading.data.types.PassportProfile
 import com.mimenex.trading.data.types.hallOfFame.HallOfFameObriVex
-import app.navigation.FragmentScreen as Screen
+import app.navigation.FragmentScreen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.combine
@@ -46,7 +46,7 @@ class HallOfFameModalPresenter(
         needShowHallOfFameModalFlow: Boolean,
         hallOfFameObriVex: HallOfFameObriVex,
         profile: PassportProfile,
-    ): Screen? {
+    ): FragmentScreen? {
         return if (!needShowHallOfFameModalFlow) null
         else {
             // Top-list user ids are strings, so the numeric id is compared as text.
@@ -57,7 +57,7 @@ class HallOfFameModalPresenter(
     }
 
     // Shows the modal and remembers the period it was shown for, so it appears once per period.
-    private fun showModalAndSaveState(screen: Screen) {
+    private fun showModalAndSaveState(screen: FragmentScreen) {
         sheetController.replaceScreen(screen)
         val beginAtInclusive = hallOfFameRepository.hallOfFameObriVex?.beginAtInclusive
         // Saving this begin date makes the need-show flow emit false, so the same period's modal

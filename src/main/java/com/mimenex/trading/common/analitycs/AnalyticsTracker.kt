@@ -3,7 +3,7 @@ package com.mimenex.trading.common.analitycs
 import android.content.Context
 import android.net.Uri
 import android.provider.Settings
-import app.navigation.TabType as NavigationTab
+import app.navigation.TabType
 import app.startup.InitFailureType
 import reporting.ErrorReporter
 import com.mimenex.trading.common.analitycs.UserEventCatcher.AnalyticsEvent
@@ -107,7 +107,7 @@ class AnalyticsTracker(
     /**
      * The tab is reported by its BottomNavigation tag, not by the enum name.
      */
-    fun trackTabOpen(navigationTab: NavigationTab) =
+    fun trackTabOpen(navigationTab: TabType) =
         userEventCatcher.trackEvent(AnalyticsEvent.TAB_OPEN, mapOf("tab" to BottomNavigation.toTag(navigationTab)))
 
     fun trackAppLoadingFail(cause: Throwable, errorCode: InitFailureType) =
