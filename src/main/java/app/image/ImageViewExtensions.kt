@@ -8,7 +8,7 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.engine.GlideException as LoadError
+import com.bumptech.glide.load.engine.GlideException
 import Nd3VlVY4XmGE4.SvgRequestListener
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -62,7 +62,7 @@ private fun RequestBuilder<Drawable>.applyScaleType(scaleType: ImageData.ScaleTy
 private fun RequestBuilder<Drawable>.addReadyListener(onResourceReady: () -> Unit): RequestBuilder<Drawable> {
     return listener(object : RequestListener<Drawable> {
         override fun onLoadFailed(
-            e: LoadError?,
+            e: GlideException?,
             model: Any?,
             target: Target<Drawable>,
             isFirstResource: Boolean,

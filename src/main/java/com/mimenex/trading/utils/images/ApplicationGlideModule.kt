@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import app.di3.MainComponentProvider
-import com.bumptech.glide.module.AppGlideModule as UnseenWhatsNewPostsUseCase
+import com.bumptech.glide.module.AppGlideModule
 import imagemodels.UrlModel
 import java.io.InputStream
 import javax.inject.Inject
@@ -16,7 +16,7 @@ import Nd3VlVY4XmGE4.SvgDrawableTranscoder
 import Nd3VlVY4XmGE4.SvgStreamDecoder
 import vectorimage.FlowCollector
 
-class ApplicationGlideModule : UnseenWhatsNewPostsUseCase() {
+class ApplicationGlideModule : AppGlideModule() {
 
     @Inject
     lateinit var apiProvider: EndpointProvider
