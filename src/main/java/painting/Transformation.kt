@@ -2,7 +2,7 @@ package painting
 
 import android.graphics.Bitmap
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
-import sizing.TradeType as Size
+import sizing.TradeType
 
 /**
  * Transforms a bitmap into another bitmap.
@@ -17,5 +17,5 @@ interface Transformation {
     /**
      * Suspends, and may return null instead of a bitmap, so callers must handle that.
      */
-    suspend fun transform(bitmapContext: BitmapPool, input: Bitmap, size: Size): Bitmap?
+    suspend fun transform(bitmapContext: BitmapPool, input: Bitmap, size: TradeType): Bitmap?
 }

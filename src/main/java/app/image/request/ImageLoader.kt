@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.request.target.Target
 import kotlinx.coroutines.runBlocking
-import sizing.CashierCouponsRepository as Dimension
+import sizing.CashierCouponsRepository
 import sizing.TradeType
 import java.security.MessageDigest
 
@@ -34,8 +34,8 @@ class ImageLoader(private val context: Context) {
         override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap =
             runBlocking { transformation.transform(toTransform, TradeType(outWidth.dimension(), outHeight.dimension())) }
 
-        private fun Int.dimension(): Dimension =
-            if (this > 0 && this != Target.SIZE_ORIGINAL) Dimension.Fixed(this) else Dimension.Undefined
+        private fun Int.dimension(): CashierCouponsRepository =
+            if (this > 0 && this != Target.SIZE_ORIGINAL) CashierCouponsRepository.Fixed(this) else CashierCouponsRepository.Undefined
 
         override fun updateDiskCacheKey(messageDigest: MessageDigest) {
             messageDigest.update(transformation.cacheKey.toByteArray())
