@@ -4,7 +4,7 @@ import app.core2.AppUpdateStatus
 import app.update.InAppUpdateManager2
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.InstallState
-import com.mimenex.trading.modules.profile.inapp.update.InAppUpdateState as InAppUpdateCardVO
+import com.mimenex.trading.modules.profile.inapp.update.InAppUpdateState
 import com.mimenex.trading.modules.profile.inapp.update.InAppUpdateStateFactory
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.Flow
@@ -32,7 +32,7 @@ class InAppUpdateViewModel(
     private fun mapInAppUpdateCardVO(
         appUpdateInfo: AppUpdateInfo?,
         installState: InstallState?
-    ): InAppUpdateCardVO = when {
+    ): InAppUpdateState = when {
         appUpdateInfo == null -> inAppUpdateCardMapper.createNotAvailable()
         installState != null && AppUpdateStatus.isDownloading(installState) -> {
             val downloadProgress = calculateProgress(installState)
@@ -56,12 +56,12 @@ class InAppUpdateViewModel(
      * Emits only once both flows have emitted, then re-maps on every emission of either.
      */
     @get:JvmName("cardStateFlow")
-    val cardState: Flow<InAppUpdateCardVO> = combine(
+    val cardState: Flow<InAppUpdateState> = combine(
         inAppUpdateUseCase.appUpdateInfoFlow,
         inAppUpdateUseCase.installStateFlow
     ) { appUpdateInfo, installState ->
         mapInAppUpdateCardVO(appUpdateInfo, installState)
     }
 
-    fun getCardState(): Flow<InAppUpdateCardVO> = cardState
+    fun getCardState(): Flow<InAppUpdateState> = cardState
 }
