@@ -20,7 +20,7 @@ import com.ixvevio.charting.visuals.renderableSeries.FastLineRenderableSeries
 import com.ixvevio.charting.visuals.renderableSeries.XyScatterRenderableSeries
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.Config
-import indicator.IndicatorData2 as IndicatorData
+import indicator.IndicatorData2
 import indicator.crossover.CrossDownIndicator
 import indicator.crossover.CrossUpIndicator
 import indicator.macd.Macd
@@ -105,13 +105,13 @@ internal class ScalpProIndicator(
         downMarkerSeries.pointMarker.height = pointMarkerSize
     }
 
-    private fun createMainData() = IndicatorData(
+    private fun createMainData() = IndicatorData2(
         indicator = Macd(firstPeriod, secondPeriod),
         timeFrame = timeFrame,
         priceSource = PriceSource.CLOSE,
     )
 
-    private fun createSignalData() = IndicatorData(
+    private fun createSignalData() = IndicatorData2(
         indicator = MacdWithSignal(
             fastPeriod = firstPeriod,
             slowPeriod = secondPeriod,
@@ -121,7 +121,7 @@ internal class ScalpProIndicator(
         priceSource = PriceSource.CLOSE,
     )
 
-    private fun createUpMarkerData() = IndicatorData(
+    private fun createUpMarkerData() = IndicatorData2(
         indicator = CrossUpIndicator(
             highAlgorithm = Macd(firstPeriod, secondPeriod),
             lowAlgorithm = MacdWithSignal(firstPeriod, secondPeriod, thirdPeriod),
@@ -131,7 +131,7 @@ internal class ScalpProIndicator(
         shift = -0.5,
     )
 
-    private fun createDownMarkerData() = IndicatorData(
+    private fun createDownMarkerData() = IndicatorData2(
         indicator = CrossDownIndicator(
             highAlgorithm = Macd(firstPeriod, secondPeriod),
             lowAlgorithm = MacdWithSignal(firstPeriod, secondPeriod, thirdPeriod),
@@ -210,24 +210,24 @@ internal class ScalpProIndicator(
     /**
      * Applying main data series to related series object
      */
-    private fun setMainData(indicatorData: IndicatorData) {
+    private fun setMainData(indicatorData: IndicatorData2) {
         // Rebinding the renderable series keeps the chart drawing the same object that appendOhlcs
         // feeds.
         this.mainData = indicatorData
         mainLineSeries.dataSeries = indicatorData.dataSeries
     }
 
-    private fun setSignalData(indicatorData: IndicatorData) {
+    private fun setSignalData(indicatorData: IndicatorData2) {
         this.signalData = indicatorData
         signalLineSeries.dataSeries = indicatorData.dataSeries
     }
 
-    private fun setUpMarkerData(indicatorData: IndicatorData) {
+    private fun setUpMarkerData(indicatorData: IndicatorData2) {
         this.upMarkerData = indicatorData
         upMarkerSeries.dataSeries = indicatorData.dataSeries
     }
 
-    private fun setDownMarkerData(indicatorData: IndicatorData) {
+    private fun setDownMarkerData(indicatorData: IndicatorData2) {
         this.downMarkerData = indicatorData
         downMarkerSeries.dataSeries = indicatorData.dataSeries
     }
