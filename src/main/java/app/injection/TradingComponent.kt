@@ -10,7 +10,7 @@ import app.prefs.PreferencesStore
 import app.currency.CurrencyManager
 import app.loadingscreen.LoadingScreenMapper
 import app.messaging.inject.MessagingServiceInjector
-import app.playservices.HelpCenterLauncher as PlayServicesHelpCenterLauncher
+import app.playservices.HelpCenterLauncher
 import app.playservices.HelpCenterUseCase
 import app.playservices.PlayServicesInstallLauncher
 import app.providers.SupportProvidersModule
@@ -190,7 +190,7 @@ class TradingComponent private constructor(
 
     override val googlePlayServicesInstallPresenter: GooglePlayServicesInstallPresenter
         get() = GooglePlayServicesInstallPresenter(
-            PlayServicesHelpCenterLauncher(
+            HelpCenterLauncher(
                 HelpCenterUseCase(analyticsTracker, helpCenterLocaleManager, helpCenterLauncher, helpCenterUrlBuilder),
                 PlayServicesInstallLauncher(context, analyticsTracker),
             )
