@@ -37,7 +37,7 @@ import app.providers.MaintenanceModule
 import app.providers.ModelFactory2
 import app.factories.RemoteConfigFactory
 import app.startup.CoreBootstrapper
-import connectivity.UnseenWhatsNewPostsUseCase as NetworkMonitor
+import connectivity.UnseenWhatsNewPostsUseCase
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
@@ -547,7 +547,7 @@ class TradingComponent private constructor(
         )
     }
     internal val networkMonitor by lazy {
-        NetworkMonitor(context, ClickStreamMetricMapper.createTradeTracker(userEventCatcher))
+        UnseenWhatsNewPostsUseCase(context, ClickStreamMetricMapper.createTradeTracker(userEventCatcher))
     }
     internal val crashHandler: CrashHandler by lazy {
         ServicesModule.createReporterGroup(setOf(sentryEventLogger, crashlyticsEventLogger, clickStreamMetricReporter))

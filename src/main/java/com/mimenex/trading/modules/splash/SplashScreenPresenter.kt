@@ -14,7 +14,7 @@ import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import app.splash.ArticleHost
 import app.splash.SplashState
 import com.mimenex.trading.presentation.AsyncPresenter
-import connectivity.UnseenWhatsNewPostsUseCase as NetworkMonitor
+import connectivity.UnseenWhatsNewPostsUseCase
 import ui.textswitcher.TextSwitcherVO
 import kotlin.math.roundToInt
 
@@ -29,7 +29,7 @@ class SplashScreenPresenter(
     private val appAnalytics: AnalyticsTracker,
     private val maintenanceUseCase: UpdateFlowPresenter,
     private val googleServicesAnalytics: GooglePlayStatusReporter,
-    private val vpnStatusRepository: NetworkMonitor,
+    private val vpnStatusRepository: UnseenWhatsNewPostsUseCase,
     private val appInitProfiler: AppStartupTracker?,
 ) : AsyncPresenter<SplashScreenActivity>(coroutineScopeFactory) {
 
