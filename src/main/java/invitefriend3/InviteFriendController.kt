@@ -2,7 +2,7 @@ package invitefriend3
 
 import com.mimenex.trading.data.types.invitefriend.InviteFriendStatus
 import invitefriend2.InviteFriendAvailabilityUseCase
-import invitefriend2.InviteFriendViewModel as InviteFriendRepository
+import invitefriend2.InviteFriendViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
@@ -12,7 +12,7 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
 class InviteFriendController(
-  private val inviteFriendRepository: InviteFriendRepository,
+  private val inviteFriendRepository: InviteFriendViewModel,
   private val inviteFriendAvailabilityUseCase: InviteFriendAvailabilityUseCase
 ) {
   private fun CoroutineScope.fetchStatusAsync(): Deferred<InviteFriendStatus> {

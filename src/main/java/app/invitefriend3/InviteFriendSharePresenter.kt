@@ -2,13 +2,13 @@ package app.invitefriend3
 
 import app.activity.ResumedActivityProvider
 import app.contextutil.copyToClipboard
-import invitefriend2.InviteLinkBuilder as InviteFriendLinksProvider
-import invitefriend2.InviteFriendViewModel as InviteFriendRepository
+import invitefriend2.InviteLinkBuilder
+import invitefriend2.InviteFriendViewModel
 
 class InviteFriendSharePresenter(
     private val resumedActivityProvider: ResumedActivityProvider,
-    private val inviteFriendRepository: InviteFriendRepository,
-    private val inviteFriendLinksProvider: InviteFriendLinksProvider
+    private val inviteFriendRepository: InviteFriendViewModel,
+    private val inviteFriendLinksProvider: InviteLinkBuilder
 ) {
     /**
      * Throws IllegalStateException when the repository holds no invite code. With no resumed

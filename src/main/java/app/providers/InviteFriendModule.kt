@@ -22,8 +22,8 @@ import invitefriend.bait.InviteFriendBaitViewModel
 import invitefriend2.InviteFriendAvailabilityConfig
 import invitefriend2.InviteFriendAvailabilityUseCase
 import invitefriend2.InviteFriendViewModel as InviteFriendDataRepository
-import invitefriend2.InviteLinkBuilder as InviteFriendLinksProvider
-import invitefriend2.InviteSender as InviteFriendPreLoader
+import invitefriend2.InviteLinkBuilder
+import invitefriend2.InviteSender
 import invitefriend2.InviteFriendRepository
 import invitefriend2.InviteStatusPreloader
 import app.invite.InviteLinkSharer as InviteFriendLinkLauncher
@@ -88,7 +88,7 @@ internal object InviteFriendModule {
      */
     fun provideInviteFriendLoadUseCase(
         scope: AppScope,
-        inviteFriendPreLoader: InviteFriendPreLoader,
+        inviteFriendPreLoader: InviteSender,
         statusUseCase: StatusUseCase,
     ): InviteStatusPreloader =
         InviteStatusPreloader(scope, inviteFriendPreLoader, statusUseCase)
@@ -96,8 +96,8 @@ internal object InviteFriendModule {
     fun provideInviteFriendPreLoader(
         inviteFriendRepository: InviteFriendDataRepository,
         inviteFriendAvailabilityConfig: InviteFriendAvailabilityConfig
-    ) : InviteFriendPreLoader =
-        InviteFriendPreLoader(inviteFriendRepository, inviteFriendAvailabilityConfig)
+    ) : InviteSender =
+        InviteSender(inviteFriendRepository, inviteFriendAvailabilityConfig)
 
     fun provideInviteFriendLoadingUseCase(
         inviteFriendRepository: InviteFriendDataRepository,
@@ -112,8 +112,8 @@ internal object InviteFriendModule {
     fun provideInviteFriendLinksProvider(
         webHostProvider: WebHostProvider,
         remoteConfigLoader: RemoteConfigLoader,
-    ): InviteFriendLinksProvider =
-        InviteFriendLinksProvider(
+    ): InviteLinkBuilder =
+        InviteLinkBuilder(
             webHostProvider,
             remoteConfigLoader,
         )
@@ -209,7 +209,7 @@ internal object InviteFriendModule {
 
     fun provideInviteFriendLinkLauncher(
         chromeCustomTabController: ChromeCustomTabController,
-        inviteFriendLinksProvider: InviteFriendLinksProvider
+        inviteFriendLinksProvider: InviteLinkBuilder
     ): InviteFriendLinkLauncher =
         InviteFriendLinkLauncher(
             chromeCustomTabController,
@@ -283,7 +283,7 @@ internal object InviteFriendModule {
     fun provideInviteFriendShareLinkLauncher(
         resumedActivityProvider: ResumedActivityProvider,
         inviteFriendRepository: InviteFriendDataRepository,
-        inviteFriendLinksProvider: InviteFriendLinksProvider
+        inviteFriendLinksProvider: InviteLinkBuilder
     ): InviteFriendShareLinkLauncher =
         InviteFriendShareLinkLauncher(
             resumedActivityProvider,
@@ -323,7 +323,7 @@ internal object InviteFriendModule {
         inviteFriendLoadingUseCase: InviteFriendController,
         cashierLauncher: CashierLauncher,
         chromeCustomTabController: ChromeCustomTabController,
-        inviteFriendLinksProvider: InviteFriendLinksProvider,
+        inviteFriendLinksProvider: InviteLinkBuilder,
         inviteFriendShareLinkLauncher: InviteFriendShareLinkLauncher,
         sheetController: SheetController,
         tabNavigationController: TabNavigationController,

@@ -8,7 +8,7 @@ import com.mimenex.trading.common.analitycs.ReferralAnalytics
 import com.mimenex.trading.data.types.invitefriend.InviteFriendStatus
 import com.mimenex.trading.data.types.status.UserStatus
 import com.mimenex.trading.data.types.status.isFree
-import invitefriend2.InviteFriendViewModel as InviteFriendRepository
+import invitefriend2.InviteFriendViewModel
 import invitefriend3.InviteFriendController
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 class InviteFriendBaitViewModel(
     private val statusUseCase: StatusViewModel,
-    private val inviteFriendRepository: InviteFriendRepository,
+    private val inviteFriendRepository: InviteFriendViewModel,
     private val inviteFriendBaitMapper: InviteFriendBaitMapper,
     private val inviteFriendLoadingUseCase: InviteFriendController,
     private val inviteFriendAnalytics: ReferralAnalytics,
