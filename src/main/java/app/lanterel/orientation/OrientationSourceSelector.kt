@@ -1,13 +1,13 @@
 package app.lanterel.orientation
 
 import app.focus.FeatureToggleInverter
-import app.focus.ConnectionManager as FocusLanterelScreenOrientationController
+import app.focus.ConnectionManager
 import kotlinx.coroutines.flow.Flow
 
 class OrientationSourceSelector(
     private val focusModeAvailabilityConfig: FeatureToggleInverter,
     private val screenOrientationController: LanterelScreenOrientationController,
-    private val focusModeController: FocusLanterelScreenOrientationController,
+    private val focusModeController: ConnectionManager,
 ) {
 
     /**
