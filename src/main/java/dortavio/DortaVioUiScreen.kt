@@ -16,7 +16,7 @@ import app.ui.components.LoadingContent
 import components.ToolbarScreen
 import components.renderRuleLine
 import androidx.compose.material3.Text
-import lottery.rules.DortaVioUiState as DortaVioContentModel
+import lottery.rules.DortaVioUiState
 import compose.ext.roundedBackground
 import org.orbitmvi.orbit.compose.collectAsState
 import org.koin.androidx.compose.koinViewModel
@@ -49,7 +49,7 @@ fun DortaVioUiScreen() {
 
 @Composable
 private fun DortaVioContent(
-    state: DortaVioContentModel,
+    state: DortaVioUiState,
 ) {
     // Modifier order matters: the rounded background comes before verticalScroll, so it stays
     // fixed as the viewport while the text scrolls. Padding comes after the scroll, so it insets

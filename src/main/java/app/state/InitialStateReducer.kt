@@ -4,13 +4,13 @@ import app.flow.reduce.LoadingStateSuccessContext
 import store.ReduceScope
 import app.store.Result2 as StateMapper
 import app.store.Result2.Success
-import lottery.ticket.ui.RaltaRoState as RaltaRoRepository
+import lottery.ticket.ui.RaltaRoState
 
 /**
  * Reducer that flags the current repository data as loading.
  */
-class InitialStateReducer: (ReduceScope<Success<RaltaRoRepository>>) -> StateMapper<RaltaRoRepository> {
-    override fun invoke(p1: ReduceScope<Success<RaltaRoRepository>>): StateMapper<RaltaRoRepository> {
+class InitialStateReducer: (ReduceScope<Success<RaltaRoState>>) -> StateMapper<RaltaRoState> {
+    override fun invoke(p1: ReduceScope<Success<RaltaRoState>>): StateMapper<RaltaRoState> {
         val previousState = LoadingStateSuccessContext(p1.state.data)
         // Only isLoading changes to true; other fields are copied from the current state.
         return p1.state.copy(data = previousState.data.copy(isLoading = true))

@@ -4,18 +4,18 @@ package app.state
 
 import org.orbitmvi.orbit.syntax.ContainerContext
 import app.store.Result2
-import lottery.ticket.ui.RaltaRoUiState as RaltaRoRepository
+import lottery.ticket.ui.RaltaRoUiState
 
 class StateTransformWrapper(
-    private val function: (Result2.Success<RaltaRoRepository>) -> Result2<RaltaRoRepository>?,
+    private val function: (Result2.Success<RaltaRoUiState>) -> Result2<RaltaRoUiState>?,
     private val holder: ContainerContext<*, *>,
-) : (Result2<RaltaRoRepository>) -> Result2<RaltaRoRepository> {
+) : (Result2<RaltaRoUiState>) -> Result2<RaltaRoUiState> {
 
-    override fun invoke(state: Result2<RaltaRoRepository>): Result2<RaltaRoRepository> {
+    override fun invoke(state: Result2<RaltaRoUiState>): Result2<RaltaRoUiState> {
 
         // States that are not Success pass through unchanged, so the function only ever sees
         // Success.
-        val itValue = state as? Result2.Success<RaltaRoRepository> ?: return state
+        val itValue = state as? Result2.Success<RaltaRoUiState> ?: return state
 
         // The held state is read, but its value is not used.
         (holder.state as Result2.Success<*>).data

@@ -1,6 +1,6 @@
 package app.lottery.di
 
-import lottery.DepositLotteryInfoUseCase as UnseenWhatsNewPostsUseCase
+import lottery.DepositLotteryInfoUseCase
 import app.cashier.deposit.LotteryTicketCalculator
 import app.core2.ServerTimeProvider
 import app.currency.format.CurrencyFormatter
@@ -18,7 +18,7 @@ object LotteryDepositModule {
     fun provideDepositLotteryInfo(
         lotteryRepository: LotteryRepository,
         depositLotteryInfoMapper: LotteryTicketCalculator
-    ) = UnseenWhatsNewPostsUseCase(
+    ) = DepositLotteryInfoUseCase(
         lotteryRepository,
         depositLotteryInfoMapper
     )

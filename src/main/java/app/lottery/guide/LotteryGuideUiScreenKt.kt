@@ -25,7 +25,7 @@ import compose.ext.roundedBackground
 import app.ui.components.LoadingContent
 import app.ui.components.ToolbarScreen
 import com.mimenex.trading.R
-import lottery.guide.LotteryGuideUiState as LotteryGuideUiModel
+import lottery.guide.LotteryGuideUiState
 import lottery.guide2.LotteryGuideViewModel
 import org.koin.androidx.compose.koinViewModel
 
@@ -55,7 +55,7 @@ fun LotteryGuideUiScreen() {
 }
 
 @Composable
-private fun LotteryGuideContent(uiModel: LotteryGuideUiModel) {
+private fun LotteryGuideContent(uiModel: LotteryGuideUiState) {
     // Background is applied before verticalScroll, so it stays fixed and fills the screen while
     // the content scrolls. Padding comes after, so it scrolls with the items.
     Column(
