@@ -23,12 +23,12 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import compose.ext.MoneyFormatter as AmountFormatter
+import compose.ext.MoneyFormatter
 import compose.ext.AnimatedVisibilityByState
-import compose.ext.LocalDependencies as LocalAppComponent
-import compose.ext.ViewWithPreview as PreviewAwareContent
+import compose.ext.LocalDependencies
+import compose.ext.ViewWithPreview
 import compose.ext.defaultTween
-import compose.ext.floatTween as enterTween
+import compose.ext.floatTween
 import compose.ext.isLandscapeOrientation
 import compose.ext.isPortraitOrientation
 import app.ui.components.EqualWidthRow
@@ -55,10 +55,10 @@ import trading.deal.TradePanelViewModel
  */
 @Composable
 fun TradePanel(modifier: Modifier = Modifier) {
-    PreviewAwareContent(
+    ViewWithPreview(
         { TradePanelContentPreview(modifier) },
         {
-            val viewModel: TradePanelViewModel = viewModel(factory = LocalAppComponent.current.viewModelFactory)
+            val viewModel: TradePanelViewModel = viewModel(factory = LocalDependencies.current.viewModelFactory)
             val state by viewModel.collectAsState()
             val view = LocalView.current
             // Every side effect from the view model triggers the same key-press haptic. The
@@ -98,7 +98,7 @@ private fun TradePanelContent(
         AnimatedVisibilityByState(
             panelVO.tradeTimerVO,
             Modifier.align(Alignment.Center),
-            fadeIn(enterTween()) + scaleIn(enterTween()),
+            fadeIn(floatTween()) + scaleIn(floatTween()),
             fadeOut() + scaleOut()
         ) { overlayVO ->
             TradeTimer(overlayVO)
@@ -286,7 +286,7 @@ private fun TradePanelContentPreview(modifier: Modifier = Modifier) {
     app.ui.theme.AppTheme {
         TradePanelContent(
             TradePanelVO(BriviTecDefaults.upConfig, BriviTecDefaults.downConfig, null, null),
-            AmountFormatter::formatBalance,
+            MoneyFormatter::formatBalance,
             { },
             modifier
         )

@@ -29,8 +29,8 @@ import app.snackbar.analytics.SnackbarType
 import snackbar.showErrorRes
 import snackbar.showSnackbar
 import app.text.styling.resSource
-import compose.ext.ScreenVisibilityEffect as LifecycleObserver
-import compose.ext.Enablable as StickyListItem
+import compose.ext.ScreenVisibilityEffect
+import compose.ext.Enablable
 import compose.ext.roundedBackground
 
 @Composable
@@ -56,7 +56,7 @@ fun JaldaToScreen(openedFrom: String) {
     }
     // Reloads the cashback state every time the screen becomes visible again, not only on first
     // composition.
-    LifecycleObserver(
+    ScreenVisibilityEffect(
         onVisibilityChanged = { isVisible ->
             if (isVisible) {
                 viewModel.updateCashbackState()
@@ -118,7 +118,7 @@ private fun CashbackContent(
     ) {
         for (listItem in items.listItems) {
             // Items flagged as sticky stay pinned at the top while the list scrolls
-            if (listItem is StickyListItem && listItem.isEnabled) {
+            if (listItem is Enablable && listItem.isEnabled) {
                 stickyHeader(key = listItem.key, contentType = listItem.contentType) {
                     CashbackListItem(listItem, currentTime, onFormatTime, onFormatBalance, onAction)
                 }

@@ -1,6 +1,6 @@
 package melraVel
 
-import compose.ext.fixedGridCells as rememberGridCells
+import compose.ext.fixedGridCells
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -51,7 +51,7 @@ private fun ChartTypeContent(
     modifier: Modifier = Modifier,
 ) {
     LazyVerticalGrid(
-        columns = rememberGridCells(2, 4),
+        columns = fixedGridCells(2, 4),
         modifier = modifier.fillMaxWidth(),
         contentPadding = PaddingValues(AppTheme.dimens.spacingMedium),
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacingSmall),

@@ -22,15 +22,15 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.connection.panel.ConnectionErrorPanelUiState
 import org.orbitmvi.orbit.compose.collectAsState
 import ElriDex.AppTheme
-import compose.ext.LocalViewModelFactoryProvider as LocalViewModelFactory
-import compose.ext.enterExitTransition as slideVerticalTransitions
+import compose.ext.LocalViewModelFactoryProvider
+import compose.ext.enterExitTransition
 import MideRo.ConnectionErrorViewModel
 import com.mimenex.trading.R
 
 @Composable
 fun ConnectionErrorPanel() {
 
-    val viewModel = viewModel<ConnectionErrorViewModel>(factory = LocalViewModelFactory.current.factory)
+    val viewModel = viewModel<ConnectionErrorViewModel>(factory = LocalViewModelFactoryProvider.current.factory)
     val state by viewModel.collectAsState()
     // Mapping is not remembered, so it runs again on every recomposition.
     val uiState: ConnectionErrorPanelUiState = viewModel.uiStateMapper.toUiState(state)
@@ -51,7 +51,7 @@ private fun ConnectionErrorPanelContent(
     onRetry: () -> Unit,
 ) {
     // The panel slides in from above and slides back up when hidden
-    val (enterTransition, exitTransition) = slideVerticalTransitions { -it }
+    val (enterTransition, exitTransition) = enterExitTransition { -it }
     AnimatedVisibility(
         visible = panelState.isVisible,
         modifier = Modifier.fillMaxWidth(),

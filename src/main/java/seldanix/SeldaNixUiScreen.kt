@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.mimenex.trading.R
 import compose.ext.Enablable
-import compose.ext.LocalViewModelFactoryProvider as LocalViewModelFactoryOwner
+import compose.ext.LocalViewModelFactoryProvider
 import compose.ext.verticalFadingEdges
 import components.menu.MenuItemButton
 import components.menu.MenuListItem
@@ -29,7 +29,7 @@ import org.orbitmvi.orbit.compose.collectAsState
 @Composable
 fun SeldaNixUiScreen() {
     val viewModel = viewModel<SeldaNixViewModel>(
-        factory = LocalViewModelFactoryOwner.current.viewModelFactory,
+        factory = LocalViewModelFactoryProvider.current.viewModelFactory,
     )
     val screenState by viewModel.collectAsState()
 

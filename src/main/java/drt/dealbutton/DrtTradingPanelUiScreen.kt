@@ -22,7 +22,7 @@ import app.trading.panel.TradingPanelViewModel
 import app.ui.components.LoadingContent
 import cashier.additionalinfo2.AssetPanelVO
 import com.mimenex.trading.R
-import compose.ext.LocalDependencies as LocalViewModelFactoryOwner
+import compose.ext.LocalDependencies
 import compose.ext.animateLongAsState
 import compose.ext.isLandscapeOrientation
 import compose.ext.isPortraitOrientation
@@ -39,8 +39,8 @@ import ElriDex.AppTheme
 @Composable
 fun DrtTradingPanelUiScreen() {
     // The factory comes from the composition local, so this screen needs a
-    // LocalViewModelFactoryOwner provided above it in the tree.
-    val vm: TradingPanelViewModel = viewModel(factory = LocalViewModelFactoryOwner.current.viewModelFactory)
+    // LocalDependencies provided above it in the tree.
+    val vm: TradingPanelViewModel = viewModel(factory = LocalDependencies.current.viewModelFactory)
     val panelState by vm.collectAsState()
     val view = LocalView.current
     // The error snackbar is shown on the hosting view, not from the state, so it fires once per

@@ -55,10 +55,10 @@ import app.ui.event.ScreenEvent
 import components.AppIcon
 import account.panel.AccountPanel
 import compose.ext.AnimatedVisibilityByState
-import compose.ext.LocalViewModelFactoryProvider as LocalViewModelFactoryOwner
+import compose.ext.LocalViewModelFactoryProvider
 import compose.ext.defaultTween
 import compose.ext.defaultTween as defaultAnimationSpec
-import compose.ext.viewWithPreview as InspectionModeContent
+import compose.ext.viewWithPreview
 import dallaRo.LanteRelViewModel as LanterelToolbarViewModel
 import ext.animateEnabledAlphaAsState
 
@@ -71,14 +71,14 @@ fun LanterelToolbar(
     modifier: Modifier = Modifier
 ) {
     // The ViewModel, its state and side effects are obtained only inside content, so the preview
-    // branch never reads LocalViewModelFactoryOwner. Each side effect replaces screenRoute with
+    // branch never reads LocalViewModelFactoryProvider. Each side effect replaces screenRoute with
     // the emitted value.
-    InspectionModeContent(
+    viewWithPreview(
         preview = {
             LanterelToolbarContentPreview(modifier)
         },
         content = {
-            val viewModelFactory = LocalViewModelFactoryOwner.current.viewModelFactory
+            val viewModelFactory = LocalViewModelFactoryProvider.current.viewModelFactory
             val viewModel: LanterelToolbarViewModel = viewModel(factory = viewModelFactory)
             val state by viewModel.collectAsState()
             var screenRoute by rememberScreenRoute()

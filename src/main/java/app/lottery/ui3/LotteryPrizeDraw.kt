@@ -19,7 +19,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import compose.ext.verticalGradient as verticalGradientBrush
+import compose.ext.verticalGradient
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import com.mimenex.trading.R
@@ -64,7 +64,7 @@ private fun LotteryPrizeDrawContent() {
         modifier = Modifier
             .fillMaxSize()
             .background(
-                verticalGradientBrush(Color.Transparent, AppTheme.colors.OverlayBackground)
+                verticalGradient(Color.Transparent, AppTheme.colors.OverlayBackground)
             )
             .padding(AppTheme.dimens.paddingMedium),
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacingSmall),

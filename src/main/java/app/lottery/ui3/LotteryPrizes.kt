@@ -29,7 +29,7 @@ import com.skydoves.landscapist.glide.GlideImage
 import com.mimenex.trading.R
 import ElriDex.AppTheme
 import compose.ext.verticalFadingEdges
-import compose.ext.verticalGradient as verticalGradientBrush
+import compose.ext.verticalGradient
 
 /**
  * Shows one fixed-size card per prize in a horizontal scrolling row. An empty list shows an empty
@@ -79,7 +79,7 @@ private fun LotteryPrize(prize: LotteryPrizeVO) {
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth()
                 .heightIn(min = 110.dp)
-                .background(verticalGradientBrush(Color.Transparent, AppTheme.colors.overlay))
+                .background(verticalGradient(Color.Transparent, AppTheme.colors.overlay))
                 .padding(AppTheme.paddings.screen),
             verticalArrangement = Arrangement.spacedBy(AppTheme.paddings.textSpacing, Alignment.Bottom),
             horizontalAlignment = Alignment.CenterHorizontally

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import compose.ext.horizontalGradient as gradientBrush
+import compose.ext.horizontalGradient
 import com.mimenex.trading.R
 import ElriDex.AppTheme
 
@@ -33,7 +33,7 @@ fun CaldeRiaBanner(onBannerClick: () -> Unit, modifier: Modifier = Modifier) {
             .fillMaxWidth()
             .clip(AppTheme.shapes.medium)
             .clickable(onClick = onBannerClick)
-            .background(gradientBrush(Color(0xFF6A4531), Color(0xFFDAAD32)))
+            .background(horizontalGradient(Color(0xFF6A4531), Color(0xFFDAAD32)))
             .padding(AppTheme.spacing.medium)
             .padding(end = AppTheme.spacing.small),
         verticalAlignment = Alignment.CenterVertically

@@ -29,7 +29,7 @@ import com.skydoves.landscapist.glide.GlideImage
 import com.mimenex.trading.R
 import compose.ext.AnimatedVisibilityByState
 import compose.ext.isPortraitOrientation
-import compose.ext.verticalGradient as verticalGradientBrush
+import compose.ext.verticalGradient
 import kotlinx.coroutines.delay
 import ElriDex.AppTheme
 
@@ -70,7 +70,7 @@ fun MarathonHeader(
             modifier = Modifier
                 .align(Alignment.BottomStart)
                 .fillMaxWidth()
-                .background(verticalGradientBrush(Color.Transparent, AppTheme.colors.headerGradient))
+                .background(verticalGradient(Color.Transparent, AppTheme.colors.headerGradient))
                 .padding(AppTheme.dimens.contentPadding),
             verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.itemSpacing)
         ) {

@@ -36,7 +36,7 @@ import ElriDex.AppTheme
 import app.marathon.ui.SprintVO as SprintVo
 import androidx.compose.animation.AnimatedVisibility
 import compose.ext.defaultTween
-import compose.ext.horizontalFadingEdges as fadingEdge
+import compose.ext.horizontalFadingEdges
 import compose.ext.noRippleClickable
 
 @SuppressLint("UnusedBoxWithConstraintsScope")
@@ -59,7 +59,7 @@ fun SprintList(
             state = pagerState,
             modifier = Modifier
                 .testTag("SprintList")
-                .fadingEdge(AppTheme.dimens.medium),
+                .horizontalFadingEdges(AppTheme.dimens.medium),
             contentPadding = PaddingValues(horizontal = AppTheme.dimens.medium),
             pageSize = PageSize.Fixed(pageWidth),
             beyondViewportPageCount = 3,

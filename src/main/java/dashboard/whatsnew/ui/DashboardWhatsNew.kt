@@ -35,8 +35,8 @@ import components.menu.TabSelectionEvent as MenuAction
 import components.menu.MenuListItem as MenuItem
 import components.menu.MenuItemButton as MenuListItem
 import compose.ext.AnimatedVisibilityByState
-import compose.ext.viewWithPreview as PreviewSwitch
-import compose.ext.onFullyVisible as whenVisible
+import compose.ext.viewWithPreview
+import compose.ext.onFullyVisible
 import org.koin.androidx.compose.koinViewModel
 import org.orbitmvi.orbit.compose.collectAsState
 import preview.WhatsNewPreviewData
@@ -50,7 +50,7 @@ import app.text.styling.AppResources.resSource as textResource
 @Composable
 fun DashboardWhatsNew(modifier: Modifier = Modifier) {
     // Preview mode renders mock data; otherwise the view model drives the content
-    PreviewSwitch(
+    viewWithPreview(
         preview = {
             DashboardWhatsNewContentPreview(modifier)
         },
@@ -130,13 +130,13 @@ private fun PostPreview(
     onVisible: (String) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // Modifier order matters. whenVisible comes first so visibility is tracked on the full bounds,
+    // Modifier order matters. onFullyVisible comes first so visibility is tracked on the full bounds,
     // padding included. clip comes before clickable so the ripple stays inside the card shape.
     // padding comes last so the padded area is clickable too.
     Column(
         modifier = modifier
             .testTag("WhatsNewPostPreview")
-            .whenVisible { onVisible(post.id) }
+            .onFullyVisible { onVisible(post.id) }
             .clip(AppTheme.shapes.card)
             .clickable { onPreviewClicked(post.id) }
             .padding(AppTheme.spacing.large),

@@ -43,8 +43,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import markethistory.ui.MarketHistoryFilter
 import markethistory.ui.MarketHistoryUiState
-import compose.ext.horizontalFadingEdges as horizontalFadingEdge
-import compose.ext.verticalFadingEdges as verticalFadingEdge
+import compose.ext.horizontalFadingEdges
+import compose.ext.verticalFadingEdges
 import org.orbitmvi.orbit.compose.collectAsState
 import org.koin.androidx.compose.koinViewModel
 import pagingutils.requireItem
@@ -110,7 +110,7 @@ internal fun FiltersRow(
     LazyRow(
         modifier = Modifier
             .fillMaxWidth()
-            .horizontalFadingEdge(AppTheme.spacing.medium),
+            .horizontalFadingEdges(AppTheme.spacing.medium),
         state = scrollState,
         contentPadding = PaddingValues(
             start = AppTheme.spacing.medium,
@@ -164,7 +164,7 @@ private fun HistoryList(
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
-                .verticalFadingEdge(AppTheme.spacing.medium, AppTheme.sizes.small, 0f),
+                .verticalFadingEdges(AppTheme.spacing.medium, AppTheme.sizes.small, 0f),
             state = listState,
             contentPadding = PaddingValues(
                 horizontal = AppTheme.spacing.medium,

@@ -15,7 +15,7 @@ import viewmodel.factory.ViewModelFactoryHolder
 import fragment.tabTextViewModel
 import app.tabs.TabScreen
 import tabs.TabTextViewModel
-import compose.ext.LocalViewModelFactoryProvider as ProvideViewModelFactory
+import compose.ext.LocalViewModelFactoryProvider
 
 class SignUpBlockFragment : Fragment(), TabScreen {
 
@@ -39,7 +39,7 @@ class SignUpBlockFragment : Fragment(), TabScreen {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return createComposeView {
             // SignUpBlockUiScreen and its children get their view models from the factory provided here.
-            ProvideViewModelFactory(viewModelFactoryProvider) {
+            LocalViewModelFactoryProvider(viewModelFactoryProvider) {
                 AppTheme { SignUpBlockUiScreen() }
             }
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.di3.ScreenComponentProvider
 import app.fragment.runOnCreate as setFragmentAnalytics
 import app.settings.SettingsComposables
-import compose.ext.provideViewModelFactoryProvider as withProvider
+import compose.ext.provideViewModelFactoryProvider
 import androidx.fragment.app.Fragment
 import composeview.createComposeView
 import viewmodel.factory.ViewModelFactoryHolder
@@ -33,7 +33,7 @@ class SettingsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return createComposeView {
-            viewModelFactoryProvider.withProvider {
+            viewModelFactoryProvider.provideViewModelFactoryProvider {
                 // A new SettingsTrackingProvider is built every time the view is created.
                 SettingsComposables.settingsPreviewLambda()
             }

@@ -11,7 +11,7 @@ import app.fragment.tabTitle
 import app.tabs.TabScreen
 import app.tabs.TabTitle
 import kotlinx.coroutines.flow.Flow
-import compose.ext.provideViewModelFactoryProvider as ComposeHost
+import compose.ext.provideViewModelFactoryProvider
 import com.mimenex.trading.R
 import chart.type.ui.ChartTypeComposables
 import fragment.state.createComposeView
@@ -42,9 +42,9 @@ class ChartTypeFragment : Fragment(), TabScreen {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = createComposeView {
-        // ComposeHost gets the injected factory holder so the composables inside can obtain their
+        // provideViewModelFactoryProvider gets the injected factory holder so the composables inside can obtain their
         // view models.
-        ComposeHost(factoryProvider = viewModelFactoryProvider) {
+        provideViewModelFactoryProvider(factoryProvider = viewModelFactoryProvider) {
             ChartTypeComposables.chartTypeFragment()
         }
     }
