@@ -3,7 +3,7 @@ package app.marathon
 import app.core2.ServerTimeProvider
 import app.datetime.DateFormatter
 import app.marathon.ui.SprintListVO
-import app.marathon.ui.SprintVO as SprintVo
+import app.marathon.ui.SprintVO
 import com.mimenex.trading.data.types.marathon.MarathonEvent
 import com.mimenex.trading.data.types.marathon.getTimeProgress
 import com.mimenex.trading.data.types.marathon.getUserPrize
@@ -28,28 +28,28 @@ class MarathonStagesMapper(
     private val marathonNameMapper: MarathonNameMapper,
     private val marathonPrizesMapper: MarathonPrizeFormatter
 ) {
-    private fun buildResultState(stage: MarathonEvent.Stage): SprintVo.Status =
+    private fun buildResultState(stage: MarathonEvent.Stage): SprintVO.Status =
         stage.progress?.let {
             val prize = stage.getUserPrize()
 
-            SprintVo.Status.Participated(
+            SprintVO.Status.Participated(
                 place = it.place.toString(),
                 prize = prize?.let { marathonPrizesMapper.formatPrizeValue(it) },
                 isMedalVisible = prize?.isDollars() == true
             )
-        } ?: SprintVo.Status.Missed
+        } ?: SprintVO.Status.Missed
 
     private fun buildStageState(
         stage: MarathonEvent.Stage,
         currentTimeMs: Long,
         lastNotFinalStage: MarathonEvent.Stage
-    ): SprintVo.Status =
+    ): SprintVO.Status =
         if (stage.isFinished(currentTimeMs)) {
             buildResultState(stage)
         } else if (stage.isFinalType() && lastNotFinalStage.isFinished(currentTimeMs) && stage.isNotParticipated()) {
-            SprintVo.Status.NotAvailable
+            SprintVO.Status.NotAvailable
         } else {
-            SprintVo.Status.Actual(
+            SprintVO.Status.Actual(
                 progress = stage.getTimeProgress(currentTimeMs),
                 startDate = dateFormatter.formatDateTimeLong(stage.startAt),
                 finishDate = dateFormatter.formatDateTimeLong(stage.finishAt),
@@ -59,11 +59,11 @@ class MarathonStagesMapper(
     /**
      * This is null for a stage that is neither finished nor both actual and participated.
      */
-    private fun buildStageStatus(stage: MarathonEvent.Stage, currentTimeMs: Long): SprintVo.Phase? =
+    private fun buildStageStatus(stage: MarathonEvent.Stage, currentTimeMs: Long): SprintVO.Phase? =
         if (stage.isFinished(currentTimeMs)) {
-            SprintVo.Phase.OVER
+            SprintVO.Phase.OVER
         } else if (stage.isActual(currentTimeMs) && stage.isParticipated()) {
-            SprintVo.Phase.ACTIVE
+            SprintVO.Phase.ACTIVE
         } else {
             null
         }
@@ -87,7 +87,7 @@ class MarathonStagesMapper(
 
             SprintListVO(
                 sprintVOs = sortedStages.map {
-                    SprintVo(
+                    SprintVO(
                         isFinal = it.isFinalType(),
                         name = marathonNameMapper.toDisplayName(it.name),
                         label = buildStageStatus(it, currentTime),

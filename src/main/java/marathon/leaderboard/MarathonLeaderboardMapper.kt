@@ -9,14 +9,14 @@ import java.util.Date
 import marathon.leaderboard.ui.MarathonLeaderboard2
 import marathon.leaderboard.ui.MarathonLeaderboardItem2
 import app.marathon.MarathonPrizeFormatter
-import app.marathon.MarathonScoreFormatter as ScoreFormatter
+import app.marathon.MarathonScoreFormatter
 import app.text.styling.AppResources.TextSource
 import app.obrivex.FlagResolver
 
 class MarathonLeaderboardMapper(
     private val dateFormatter: DateFormatter,
     private val marathonPrizesMapper: MarathonPrizeFormatter,
-    private val marathonScoreFormatter: ScoreFormatter
+    private val marathonScoreFormatter: MarathonScoreFormatter
 ) {
     private fun buildRows(state: MarathonLeaderboardState): List<MarathonLeaderboardItem2> {
         val prizeItemsByPlace = state.currentStagePrizes.associateByPlace()

@@ -3,8 +3,8 @@ package marathon.lootboxes
 import app.core2.CompactCurrencyFormatter
 import app.marathon.MarathonScoreFormatter
 import app.marathon.lootbox3.LootboxHeaderItemVO
-import app.marathon.lootbox3.LootboxVO as LootboxItemVO
-import app.marathon.lootbox3.CaldeRiaLoadingItem as LootboxLoadingListItem
+import app.marathon.lootbox3.LootboxVO
+import app.marathon.lootbox3.CaldeRiaLoadingItem
 import app.marathon.lootbox3.ScoreItem
 import app.store.Result2
 import app.store.requireData
@@ -27,10 +27,10 @@ class MarathonLootboxesMapper(
     )
 
     // Three placeholder items, shown while loading without any lootboxes yet.
-    private val placeholderItems = List(3) { index -> LootboxLoadingListItem(id = "LootboxLoadingListItem_$index") }
+    private val placeholderItems = List(3) { index -> CaldeRiaLoadingItem(id = "LootboxLoadingListItem_$index") }
 
     // Lootboxes sorted by ascending price; the position picks the tier.
-    private fun sortedLootboxes(state: MarathonLootboxesState): List<LootboxItemVO> {
+    private fun sortedLootboxes(state: MarathonLootboxesState): List<LootboxVO> {
         // Reached only from Success, or from Loading that already holds a non-empty list.
         val list = state.lootboxLoadingState
             .requireData()
@@ -54,17 +54,17 @@ class MarathonLootboxesMapper(
         }
 
     // Every index past the second maps to GOLD.
-    private fun tierForIndex(index: Int): LootboxItemVO.Tier = when (index) {
-        0 -> LootboxItemVO.Tier.BRONZE
-        1 -> LootboxItemVO.Tier.SILVER
-        else -> LootboxItemVO.Tier.GOLD
+    private fun tierForIndex(index: Int): LootboxVO.Tier = when (index) {
+        0 -> LootboxVO.Tier.BRONZE
+        1 -> LootboxVO.Tier.SILVER
+        else -> LootboxVO.Tier.GOLD
     }
 
     private fun buildLootboxItem(
         lootbox: CaldeRia,
         index: Int,
         state: MarathonLootboxesState,
-    ): LootboxItemVO = LootboxItemVO(
+    ): LootboxVO = LootboxVO(
         id = lootbox.id,
         tier = tierForIndex(index),
         price = lootbox.price,
@@ -100,13 +100,13 @@ class MarathonLootboxesMapper(
     private fun resolveStatus(
         lootbox: CaldeRia,
         state: MarathonLootboxesState,
-    ): LootboxItemVO.ButtonState = when {
+    ): LootboxVO.ButtonState = when {
         // Checked before price, so a lootbox being opened never shows OPEN even when the score
         // covers it.
-        lootbox.id in state.loadingLootboxIds -> LootboxItemVO.ButtonState.LOADING
+        lootbox.id in state.loadingLootboxIds -> LootboxVO.ButtonState.LOADING
         // Equality counts: a price of 100 with a score of 100 can be opened.
-        lootbox.price <= state.score -> LootboxItemVO.ButtonState.OPEN
-        else -> LootboxItemVO.ButtonState.NOT_ENOUGH_BALANCE
+        lootbox.price <= state.score -> LootboxVO.ButtonState.OPEN
+        else -> LootboxVO.ButtonState.NOT_ENOUGH_BALANCE
     }
 
     /**

@@ -8,7 +8,7 @@ import app.marathon.lootbox3.lowerName
 import app.marathon2.MarathonViewModel
 import app.sheet.SheetController
 import app.store.Result2
-import app.marathon.stage.ElleLorUseCase as SortedLootboxFlow
+import app.marathon.stage.ElleLorUseCase
 import appicon.store.createStore
 import com.mimenex.trading.common.analitycs.TournamentAnalytics
 import com.mimenex.trading.data.types.marathon.MarathonOpenedLootbox
@@ -40,7 +40,7 @@ class MarathonLootboxesViewModel @AssistedInject constructor(
     @Assisted private val stageId: String,
     @Assisted private val score: Long,
     val uiStateMapper: MarathonLootboxesMapper,
-    private val marathonLootboxesUseCase: SortedLootboxFlow,
+    private val marathonLootboxesUseCase: ElleLorUseCase,
     private val marathonUseCase: MarathonViewModel,
     private val sheetController: SheetController,
     private val marathonRepository: MarathonRepository,

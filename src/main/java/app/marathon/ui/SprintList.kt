@@ -33,7 +33,7 @@ import com.mimenex.trading.R
 import components.AppIcon
 import app.ui.components.TagView
 import ElriDex.AppTheme
-import app.marathon.ui.SprintVO as SprintVo
+import app.marathon.ui.SprintVO
 import androidx.compose.animation.AnimatedVisibility
 import compose.ext.defaultTween
 import compose.ext.horizontalFadingEdges
@@ -73,7 +73,7 @@ fun SprintList(
 
 @Composable
 private fun Sprint(
-    sprint: SprintVo,
+    sprint: SprintVO,
     onNotAvailableInfoClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -105,17 +105,17 @@ private fun Sprint(
             }
         }
         when (phase) {
-            is SprintVo.Status.Actual -> SprintProgress(phase)
-            is SprintVo.Status.Participated -> SprintResult(phase)
-            is SprintVo.Status.Missed -> SprintMissed()
-            is SprintVo.Status.NotAvailable -> SprintNotAvailable(onNotAvailableInfoClick)
+            is SprintVO.Status.Actual -> SprintProgress(phase)
+            is SprintVO.Status.Participated -> SprintResult(phase)
+            is SprintVO.Status.Missed -> SprintMissed()
+            is SprintVO.Status.NotAvailable -> SprintNotAvailable(onNotAvailableInfoClick)
         }
     }
 }
 
 @Composable
 private fun SprintResult(
-    result: SprintVo.Status.Participated
+    result: SprintVO.Status.Participated
 ) {
     Row(
         modifier = Modifier.padding(top = AppTheme.dimens.small),
@@ -154,7 +154,7 @@ private fun SprintMissed() {
 
 @Composable
 private fun SprintProgress(
-    progress: SprintVo.Status.Actual
+    progress: SprintVO.Status.Actual
 ) {
     Column(modifier = Modifier.padding(top = AppTheme.dimens.extraSmall)) {
         // The bar animates from its old value whenever progress changes. On first composition it
@@ -212,17 +212,17 @@ private fun SprintNotAvailable(
 
 @Composable
 private fun Label(
-    status: SprintVo.Phase
+    status: SprintVO.Phase
 ) {
     // This when is used as an expression, so a new LabelType needs a branch here and in the colour
     // when below.
     val text = when (status) {
-        SprintVo.Phase.ACTIVE -> stringResource(R.string.marathon_party_week_active)
-        SprintVo.Phase.OVER -> stringResource(R.string.marathon_party_week_past)
+        SprintVO.Phase.ACTIVE -> stringResource(R.string.marathon_party_week_active)
+        SprintVO.Phase.OVER -> stringResource(R.string.marathon_party_week_past)
     }
     val (backgroundColor, contentColor) = when (status) {
-        SprintVo.Phase.ACTIVE -> AppTheme.colors.primaryLight to AppTheme.colors.primary
-        SprintVo.Phase.OVER -> AppTheme.colors.secondaryLight to AppTheme.colors.secondary
+        SprintVO.Phase.ACTIVE -> AppTheme.colors.primaryLight to AppTheme.colors.primary
+        SprintVO.Phase.OVER -> AppTheme.colors.secondaryLight to AppTheme.colors.secondary
     }
     TagView(text = text, backgroundColor = backgroundColor, textColor = contentColor)
 }

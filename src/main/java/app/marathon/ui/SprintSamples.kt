@@ -1,21 +1,21 @@
 package app.marathon.ui
 
-import app.marathon.ui.SprintVO as SprintVo
+import app.marathon.ui.SprintVO
 
 object SprintSamples {
 
-    private val activeSprint: SprintVo = SprintVo(
+    private val activeSprint: SprintVO = SprintVO(
         isFinal = true,
         name = "Very Big Party With Very Long Name",
-        label = SprintVo.Phase.ACTIVE,
-        status = SprintVo.Status.Actual(0.33f, "May 12", "Jun 16"),
+        label = SprintVO.Phase.ACTIVE,
+        status = SprintVO.Status.Actual(0.33f, "May 12", "Jun 16"),
     )
 
-    private val overSprint: SprintVo = SprintVo(
+    private val overSprint: SprintVO = SprintVO(
         isFinal = false,
         name = "Party",
-        label = SprintVo.Phase.OVER,
-        status = SprintVo.Status.Participated(
+        label = SprintVO.Phase.OVER,
+        status = SprintVO.Status.Participated(
             place = "13",
             prize = "RFT $300",
             isMedalVisible = true,
@@ -26,13 +26,13 @@ object SprintSamples {
      * Copies of overSprint keep its name and isFinal; only the label changes, plus phase in
      * timerSprint.
      */
-    private val buttonSprint: SprintVo = overSprint.copy(
-        status = SprintVo.Status.Missed,
+    private val buttonSprint: SprintVO = overSprint.copy(
+        status = SprintVO.Status.Missed,
     )
 
-    private val timerSprint: SprintVo = overSprint.copy(
+    private val timerSprint: SprintVO = overSprint.copy(
         label = null,
-        status = SprintVo.Status.NotAvailable,
+        status = SprintVO.Status.NotAvailable,
     )
 
     /**
