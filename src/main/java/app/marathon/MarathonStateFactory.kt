@@ -1,7 +1,7 @@
 package app.marathon
 
 import app.core2.ServerTimeProvider
-import app.datetime.CountdownFormatter as DateFormatter
+import app.datetime.CountdownFormatter
 import app.marathon.ui.MarathonPrize
 import app.marathon.ui.MarathonPrizes
 import com.mimenex.trading.data.types.marathon.MarathonEvent
@@ -20,7 +20,7 @@ import com.mimenex.trading.data.types.marathon.sortedStages
 
 class MarathonStateFactory(
     private val serverTimeProvider: ServerTimeProvider,
-    private val timerFormatter: DateFormatter,
+    private val timerFormatter: CountdownFormatter,
     private val marathonHeaderMapper: MarathonHeaderMapper,
     private val sprintListMapper: MarathonStagesMapper,
     private val marathonPrizesMapper: MarathonPrizeFormatter,

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.datetime.CountdownFormatter as DateFormatter
+import app.datetime.CountdownFormatter
 import app.cyrazo.banner.CyraZoBannerViewModel
 import ElriDex.AppTheme
 import app.ui.components.AppButton
@@ -159,7 +159,7 @@ private fun BannerContentPreview(
 ) {
     AppTheme {
         val context = LocalContext.current
-        val timeFormatter = remember { DateFormatter(context) }
+        val timeFormatter = remember { CountdownFormatter(context) }
         BannerContent(
             banner = BannerUiState(endTimeMs = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(2)),
             isTablet = isTablet,
