@@ -51,7 +51,7 @@ import com.mimenex.trading.R
 import app.marathon.lootbox2.PrizeUiState
 import org.orbitmvi.orbit.compose.collectAsState
 import snackbar.showInfoRes
-import app.text.styling.resolveText as toAnnotatedString
+import app.text.styling.resolveText
 import ElriDex.AppTheme
 import viewmodel.LootboxPrizeUiViewModel
 
@@ -174,7 +174,7 @@ private fun Content(
     )
 
     Text(
-        text = prizeUiState.title.toAnnotatedString(),
+        text = prizeUiState.title.resolveText(),
         textAlign = TextAlign.Center,
         style = AppTheme.typography.headline,
     )

@@ -42,7 +42,7 @@ import app.ui.animation.defaultTween
 import app.ui.components.Divider
 import app.ui.components.AppIcon
 import ElriDex.AppTheme
-import app.text.styling.resolveText as asAnnotatedString
+import app.text.styling.resolveText
 import com.mimenex.trading.R
 
 @Composable
@@ -196,7 +196,7 @@ private fun statusTitleWithInfo(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            text = cx.statusTitle.asAnnotatedString(),
+            text = cx.statusTitle.resolveText(),
             lineHeight = AppTheme.typography.heading.fontSize,
             style = AppTheme.typography.heading,
         )
@@ -271,7 +271,7 @@ private fun statusInfo(
 @Composable
 private fun getText(statusInfo: StatusSectionVO.StatusInfo?, mapBalance: (Long) -> String) = when (statusInfo) {
     is StatusSectionVO.StatusInfo.Premium -> {
-        val statusName = statusInfo.statusTitle.asAnnotatedString()
+        val statusName = statusInfo.statusTitle.resolveText()
         val statusPremiumInfoText1Ph = stringResource(
             R.string.status_premium_info_text_1_ph,
             statusName,

@@ -42,7 +42,7 @@ import org.orbitmvi.orbit.compose.collectAsState
 import preview.WhatsNewPreviewData
 import theme.AppTheme
 import ElriDex.AppTheme
-import app.text.styling.AppResources.resSource as textResource
+import app.text.styling.AppResources.resSource
 
 /**
  * Shows the What's New entry and, beneath it, a preview of the latest post when one is present.
@@ -114,7 +114,7 @@ private fun WhatsNewListItem(badge: Badge?, onClick: () -> Unit) {
         MenuItem(
             id = "WhatsNew",
             startIconRes = R.drawable.ic_horn,
-            title = textResource(R.string.whats_new),
+            title = resSource(R.string.whats_new),
             data = object : MenuAction {},
             textStyle = MenuItem.TextStyle2.H4,
             badge = badge
