@@ -25,7 +25,7 @@ import app.ui.components.AppButton
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
 import app.ui.components.InfoBlock
-import stateui.StateContent as ScreenStateContent
+import stateui.StateContent
 import components.ToolbarScreen
 import extensions.StateChangeEffect
 import ext.fadingEdges as fadingEdge
@@ -165,7 +165,7 @@ fun RaltaRoUiScreen(
         toolbarTitle,
         Modifier.testTag("RaltaRoRoot"),
     ) {
-        ScreenStateContent(uiState, {}, Modifier.fillMaxSize()) { successState ->
+        StateContent(uiState, {}, Modifier.fillMaxSize()) { successState ->
             val mapper = viewModel.uiStateMapper
             RaltaRoContent(
                 state = successState,

@@ -36,7 +36,7 @@ import app.ui.components.ComponentSize
 import app.ui.components.CustomButton
 import app.ui.components.LoadingIndicator
 import app.ui.components.ToolbarScreen
-import stateui.StateContent as UiStateContent
+import stateui.StateContent
 import app.ui.compose.AnimatedVisibilityByState
 import app.ui.compose.LocalDependencies
 import app.ui.compose.ScreenVisibilityEffect
@@ -102,7 +102,7 @@ fun MarathonUiScreen() {
             )
         },
     ) {
-        UiStateContent(uiState, {}, Modifier.fillMaxSize()) { successState ->
+        StateContent(uiState, {}, Modifier.fillMaxSize()) { successState ->
             val state = viewModel.getUiStateMapper().buildViewState(successState)
             // The toolbar spinner mirrors the mapped loading flag. Once it is on, it turns off
             // only when a success state maps to isLoading false, because this is the only place

@@ -50,7 +50,7 @@ import com.mimenex.trading.R
 import components.CustomButton as Button
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
-import stateui.StateContent as ContentByState
+import stateui.StateContent
 import components.ToolbarScreen
 import app.image.ResourceImageData
 import compose.ext.FragmentResultListener
@@ -119,7 +119,7 @@ private fun CalendarEntityDetailsToolbarContent(
     viewModel: CalendarEntityDetailsViewModel,
     uiState: Result2<CalendarEntityDetailsState>
 ) {
-    ContentByState(
+    StateContent(
         state = uiState,
         onRetryClick = { viewModel.retryLoading() },
         modifier = Modifier.fillMaxSize()
