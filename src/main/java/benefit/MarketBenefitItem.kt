@@ -29,14 +29,14 @@ import components.CustomButton
 import app.ui.components.TagView
 import app.text.styling.resolveText
 import ElriDex.AppTheme
-import marketitems.BenefitItem as MarketBenefitVo
+import marketitems.BenefitItem
 
 @Composable
 private fun ColumnScope.ActionButtonBlock(
-    vo: MarketBenefitVo,
+    vo: BenefitItem,
     mapPrice: (Long) -> String,
-    onBuyClick: (MarketBenefitVo) -> Unit,
-    onDownloadClick: (MarketBenefitVo) -> Unit,
+    onBuyClick: (BenefitItem) -> Unit,
+    onDownloadClick: (BenefitItem) -> Unit,
 ) {
     ActionButton(
         vo,
@@ -49,7 +49,7 @@ private fun ColumnScope.ActionButtonBlock(
     // Because this runs in ColumnScope, the default animation expands and collapses the hint
     // vertically. The button does not jump when the balance state changes.
     AnimatedVisibility(
-        visible = vo.buttonState == MarketBenefitVo.ButtonState.NOT_ENOUGH_BALANCE
+        visible = vo.buttonState == BenefitItem.ButtonState.NOT_ENOUGH_BALANCE
     ) {
         Text(text = stringResource(R.string.market_items_not_enough_balance))
     }
@@ -57,10 +57,10 @@ private fun ColumnScope.ActionButtonBlock(
 
 @Composable
 private fun ActionButton(
-    vo: MarketBenefitVo,
+    vo: BenefitItem,
     mapPrice: (Long) -> String,
-    onBuyClick: (MarketBenefitVo) -> Unit,
-    onDownloadClick: (MarketBenefitVo) -> Unit,
+    onBuyClick: (BenefitItem) -> Unit,
+    onDownloadClick: (BenefitItem) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Only NOT_ENOUGH_BALANCE disables the button. LOADING stays enabled, but a click in that
@@ -72,17 +72,17 @@ private fun ActionButton(
         onClick = {
             // Only the buy and download states trigger an action
             when (vo.buttonState) {
-                MarketBenefitVo.ButtonState.BUY -> onBuyClick(vo)
-                MarketBenefitVo.ButtonState.DOWNLOAD -> onDownloadClick(vo)
+                BenefitItem.ButtonState.BUY -> onBuyClick(vo)
+                BenefitItem.ButtonState.DOWNLOAD -> onDownloadClick(vo)
                 else -> Unit
             }
         },
         modifier = modifier,
-        enabled = vo.buttonState != MarketBenefitVo.ButtonState.NOT_ENOUGH_BALANCE,
-        isLoading = vo.buttonState == MarketBenefitVo.ButtonState.LOADING
+        enabled = vo.buttonState != BenefitItem.ButtonState.NOT_ENOUGH_BALANCE,
+        isLoading = vo.buttonState == BenefitItem.ButtonState.LOADING
     ) {
         // The download icon goes before the label, while the coin icon goes after it.
-        if (vo.buttonState == MarketBenefitVo.ButtonState.DOWNLOAD) {
+        if (vo.buttonState == BenefitItem.ButtonState.DOWNLOAD) {
             Icon(
                 painter = painterResource(R.drawable.ic_download),
                 contentDescription = null,
@@ -98,7 +98,7 @@ private fun ActionButton(
 
         // The coin icon follows the label for the same two states whose label includes the price,
         // so icon and price always appear together.
-        if (vo.buttonState == MarketBenefitVo.ButtonState.BUY || vo.buttonState == MarketBenefitVo.ButtonState.NOT_ENOUGH_BALANCE) {
+        if (vo.buttonState == BenefitItem.ButtonState.BUY || vo.buttonState == BenefitItem.ButtonState.NOT_ENOUGH_BALANCE) {
             Icon(
                 painter = painterResource(R.drawable.ic_coin),
                 contentDescription = null,
@@ -111,11 +111,11 @@ private fun ActionButton(
 
 @Composable
 fun MarketBenefitItem(
-    vo: MarketBenefitVo,
+    vo: BenefitItem,
     mapPrice: (Long) -> String,
-    onInfoClick: (MarketBenefitVo) -> Unit,
-    onBuyClick: (MarketBenefitVo) -> Unit,
-    onDownloadClick: (MarketBenefitVo) -> Unit,
+    onInfoClick: (BenefitItem) -> Unit,
+    onBuyClick: (BenefitItem) -> Unit,
+    onDownloadClick: (BenefitItem) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Clipping the Box keeps the cropped background image inside the card shape. The image uses
@@ -160,37 +160,37 @@ fun MarketBenefitItem(
 
 @Composable
 private fun getButtonText(
-    buttonState: MarketBenefitVo.ButtonState,
+    buttonState: BenefitItem.ButtonState,
     price: Long,
     mapPrice: (Long) -> String,
 ): String {
     return when (buttonState) {
         // Both states show the same "get" text, then a space, then the price formatted by
         // mapPrice. With a short balance, the priced label stays visible on the disabled button.
-        MarketBenefitVo.ButtonState.BUY,
-        MarketBenefitVo.ButtonState.NOT_ENOUGH_BALANCE,
+        BenefitItem.ButtonState.BUY,
+        BenefitItem.ButtonState.NOT_ENOUGH_BALANCE,
             -> {
             "${stringResource(R.string.market_items_button_get)} ${mapPrice(price)}"
         }
 
-        MarketBenefitVo.ButtonState.DOWNLOAD -> {
+        BenefitItem.ButtonState.DOWNLOAD -> {
             stringResource(R.string.market_items_button_download)
         }
 
         // The label is blank while isLoading is set on the button.
-        MarketBenefitVo.ButtonState.LOADING -> {
+        BenefitItem.ButtonState.LOADING -> {
             stringResource(R.string.empty_string)
         }
     }
 }
 
 @Composable
-private fun getBackgroundColor(level: MarketBenefitVo.Level): Color {
+private fun getBackgroundColor(level: BenefitItem.Level): Color {
     // This when is exhaustive too, so a new Level needs a colour here and a label in getLevelText.
     return when (level) {
-        MarketBenefitVo.Level.EASY -> AppTheme.colors.easyLevel
-        MarketBenefitVo.Level.MEDIUM -> AppTheme.colors.mediumLevel
-        MarketBenefitVo.Level.ADVANCED -> AppTheme.colors.advancedLevel
+        BenefitItem.Level.EASY -> AppTheme.colors.easyLevel
+        BenefitItem.Level.MEDIUM -> AppTheme.colors.mediumLevel
+        BenefitItem.Level.ADVANCED -> AppTheme.colors.advancedLevel
     }
 }
 
@@ -198,17 +198,17 @@ private fun getBackgroundColor(level: MarketBenefitVo.Level): Color {
  * This returns only a resource id, so it needs no composition. The when is exhaustive, so a new
  * Type fails to compile until it gets a picture here and a label in getTypeText.
  */
-private fun getIconRes(type: MarketBenefitVo.Type): Int {
+private fun getIconRes(type: BenefitItem.Type): Int {
     return when (type) {
-        MarketBenefitVo.Type.BONUS -> R.drawable.pic_benefit_bonus
-        MarketBenefitVo.Type.STRATEGY -> R.drawable.pic_benefit_strategy
+        BenefitItem.Type.BONUS -> R.drawable.pic_benefit_bonus
+        BenefitItem.Type.STRATEGY -> R.drawable.pic_benefit_strategy
     }
 }
 
 @Composable
 private fun Info(
-    vo: MarketBenefitVo,
-    onInfoClick: (MarketBenefitVo) -> Unit,
+    vo: BenefitItem,
+    onInfoClick: (BenefitItem) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Row(
@@ -245,7 +245,7 @@ private fun Info(
 
 @Composable
 private fun TypeTagView(
-    type: MarketBenefitVo.Type,
+    type: BenefitItem.Type,
 ) {
     val text = getTypeText(type)
 
@@ -257,17 +257,17 @@ private fun TypeTagView(
 }
 
 @Composable
-private fun getTypeText(type: MarketBenefitVo.Type): String {
+private fun getTypeText(type: BenefitItem.Type): String {
     val resId = when (type) {
-        MarketBenefitVo.Type.BONUS -> R.string.market_items_label_bonus
-        MarketBenefitVo.Type.STRATEGY -> R.string.market_items_label_strategy
+        BenefitItem.Type.BONUS -> R.string.market_items_label_bonus
+        BenefitItem.Type.STRATEGY -> R.string.market_items_label_strategy
     }
     return stringResource(resId)
 }
 
 @Composable
 private fun LevelTagView(
-    level: MarketBenefitVo.Level,
+    level: BenefitItem.Level,
     modifier: Modifier = Modifier,
 ) {
     val text = getLevelText(level)
@@ -281,11 +281,11 @@ private fun LevelTagView(
 }
 
 @Composable
-private fun getLevelText(level: MarketBenefitVo.Level): String {
+private fun getLevelText(level: BenefitItem.Level): String {
     val resId = when (level) {
-        MarketBenefitVo.Level.EASY -> R.string.market_items_label_easy
-        MarketBenefitVo.Level.MEDIUM -> R.string.market_items_label_medium
-        MarketBenefitVo.Level.ADVANCED -> R.string.market_items_label_advanced
+        BenefitItem.Level.EASY -> R.string.market_items_label_easy
+        BenefitItem.Level.MEDIUM -> R.string.market_items_label_medium
+        BenefitItem.Level.ADVANCED -> R.string.market_items_label_advanced
     }
     return stringResource(resId)
 }

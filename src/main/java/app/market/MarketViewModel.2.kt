@@ -9,7 +9,7 @@ import app.sheet.SheetController
 import app.store.Result2
 import app.tabs.TabNavigationController
 import reporting.ErrorReporter
-import marketitems.BenefitItem as MarketBenefitVo
+import marketitems.BenefitItem
 import com.mimenex.trading.common.analitycs.MarketAnalytics
 import com.mimenex.trading.data.types.DalsaTra
 import com.mimenex.trading.data.types.MarketBenefit
@@ -149,7 +149,7 @@ class MarketViewModel(
 
     private fun onAddPurchaseError(id: String, it: Throwable?) = addPurchasedStrategy(id)
 
-    private fun onDownloadError(it: MarketBenefitVo, e: Throwable?) = addPurchasedStrategy(it.id)
+    private fun onDownloadError(it: BenefitItem, e: Throwable?) = addPurchasedStrategy(it.id)
 
     /**
      * Removing an id that is not present leaves the set unchanged.
@@ -160,7 +160,7 @@ class MarketViewModel(
         }
     }
 
-    fun onDownloadClicked(vo: MarketBenefitVo) {
+    fun onDownloadClicked(vo: BenefitItem) {
         marketAnalytics.logMarketStrategyDownload(vo.apiName, vo.type.name, vo.level?.name)
         // Below Android Q (API 29) nothing is written to Downloads; the market web page is opened
         // instead.
@@ -193,7 +193,7 @@ class MarketViewModel(
         }
     }
 
-    fun onOrderDetailsClicked(vo: MarketBenefitVo) {
+    fun onOrderDetailsClicked(vo: BenefitItem) {
         marketAnalytics.logBenefitInfoClick(vo.apiName, vo.type.name, vo.level?.name)
         sheetController.replaceScreen(InfoScreen(vo.bottomSheetTitle, vo.bottomSheetText))
     }
@@ -202,7 +202,7 @@ class MarketViewModel(
      * The balance is read before the id is marked loading. If saveBenefit throws, no snackbar is
      * posted, but the completion handler still clears the loading id.
      */
-    fun purchaseStrategy(vo: MarketBenefitVo) {
+    fun purchaseStrategy(vo: BenefitItem) {
         intent {
             val balance = state.dalsaTra
             marketAnalytics.logBenefitPurchase(vo.apiName, vo.price, balance?.balance, vo.type.name, vo.level?.name)

@@ -8,15 +8,15 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.mimenex.trading.R
-import marketitems.BenefitItem as MarketItem
+import marketitems.BenefitItem
 
 private fun longToString(key: Long) = key.toString()
 
-private fun ignoreEvent(it: MarketItem) {}
+private fun ignoreEvent(it: BenefitItem) {}
 
-private fun ignoreValue(it: MarketItem) {}
+private fun ignoreValue(it: BenefitItem) {}
 
-private fun ignoreSelection(it: MarketItem) {}
+private fun ignoreSelection(it: BenefitItem) {}
 
 private fun onNoOpClick() = Unit
 
