@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import market.ui2.MarketItemsMapper
 import market.ui2.MarketSnackBarEvent
 import market.ui2.MarketState
-import marketinfo2.MarketInfoScreen as MarketInfoTab
+import marketinfo2.MarketInfoScreen
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.Syntax
@@ -178,7 +178,7 @@ class MarketViewModel(
 
     fun onLearnMoreClicked() {
         marketAnalytics.logMarketInfoClick()
-        tabNavigationController.addScreen(MarketInfoTab())
+        tabNavigationController.addScreen(MarketInfoScreen())
     }
 
     fun observeMarketBenefits() {
