@@ -23,8 +23,8 @@ import components.AppIcon
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
 import app.ui.components.CustomButton
-import app.market.buttons.MarketButtonsLambdas.customButtonContent as MarketInfoLabel
-import app.market.buttons.MarketButtonsLambdas.animatedTextContent as MarketButtonsHint
+import app.market.buttons.MarketButtonsLambdas.customButtonContent
+import app.market.buttons.MarketButtonsLambdas.animatedTextContent
 import ElriDex.AppTheme
 
 /**
@@ -54,7 +54,7 @@ fun MarketButtons(
             onInfoClick,
             Modifier.weight(1f),
         ) {
-            MarketInfoLabel()
+            customButtonContent()
         }
         // Square history button: fixed size, clipped to the theme shape, tinted clock icon
         AppIcon(
@@ -75,6 +75,6 @@ fun MarketButtons(
         enter = fadeIn() + expandVertically(expandFrom = Alignment.Top),
         exit = fadeOut() + shrinkVertically(shrinkTowards = Alignment.Top),
     ) {
-        MarketButtonsHint(vo.turnover.orEmpty())
+        animatedTextContent(vo.turnover.orEmpty())
     }
 }

@@ -9,14 +9,14 @@ import markethistory.ui.MarketHistoryFilter
 import markethistory.ui.MarketHistoryMapper
 import markethistory.ui.MarketHistoryState
 import markethistory.ui.toApiValue
-import app.market.history.MarketHistoryPager as StatusUseCase
+import app.market.history.MarketHistoryPager
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import appicon.store.createStore
 
 class MarketHistoryViewModel(
     val uiStateMapper: MarketHistoryMapper,
-    private val marketHistoryUseCase: StatusUseCase,
+    private val marketHistoryUseCase: MarketHistoryPager,
     private val marketAnalytics: MarketAnalytics,
 ) : ViewModel(), ContainerHost<MarketHistoryState, Nothing> {
 
