@@ -9,7 +9,7 @@ import app.tournament.ui.TournamentTimerStateMapper
 import app.tournament4.TournamentRepository
 import com.mimenex.trading.data.types.Tournament
 import com.mimenex.trading.modules.tournaments.TournamentTimeCalculator
-import solbeVia.replayedSharedFlow as createSharedFlow
+import solbeVia.replayedSharedFlow
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -57,13 +57,13 @@ class TournamentCardUseCase(
     private var loadState by mutableLoadState.asDelegate()
     val loadStateFlow: SharedFlow<LoadState> get() = mutableLoadState
 
-    private val mutableTimeline = createSharedFlow<TimelineEvent>()
+    private val mutableTimeline = replayedSharedFlow<TimelineEvent>()
     val timelineFlow: SharedFlow<TimelineEvent> get() = mutableTimeline
 
-    private val mutableStatus = createSharedFlow<TournamentStatusVO>()
+    private val mutableStatus = replayedSharedFlow<TournamentStatusVO>()
     val statusFlow: SharedFlow<TournamentStatusVO> get() = mutableStatus
 
-    private val mutableUserBalance = createSharedFlow<String?>()
+    private val mutableUserBalance = replayedSharedFlow<String?>()
     val userBalanceFlow: SharedFlow<String?> get() = mutableUserBalance
 
     private val mutableUpcomingTournaments =

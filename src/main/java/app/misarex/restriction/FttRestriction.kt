@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.mimenex.trading.modules.feature.restriction.JsonFeatureRestriction
 import kotlin.properties.ReadWriteProperty
 import solbeVia.replayedSharedFlow
-import solbeVia.FlowDelegates.sharedFlowProperty as stateFlowProperty
+import solbeVia.FlowDelegates.sharedFlowProperty
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -21,7 +21,7 @@ class FttRestriction(
     /**
      * Assignments to isFttEnabled go through this delegate, which is bound to mutableFttEnabled.
      */
-    private val fttEnabledDelegate: ReadWriteProperty<Any?, Boolean> = stateFlowProperty(mutableFttEnabled, false)
+    private val fttEnabledDelegate: ReadWriteProperty<Any?, Boolean> = sharedFlowProperty(mutableFttEnabled, false)
     var isFttEnabled by fttEnabledDelegate
         private set
 
