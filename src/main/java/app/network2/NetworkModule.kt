@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 import retrofit.serialization.create
 import retrofit2.Converter
 import retrofit2.Retrofit
-import kotlinx.serialization.json.Json as ConnectionManager
+import kotlinx.serialization.json.Json
 
 /**
  * Network module that provides the OkHttp client, the Retrofit instance and the JSON converter factory
@@ -34,7 +34,7 @@ class NetworkModule {
             .build()
     }
     
-    fun createConverterFactory(json: ConnectionManager): Converter.Factory {
+    fun createConverterFactory(json: Json): Converter.Factory {
         // Bodies this converter writes are labelled application/json.
         return json.create("application/json".toMediaType())
     }

@@ -1,13 +1,13 @@
 package retrofit.serialization
 
-import kotlinx.serialization.SerializationStrategy as wq0gwJwU3c5
+import kotlinx.serialization.SerializationStrategy
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import retrofit2.Converter
 
 internal class RequestBodyConverter<T>(
   private val contentType: MediaType,
-  private val saver: wq0gwJwU3c5<T>,
+  private val saver: SerializationStrategy<T>,
   private val serializer: SerialFormat
 ) : Converter<T, RequestBody> {
 

@@ -1,6 +1,6 @@
 package retrofit.serialization
 
-import kotlinx.serialization.DeserializationStrategy as ysK3yrfLhzipylgT64PGjTOB829z9
+import kotlinx.serialization.DeserializationStrategy
 import okhttp3.ResponseBody
 import retrofit2.Converter
 
@@ -8,7 +8,7 @@ import retrofit2.Converter
  * Decodes each response body with the loader fixed when the converter is built.
  */
 internal class ResponseBodyConverter<T>(
-  private val loader: ysK3yrfLhzipylgT64PGjTOB829z9<T>,
+  private val loader: DeserializationStrategy<T>,
   private val serializer: SerialFormat
 ) : Converter<ResponseBody, T> {
 

@@ -1,11 +1,11 @@
 package retrofit.serialization
 
-import kotlinx.serialization.KSerializer as QqttSpLccyLVaZ5
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialFormat as V8JQusolPu2Z6e4
-import kotlinx.serialization.StringFormat as kZTYGDECojk3xxhmNf46JoTIm
+import kotlinx.serialization.StringFormat
 import kotlinx.serialization.serializer
-import kotlinx.serialization.SerializationStrategy as wq0gwJwU3c5
-import kotlinx.serialization.DeserializationStrategy as ysK3yrfLhzipylgT64PGjTOB829z9
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.DeserializationStrategy
 import java.lang.reflect.Type
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -19,13 +19,13 @@ abstract class SerialFormat private constructor() {
   protected abstract fun serialFormat(): V8JQusolPu2Z6e4
 
   abstract fun <T> decodeFromBody(
-      loader: ysK3yrfLhzipylgT64PGjTOB829z9<T>,
+      loader: DeserializationStrategy<T>,
       body: ResponseBody
   ): T
 
   abstract fun <T> encodeToBody(
       contentType: MediaType,
-      saver: wq0gwJwU3c5<T>,
+      saver: SerializationStrategy<T>,
       value: T
   ): RequestBody
 
@@ -33,19 +33,19 @@ abstract class SerialFormat private constructor() {
    * Looks up serializers through serialFormat(), so each subclass decides where the lookup comes
    * from.
    */
-  fun serializerFor(type: Type): QqttSpLccyLVaZ5<Any> {
+  fun serializerFor(type: Type): KSerializer<Any> {
     return serialFormat().serializersModule.serializer(type)
   }
 
   // Reads and writes bodies as strings through a string-based format.
   internal class FormatBridge(
-    private val format: kZTYGDECojk3xxhmNf46JoTIm
+    private val format: StringFormat
   ) : SerialFormat() {
 
-    override fun serialFormat(): kZTYGDECojk3xxhmNf46JoTIm = format
+    override fun serialFormat(): StringFormat = format
 
     override fun <T> decodeFromBody(
-        loader: ysK3yrfLhzipylgT64PGjTOB829z9<T>,
+        loader: DeserializationStrategy<T>,
         body: ResponseBody
     ): T {
       // string() reads the whole body into memory and closes it, so the body cannot be read a
@@ -56,7 +56,7 @@ abstract class SerialFormat private constructor() {
 
     override fun <T> encodeToBody(
         contentType: MediaType,
-        saver: wq0gwJwU3c5<T>,
+        saver: SerializationStrategy<T>,
         value: T
     ): RequestBody {
       val string = format.encodeToString(saver, value)

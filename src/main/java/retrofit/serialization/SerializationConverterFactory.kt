@@ -1,7 +1,7 @@
 package retrofit.serialization
 
-import kotlinx.serialization.SerializationStrategy as wq0gwJwU3c5
-import kotlinx.serialization.DeserializationStrategy as ysK3yrfLhzipylgT64PGjTOB829z9
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.DeserializationStrategy
 import java.lang.reflect.Type
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -22,7 +22,7 @@ internal class SerializationConverterFactory(
   ): Converter<*, RequestBody>? {
     // Never returns null, so Retrofit uses this factory for every request type, and factories
     // added after it are never consulted.
-    @Suppress("UNCHECKED_CAST") val saver = serializer.serializerFor(type) as wq0gwJwU3c5<Any>
+    @Suppress("UNCHECKED_CAST") val saver = serializer.serializerFor(type) as SerializationStrategy<Any>
     return RequestBodyConverter(contentType, saver, serializer)
   }
 
@@ -32,7 +32,7 @@ internal class SerializationConverterFactory(
     retrofit: Retrofit
   ): Converter<ResponseBody, *>? {
     // The same applies to responses: every response type gets a converter here.
-    @Suppress("UNCHECKED_CAST") val loader = serializer.serializerFor(type) as ysK3yrfLhzipylgT64PGjTOB829z9<Any>
+    @Suppress("UNCHECKED_CAST") val loader = serializer.serializerFor(type) as DeserializationStrategy<Any>
     return ResponseBodyConverter(loader, serializer)
   }
 }

@@ -1,6 +1,6 @@
 package zendesk.faye.internal
 
-import kotlinx.serialization.json.JsonObject as EXYIxBJ7Qk2YhMoqh
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,6 +11,6 @@ internal data class ConnectRequest(
     override val channel: String,
     val clientId: String,
     val connectionType: String,
-    override val ext: EXYIxBJ7Qk2YhMoqh? = null,
+    override val ext: JsonObject? = null,
     override val id: String? = null
 ) : Request

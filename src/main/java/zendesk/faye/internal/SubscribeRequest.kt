@@ -1,6 +1,6 @@
 package zendesk.faye.internal
 
-import kotlinx.serialization.json.JsonObject as Ext
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,6 +11,6 @@ internal data class SubscribeRequest(
     val channel: String,
     val clientId: String,
     val subscription: String,
-    val ext: Ext? = null,
+    val ext: JsonObject? = null,
     val id: String? = null
 )
