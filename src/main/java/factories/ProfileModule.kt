@@ -2,7 +2,7 @@ package factories
 
 import app.profile.ProfileRepository
 import app.profile.UserProfileManager
-import app.profile2.ProfileInteractor as ProfileEditingUseCase
+import app.profile2.ProfileInteractor
 import app.profile2.ProfileEditor
 import app.profile2.ProfileMapper
 import com.mimenex.trading.common.analitycs.UserEventCatcher
@@ -22,8 +22,8 @@ object ProfileModule {
         profileLoader: ProfileRepository,
         profileRepository: UserProfileManager,
         countriesRepository: CountriesRepository,
-    ): ProfileEditingUseCase {
-        return ProfileEditingUseCase(profileLoader, profileRepository, countriesRepository)
+    ): ProfileInteractor {
+        return ProfileInteractor(profileLoader, profileRepository, countriesRepository)
     }
 
     fun createProfileEditingMapper(): ProfileMapper {

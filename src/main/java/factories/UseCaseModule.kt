@@ -7,7 +7,7 @@ import network.ApiServices
 import app.payments2.PaymentAvailability
 import app.profile.UserProfileManager
 import app.profile2.ProfileEditingState
-import app.profile2.ProfileInteractor as ProfileEditingUseCase
+import app.profile2.ProfileInteractor
 import app.profile2.ProfileEditor
 import app.profile2.ProfileMapper
 import app.profile2.ProfilePreferences
@@ -61,7 +61,7 @@ object UseCaseModule {
     fun createProfileEditor(
         logoutSessionUseCase: CacheResetErrors,
         profileEditingMapper: ProfileMapper,
-        profileEditingUseCase: ProfileEditingUseCase,
+        profileEditingUseCase: ProfileInteractor,
         profilePrefs: ProfilePreferences,
         systemTimeProvider: SystemTimeProvider,
     ): ProfileEditor {

@@ -2,14 +2,14 @@ package app.profile2
 
 import app.cache.CacheResetErrors
 import app.core2.SystemTimeProvider
-import app.profile2.ProfileInteractor as ProfileEditingUseCase
+import app.profile2.ProfileInteractor
 import com.mimenex.trading.data.types.Country
 import java.util.concurrent.TimeUnit
 
 class ProfileEditor(
     private val logoutSessionUseCase: CacheResetErrors,
     private val profileEditingMapper: ProfileMapper,
-    private val profileEditingUseCase: ProfileEditingUseCase,
+    private val profileEditingUseCase: ProfileInteractor,
     private val profilePrefs: ProfilePreferences,
     private val systemTimeProvider: SystemTimeProvider
 ) {

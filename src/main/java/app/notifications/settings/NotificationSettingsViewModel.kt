@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.ContainerHost
 import app.network.ApiException
 import app.network.RequestException
 import app.network.ServiceException
-import app.profile2.ProfileInteractor as ProfileEditingUseCase
+import app.profile2.ProfileInteractor
 import app.settings.news.NewsSubscription
 import app.settings.news.NotificationStatus
 import app.settings.system.SystemSettingsLauncher
@@ -26,7 +26,7 @@ import notification.settings.NotificationSettingsState
 class NotificationSettingsViewModel(
     val uiStateMapper: NotificationSettingsMapper,
     private val unseenNotificationSettingsUseCase: UnseenNotificationSettingsUseCase,
-    private val profileEditingUseCase: ProfileEditingUseCase,
+    private val profileEditingUseCase: ProfileInteractor,
     private val emailNotificationsEnabledUseCase: NewsSubscription,
     private val systemSettingsLauncher: SystemSettingsLauncher,
     private val pushNotificationsStatusProvider: NotificationStatus,
