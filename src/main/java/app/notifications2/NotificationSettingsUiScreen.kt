@@ -20,7 +20,7 @@ import app.ui.compose.roundedBackground
 import org.orbitmvi.orbit.compose.collectSideEffect
 import org.orbitmvi.orbit.compose.collectAsState
 import notification.settings.NotificationSettingsEffect
-import notification.settings.NotificationSettingsEvent as NotificationSettingsIntent
+import notification.settings.NotificationSettingsEvent
 import notification.settings.NotificationSettingsUiState
 import app.notifications.settings.NotificationSettingsViewModel
 import snackbar.showError
@@ -60,7 +60,7 @@ fun NotificationSettingsUiScreen() {
 @Composable
 private fun NotificationSettingsContent(
 	state: NotificationSettingsUiState,
-	onEvent: (NotificationSettingsIntent) -> Unit,
+	onEvent: (NotificationSettingsEvent) -> Unit,
 ) {
 	LazyColumn(
 		modifier = Modifier
@@ -85,7 +85,7 @@ private fun NotificationSettingsContent(
 							PushNotificationsListItem(
 								vo = item,
 								onClick = {
-									onEvent(NotificationSettingsIntent.PushNotificationSettingsClick)
+									onEvent(NotificationSettingsEvent.PushNotificationSettingsClick)
 								},
 								modifier = Modifier
 									.animateItem()
@@ -101,7 +101,7 @@ private fun NotificationSettingsContent(
 								vo = item,
 								onClick = { isEnabled: Boolean ->
 									onEvent(
-										NotificationSettingsIntent.EmailNotificationSettingsClick(
+										NotificationSettingsEvent.EmailNotificationSettingsClick(
 											isReceivingEmailEnabled = isEnabled,
 										)
 									)
@@ -128,7 +128,7 @@ private fun NotificationSettingsContent(
 							PushNotificationsListItem(
 								vo = item,
 								onClick = {
-									onEvent(NotificationSettingsIntent.PushNotificationSettingsClick)
+									onEvent(NotificationSettingsEvent.PushNotificationSettingsClick)
 								},
 								modifier = Modifier
 									.animateItem()
@@ -143,7 +143,7 @@ private fun NotificationSettingsContent(
 								vo = item,
 								onClick = { isEnabled: Boolean ->
 									onEvent(
-										NotificationSettingsIntent.EmailNotificationSettingsClick(
+										NotificationSettingsEvent.EmailNotificationSettingsClick(
 											isReceivingEmailEnabled = isEnabled,
 										)
 									)
