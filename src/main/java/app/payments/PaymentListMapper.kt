@@ -4,8 +4,8 @@ import android.content.Context
 import app.banner.PaybackBannerItem
 import app.contextutil.getColorCompat
 import app.core2.colorSpans
-import app.payment.PaymentGroupVO as PaymentGroup
-import app.payment.PaymentMethodVO as PaymentMethod
+import app.payment.PaymentGroupVO
+import app.payment.PaymentMethodVO
 import app.payment.containsPositivePayback
 import app.payment.isCryptoWallets
 import app.recyclerview.delegate.DelegateItem
@@ -46,7 +46,7 @@ class PaymentListMapper(context: Context) {
     }
 
     private fun buildItems(
-        paymentGroups: List<PaymentGroup>,
+        paymentGroups: List<PaymentGroupVO>,
         isCyraZoPromoAvailable: Boolean
     ): List<DelegateItem> = buildList<DelegateItem> {
 
@@ -71,7 +71,7 @@ class PaymentListMapper(context: Context) {
         add(ZenroTixAdapterItem())
     }
 
-    private fun PaymentGroup.buildPaymentGroup(): List<DelegateItem> {
+    private fun PaymentGroupVO.buildPaymentGroup(): List<DelegateItem> {
         val payback = getPercent()
 
         return buildList<DelegateItem> {
@@ -99,7 +99,7 @@ class PaymentListMapper(context: Context) {
         }
     }
 
-    private fun PaymentGroup.getPercent(): String? {
+    private fun PaymentGroupVO.getPercent(): String? {
         return if (isCryptoWallets && containsPositivePayback()) {
             // Percent shown for a crypto-wallet group with positive payback: the highest method
             // payback times 100, cut to an integer, so 0.155 gives "15". Null for every other
@@ -110,7 +110,7 @@ class PaymentListMapper(context: Context) {
         }
     }
 
-    private fun PaymentGroup.findPaybackBanner(): PaybackBannerItem? {
+    private fun PaymentGroupVO.findPaybackBanner(): PaybackBannerItem? {
         val percent = getPercent()
         val banner = percent?.let {
             PaybackBannerItem(
@@ -122,7 +122,7 @@ class PaymentListMapper(context: Context) {
         return banner
     }
 
-    private fun PaymentMethod.buildPayment(): DelegateItem {
+    private fun PaymentMethodVO.buildPayment(): DelegateItem {
         return PaymentMethodItem(
             id = paymentSystem,
             text = title,
@@ -140,7 +140,7 @@ class PaymentListMapper(context: Context) {
      */
     fun map(
         isRalsaLorAvailable: Boolean,
-        paymentGroups: List<PaymentGroup>,
+        paymentGroups: List<PaymentGroupVO>,
         isCyraZoPromoAvailable: Boolean,
     ): PaymentMethodsScreenVO {
         return PaymentMethodsScreenVO(
