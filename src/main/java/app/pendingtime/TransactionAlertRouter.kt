@@ -1,6 +1,6 @@
 package app.pendingtime
 
-import app.balance.ui.TransactionProcessingAlertTab as TransactionAlertScreen
+import app.balance.ui.TransactionProcessingAlertTab
 import app.sheet.SheetController
 import app.transactions2.TransactionMetaMapper
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
@@ -160,7 +160,7 @@ internal class TransactionAlertRouter(
     ) {
         // Replaces the sheet's current screen with the alert.
         sheetController.replaceScreen(
-            screen = TransactionAlertScreen(
+            screen = TransactionProcessingAlertTab(
                 transaction = transaction,
                 alertData = alertData,
             ),

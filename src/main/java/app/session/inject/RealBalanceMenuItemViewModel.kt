@@ -3,7 +3,7 @@ package app.session.inject
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import app.balance.BalanceMenuItemMapper
-import app.balance.RealBalanceMenuItemState as BalanceMenuItemState
+import app.balance.RealBalanceMenuItemState
 import app.balance.ui.BalanceScreenTab
 import balance.BalanceViewModel
 import app.tabs.TabNavigationController
@@ -25,12 +25,12 @@ class RealBalanceMenuItemViewModel @AssistedInject constructor(
     private val tabNavigationController: TabNavigationController,
     private val dashboardAnalytics: MainScreenAnalytics,
     private val profileStatusesAnalytics: ProfileStatusAnalytics,
-) : ViewModel(), ContainerHost<BalanceMenuItemState, Nothing> {
+) : ViewModel(), ContainerHost<RealBalanceMenuItemState, Nothing> {
     /**
      * The first state is read synchronously, so the item has an amount before the accounts flow
      * emits.
      */
-    override val container: Container<BalanceMenuItemState, Nothing> = createStore(createBalanceState()) {
+    override val container: Container<RealBalanceMenuItemState, Nothing> = createStore(createBalanceState()) {
         observeBalance()
     }
 
@@ -47,12 +47,12 @@ class RealBalanceMenuItemViewModel @AssistedInject constructor(
         intent {
             // Each emission replaces the whole state, keeping only the new amount.
             realBalanceUseCase.accounts.collect { amount ->
-                reduce { BalanceMenuItemState(balance = amount) }
+                reduce { RealBalanceMenuItemState(balance = amount) }
             }
         }
     }
 
-    private fun createBalanceState() = BalanceMenuItemState(
+    private fun createBalanceState() = RealBalanceMenuItemState(
         balance = realBalanceUseCase.getRealBalanceValue(),
     )
 

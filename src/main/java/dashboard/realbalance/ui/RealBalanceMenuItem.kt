@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.balance.RealBalanceMenuItemUiState as BalanceMenuItemUiState
+import app.balance.RealBalanceMenuItemUiState
 import app.session.inject.RealBalanceMenuItemViewModel
 import app.mvi.collectState
 import ElriDex.AppTheme
@@ -53,7 +53,7 @@ fun RealBalanceMenuItem(
 
 @Composable
 private fun RealBalanceMenuItemContent(
-    state: BalanceMenuItemUiState,
+    state: RealBalanceMenuItemUiState,
     formatBalance: (Long) -> String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -113,7 +113,7 @@ private fun RealBalanceMenuItemContentPreview(
     AppTheme {
         // fillMaxWidth is added only here so the preview shows the row at full width.
         RealBalanceMenuItemContent(
-            state = BalanceMenuItemUiState(balance = 1000),
+            state = RealBalanceMenuItemUiState(balance = 1000),
             formatBalance = MoneyFormatter::formatBalance,
             onClick = {},
             modifier = modifier.fillMaxWidth(),

@@ -8,7 +8,7 @@ import app.network.RequestException
 import app.balance.ui.AnimatedBalanceText
 import balance.BalanceViewModel
 import app.balance.ui.TransactionDetailTab
-import app.balance.ui.TransactionListUseCase as TransactionsHistoryUseCase
+import app.balance.ui.TransactionListUseCase
 import app.cashier.CashierLauncher
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.data.types.Transaction
@@ -32,7 +32,7 @@ class BalanceScreenPresenter(
   private val moneyFormatter: MoneyFormatter,
   private val networkStateRepository: NetworkStateRepository,
   private val realBalanceUseCase: BalanceViewModel,
-  private val transactionsHistoryUseCase: TransactionsHistoryUseCase,
+  private val transactionsHistoryUseCase: TransactionListUseCase,
   private val dateFormatter: DateFormatter,
   private val paymentStatusManager: PaymentEventDispatcher,
   private val cashierLauncher: CashierLauncher
