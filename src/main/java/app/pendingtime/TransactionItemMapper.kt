@@ -1,7 +1,7 @@
 package app.pendingtime
 
 import app.money.MoneyFormatter
-import app.transactions2.isContainsBonuses as hasBonuses
+import app.transactions2.isContainsBonuses
 import app.transaction.providers.TransactionIconProvider
 import app.transaction.providers.TransactionResourceProvider
 import app.transaction.ui.DepositStatusItemMapper
@@ -212,7 +212,7 @@ internal class TransactionItemMapper(
      */
     private fun buildAmountInfo(transaction: Transaction): TransactionDetailSum? = run {
         if (transaction !is DepositTransaction) return null
-        if (transaction.hasBonuses()) {
+        if (transaction.isContainsBonuses()) {
             return TransactionDetailSum(transactionResourceProvider.getAmountLabel(), moneyFormatter.formatDisplay(abs(transaction.amount)))
         }
         return null
