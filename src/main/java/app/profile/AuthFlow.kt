@@ -3,14 +3,14 @@ package app.profile
 import app.session.UserSessionUseCase
 import com.mimenex.trading.common.analitycs.UserAnalyticsTracker
 import com.mimenex.trading.data.types.SignInBody
-import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricReporter as ClickStreamMetricUseCase
+import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricReporter
 import com.mimenex.trading.modules.clickstream.metric.MetricLabel
 
 class AuthFlow(private val authLoader: AuthRepository,
                private val profileInteractor: ProfileInteractor,
                private val userSessionAnalyticsUseCase: UserAnalyticsTracker,
                private val userSessionUseCase: UserSessionUseCase,
-               private val clickStreamMetricUseCase: ClickStreamMetricUseCase) {
+               private val clickStreamMetricUseCase: ClickStreamMetricReporter) {
 
     /**
      * Registration resets the first-launch flag, while signIn completes it. The come-in type comes

@@ -8,7 +8,7 @@ import com.mimenex.trading.common.analitycs.UserAnalyticsTracker
 import com.mimenex.trading.data.types.MonolithProfile
 import com.mimenex.trading.data.types.PassportProfile
 import com.mimenex.trading.data.types.SocialAuth
-import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricReporter as ClickStreamMetricUseCase
+import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricReporter
 import com.mimenex.trading.modules.clickstream.metric.MetricLabel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
@@ -20,7 +20,7 @@ class ProfileFeature(
   private val profileInteractor: ProfileInteractor,
   private val userAnalyticProperties: ChartAnalyticsReporter,
   private val userSessionAnalyticsUseCase: UserAnalyticsTracker,
-  private val clickStreamMetricUseCase: ClickStreamMetricUseCase,
+  private val clickStreamMetricUseCase: ClickStreamMetricReporter,
 ) {
   private fun startSocialAuthorization(
     authToken: String,

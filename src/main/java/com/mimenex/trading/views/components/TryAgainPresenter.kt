@@ -1,6 +1,6 @@
 package com.mimenex.trading.views.components
 
-import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricReporter as ClickStreamMetricUseCase
+import com.mimenex.trading.modules.clickstream.metric.ClickStreamMetricReporter
 import com.mimenex.trading.modules.clickstream.metric.MetricLabel
 import com.mimenex.trading.presentation.Presenter
 
@@ -10,7 +10,7 @@ import com.mimenex.trading.presentation.Presenter
  * @property clickStreamMetricUseCase - clickstream metrics tracker
  */
 class TryAgainPresenter(
-    private val clickStreamMetricUseCase: ClickStreamMetricUseCase
+    private val clickStreamMetricUseCase: ClickStreamMetricReporter
 ) : Presenter<TryAgainView>() {
 
     /**
