@@ -4,7 +4,7 @@ import app.browser.tabs.CommonPreferences
 import reporting.ErrorReporter
 import app.loading.LoadingStateRepository
 import app.profile.menu.ProfileCache
-import app.cache.CacheResetErrors as ResetErrors
+import app.cache.CacheResetErrors
 import app.cache.Resettable
 import com.mimenex.trading.common.analitycs.AnalyticsHub
 import com.mimenex.trading.data.types.MonolithProfile
@@ -128,7 +128,7 @@ class UserProfileManager(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            ErrorReporter.report(ResetErrors.ResetFailure("${this::class.simpleName}: reset failed", e))
+            ErrorReporter.report(CacheResetErrors.ResetFailure("${this::class.simpleName}: reset failed", e))
         }
     }
 
