@@ -1,7 +1,7 @@
 package app.profile.menu
 
 import delegates.stateFlowDelegate
-import app.appearance.BadgeCountProvider as AppearanceBadgeCounter
+import app.appearance.BadgeCountProvider
 import app.bonus3.BadgeCountSettingsItem
 import app.calendar.CalendarBadgeProvider
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +30,7 @@ class ProfileMenuViewModel(
     twoFactorAuthBadgeCounter: TwoFactorAuthItem,
     obriVexBadgeCounter: ObriVexBadgeItem,
     calendarBadgeCounter: CalendarBadgeProvider,
-    appearanceBadgeCounter: AppearanceBadgeCounter,
+    appearanceBadgeCounter: BadgeCountProvider,
     zendeskMessagingNotificationCountRepository: ZendeskNotificationCountRepository,
     private val profileMenuItemProvider: ProfileMenuItemsProvider
 ) {
