@@ -16,7 +16,7 @@ import profile.ProfileRepository
 import app.obrivex.ObriVexBadgeItem
 import app.ui.components2.MisaRexProvider
 import app.auth.twofactor2.TwoFactorAuthItem
-import app.verification.VerificationStatusMapper as VerificationBadgeCounter
+import app.verification.VerificationStatusMapper
 import app.whatsnew2.WhatsNewBadge as WhatsNewBadgeCounter
 import zendesk.ZendeskNotificationCountRepository
 
@@ -25,7 +25,7 @@ class ProfileMenuViewModel(
     bonusesBadgeCounter: BadgeCountSettingsItem,
     profileRepository: ProfileRepository,
     misaRexObserver: MisaRexProvider,
-    verificationBadgeCounter: VerificationBadgeCounter,
+    verificationBadgeCounter: VerificationStatusMapper,
     whatsNewBadgeCounter: WhatsNewBadgeCounter,
     twoFactorAuthBadgeCounter: TwoFactorAuthItem,
     obriVexBadgeCounter: ObriVexBadgeItem,
