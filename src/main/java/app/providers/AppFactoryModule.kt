@@ -93,7 +93,7 @@ import twofactorconfig.TwoFactorAuthAvailabilityConfig
 import profile.twofactor.TwoFactorAuthItemProvider
 import app.verification.VerificationStatusChecker
 import app.verification.VerificationStatusMapper
-import app.whatsnew2.ReviewerModeChecker as WhatsNewAvailabilityConfig
+import app.whatsnew2.ReviewerModeChecker
 import app.whatsnew2.WhatsNewBadge
 import app.reset.ZendeskNotificationCounter
 
@@ -189,7 +189,7 @@ internal object AppFactoryModule {
             paymentsAvailabilityUseCase: PaymentAvailability,
             userVerificationAvailabilityUseCase: VerificationStatusChecker,
             supportAvailabilityUseCase: TradingGate,
-            whatsNewAvailabilityConfig: WhatsNewAvailabilityConfig,
+            whatsNewAvailabilityConfig: ReviewerModeChecker,
             helpCenterConfig: HelpCenterConfig,
             educationAvailabilityUseCase: EducationPromptGate,
             telegramChatUseCase: TelegramChatLauncher,

@@ -17,7 +17,7 @@ import app.obrivex.ObriVexBadgeItem
 import app.ui.components2.MisaRexProvider
 import app.auth.twofactor2.TwoFactorAuthItem
 import app.verification.VerificationStatusMapper
-import app.whatsnew2.WhatsNewBadge as WhatsNewBadgeCounter
+import app.whatsnew2.WhatsNewBadge
 import zendesk.ZendeskNotificationCountRepository
 
 class ProfileMenuViewModel(
@@ -26,7 +26,7 @@ class ProfileMenuViewModel(
     profileRepository: ProfileRepository,
     misaRexObserver: MisaRexProvider,
     verificationBadgeCounter: VerificationStatusMapper,
-    whatsNewBadgeCounter: WhatsNewBadgeCounter,
+    whatsNewBadgeCounter: WhatsNewBadge,
     twoFactorAuthBadgeCounter: TwoFactorAuthItem,
     obriVexBadgeCounter: ObriVexBadgeItem,
     calendarBadgeCounter: CalendarBadgeProvider,
