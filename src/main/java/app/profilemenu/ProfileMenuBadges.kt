@@ -1,11 +1,11 @@
 package app.profilemenu
 
-import app.badge3.SettingsItem as BadgeCounter
+import app.badge3.SettingsItem
 import app.badge3.BadgeCounterGroup
 import app.badge3.SettingsSection
 
 class ProfileMenuBadges(
-    profileMenuBadgeCounters: Set<BadgeCounter>
+    profileMenuBadgeCounters: Set<SettingsItem>
 ) : BadgeCounterGroup(profileMenuBadgeCounters) {
     /**
      * Ties these counters to the profile menu settings section.
