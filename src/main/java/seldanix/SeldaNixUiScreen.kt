@@ -18,7 +18,7 @@ import compose.ext.LocalViewModelFactoryProvider
 import compose.ext.verticalFadingEdges
 import components.menu.MenuItemButton
 import components.menu.MenuListItem
-import components.menu.TabSelectionEvent as MenuListItemData
+import components.menu.TabSelectionEvent
 import app.dashboard.more.SeldaNixUiState
 import app.dashboard.more2.SeldaNixViewModel
 import resources.resSource
@@ -53,7 +53,7 @@ fun SeldaNixUiScreen() {
 @Composable
 private fun SeldaNixContent(
     state: SeldaNixUiState,
-    onClick: (MenuListItemData) -> Unit,
+    onClick: (TabSelectionEvent) -> Unit,
 ) {
     LazyColumn(
         modifier = Modifier

@@ -27,7 +27,7 @@ import legal.consent.LegalDocumentsCommand
 import app.flow.reduce.updateState
 import support.chat.SupportChatLauncher
 import support.chat.TradingGate
-import components.menu.TabSelectionEvent as UiEvent
+import components.menu.TabSelectionEvent
 import appicon.store.createStore
 
 class ProfileMenuViewModel internal constructor(
@@ -116,10 +116,10 @@ class ProfileMenuViewModel internal constructor(
     }
 
     /**
-     * Any UiEvent that is not a ProfileDestination throws IllegalArgumentException. The require
+     * Any TabSelectionEvent that is not a ProfileDestination throws IllegalArgumentException. The require
      * also smart-casts data, so the when can match destinations directly.
      */
-    fun onEvent(data: UiEvent) {
+    fun onEvent(data: TabSelectionEvent) {
         // Only profile menu destinations are accepted here
         require(data is ProfileDestination)
         when (data) {

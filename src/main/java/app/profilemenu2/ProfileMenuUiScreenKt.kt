@@ -24,7 +24,7 @@ import app.compose.spacer.SpacerListItem
 import app.compose.spacer.SpacerListItemVO
 import components.menu.MenuItemButton
 import components.menu.MenuListItem
-import components.menu.TabSelectionEvent as MenuListItemData
+import components.menu.TabSelectionEvent
 import compose.ext.Enablable
 import compose.ext.containerBackground
 import org.koin.compose.viewmodel.koinViewModel
@@ -58,7 +58,7 @@ internal fun ProfileMenuUiScreen() {
 @Composable
 private fun ProfileMenuContent(
     uiState: ProfileMenuUiState,
-    onMenuItemClick: (item: MenuListItemData) -> Unit,
+    onMenuItemClick: (item: TabSelectionEvent) -> Unit,
 ) {
     // contentPadding is vertical only. Horizontal padding is applied per item instead, so
     // full-width rows and sticky headers get the same inset.

@@ -47,7 +47,7 @@ import calendarpage.CalendarPageType
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import com.mimenex.trading.R
-import components.CustomButton as Button
+import components.CustomButton
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
 import stateui.StateContent
@@ -229,7 +229,7 @@ private fun SystemCalendarButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    Button(
+    CustomButton(
         testTag = "AddToCalendarButton",
         style = ButtonStyle.Primary,
         scale = ComponentSize.Large,

@@ -27,7 +27,7 @@ import ElriDex.AppTheme
 import app.ui.components.AppButton
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
-import components.TintedIcon as Icon
+import components.TintedIcon
 import app.ui.components.Timer
 import compose.ext.PreviewOrContent
 import compose.ext.appClickable
@@ -140,7 +140,7 @@ private fun BannerContent(
 private fun BoxScope.InfoIcon(onClick: () -> Unit) {
     // clip comes before appClickable so the click indication stays inside the small shape. Padding
     // comes after the clickable, so the top padding is part of the tap area.
-    Icon(
+    TintedIcon(
         painter = painterResource(R.drawable.ic_info),
         modifier = Modifier
             .testTag("InfoButton")

@@ -23,7 +23,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.ui.res.painterResource
 import components.menu.MenuItemButton
 import components.menu.MenuListItem
-import components.menu.TabSelectionEvent as MenuListItemData
+import components.menu.TabSelectionEvent
 import compose.ext.listItems
 import com.mimenex.trading.modules.cyraZo.info.IxdaRexScreen
 import common.LocalViewModelFactoryProvider
@@ -78,7 +78,7 @@ fun DashboardUiScreen() {
 @Composable
 private fun DashboardContent(
     state: DashboardUiState,
-    onAction: (MenuListItemData) -> Unit,
+    onAction: (TabSelectionEvent) -> Unit,
 ) {
     val listState = rememberLazyListState()
     // Only the item count is passed, so content changes that keep the size do not move the list.

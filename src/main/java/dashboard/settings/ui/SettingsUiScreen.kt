@@ -25,7 +25,7 @@ import compose.ext.LocalViewModelFactoryProvider
 import compose.ext.listItems
 import components.menu.MenuItemButton
 import components.menu.MenuListItem
-import components.menu.TabSelectionEvent as MenuListItemData
+import components.menu.TabSelectionEvent
 import settings.menu.SettingsEvent
 import settings.menu.SettingsUiState
 
@@ -58,7 +58,7 @@ fun SettingsUiScreen() {
 }
 
 @Composable
-private fun SettingsContent(state: SettingsUiState, onAction: (MenuListItemData) -> Unit) {
+private fun SettingsContent(state: SettingsUiState, onAction: (TabSelectionEvent) -> Unit) {
 	// Horizontal content padding is zero because every row applies its own large horizontal
 	// padding.
 	LazyColumn(

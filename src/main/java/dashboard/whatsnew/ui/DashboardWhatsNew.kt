@@ -31,9 +31,9 @@ import app.dashboard.whatsnew.DashboardWhatsNewUiState
 import app.ui.components.Divider
 import app.whatsnew.model.PostPreviewVO
 import com.mimenex.trading.R
-import components.menu.TabSelectionEvent as MenuAction
+import components.menu.TabSelectionEvent
 import components.menu.MenuListItem as MenuItem
-import components.menu.MenuItemButton as MenuListItem
+import components.menu.MenuItemButton
 import compose.ext.AnimatedVisibilityByState
 import compose.ext.viewWithPreview
 import compose.ext.onFullyVisible
@@ -115,12 +115,12 @@ private fun WhatsNewListItem(badge: Badge?, onClick: () -> Unit) {
             id = "WhatsNew",
             startIconRes = R.drawable.ic_horn,
             title = resSource(R.string.whats_new),
-            data = object : MenuAction {},
+            data = object : TabSelectionEvent {},
             textStyle = MenuItem.TextStyle2.H4,
             badge = badge
         )
     }
-    MenuListItem(vo = item, onClick = { onClick() })
+    MenuItemButton(vo = item, onClick = { onClick() })
 }
 
 @Composable
