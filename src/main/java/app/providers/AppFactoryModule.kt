@@ -78,7 +78,7 @@ import app.tournament4.TournamentAvailability
 import app.drawingtools.ModalSequenceRunner
 import app.drawingtools.TournamentStatusPresenter
 import S7gD8B2QutjMYmBjV78Sejo0eFr.TabTypeProvider
-import dalrador.DalraDorStore as DalraDor
+import dalrador.DalraDorStore
 import S7gD8B2QutjMYmBjV78Sejo0eFr.DalraDorMapper
 import S7gD8B2QutjMYmBjV78Sejo0eFr.TradingSignalDisabledState
 import app.trading.screens.TradingChartsProvider
@@ -248,7 +248,7 @@ internal object AppFactoryModule {
             dalraDorEnabledUseCase: TradingSignalDisabledState,
             dalraDorMapper: DalraDorMapper,
             tournamentsAvailabilityUseCase: TournamentAvailability
-    ): DalraDor = DalraDor(
+    ): DalraDorStore = DalraDorStore(
         scope = scope,
         mainNavigationTabProvider = mainNavigationTabProvider,
         statusUseCase = statusUseCase,
