@@ -33,8 +33,8 @@ import app.identity.AdvertisingIdLoader
 import app.providers.InstanceIdLoader
 import app.indicator.AvailableIndicatorsConfig
 import app.indicator.DefaultAvailableIndicatorsConfig
-import legal.consent.LegalContentLoader as LegalDocumentsCache
-import legal.consent.LegalContentProvider as LegalDocumentsSource
+import legal.consent.LegalContentLoader
+import legal.consent.LegalContentProvider
 import app.lifecycle.AppForegroundState
 import app.providers.LocaleUseCase
 import app.metafields.AlternateMetaFieldIds
@@ -109,9 +109,9 @@ open class AppProviders {
     /**
      * Creates the legal documents source; the context is not used.
      */
-    open fun createPageCache(context: Context, pageLoader: PageContentFetcher): LegalDocumentsSource {
+    open fun createPageCache(context: Context, pageLoader: PageContentFetcher): LegalContentProvider {
         // The context stays in the signature so an override can use it.
-        return LegalDocumentsCache(pageLoader)
+        return LegalContentLoader(pageLoader)
     }
 
     /**

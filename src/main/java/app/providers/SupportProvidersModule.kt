@@ -17,7 +17,7 @@ import app.helpcenter.HelpCenterNavigator
 import app.providers.AuthorizationLegalDocumentsController
 import app.providers.ExternalLegalDocumentsUseCase
 import legal.consent.LegalDocumentsLinkMapper
-import legal.consent.LegalContentProvider as LegalDocumentsRepository
+import legal.consent.LegalContentProvider
 import app.providers.LegalDocumentsUseCase
 import app.providers.PrivacyPolicyLandingPathProvider
 import app.providers.LocaleUseCase
@@ -85,7 +85,7 @@ internal object SupportProvidersModule {
 
     fun provideLegalDocumentsUseCase(
         context: Context,
-        legalDocumentsRepository: LegalDocumentsRepository,
+        legalDocumentsRepository: LegalContentProvider,
         chromeCustomTabController: ChromeCustomTabController,
         reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
     ): LegalDocumentsUseCase {
@@ -106,7 +106,7 @@ internal object SupportProvidersModule {
 
     fun provideExternalLegalDocumentsUseCase(
         webHostProvider: WebHostProvider,
-        legalDocumentsRepository: LegalDocumentsRepository,
+        legalDocumentsRepository: LegalContentProvider,
         chromeCustomTabController: ChromeCustomTabController,
         privacyPolicyLandingPathProvider: PrivacyPolicyLandingPathProvider,
         reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
