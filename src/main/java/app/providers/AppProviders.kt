@@ -63,7 +63,7 @@ import com.mimenex.trading.modules.lottery.FebruaryLotteryImages
 import com.mimenex.trading.modules.lottery.LotteryAvailability
 import com.mimenex.trading.modules.lottery.LotteryImages
 import com.mimenex.trading.modules.lottery.RemoteLotteryEnabled
-import com.mimenex.trading.modules.marathon.MarathonAssetPaths as LegacyMarathonAssets
+import com.mimenex.trading.modules.marathon.MarathonAssetPaths
 import com.mimenex.trading.modules.marathon.MarathonAssets
 import onboarding.stories.AllStoriesProvider as OnboardingStories
 import onboarding.stories.WelcomeStoryFramesProvider as OnboardingStoriesProvider
@@ -209,8 +209,8 @@ open class AppProviders {
      * Creates the marathon assets.
      */
     open fun createMarathonRepository(): MarathonAssets {
-        // LegacyMarathonAssets is the default set. Override this to supply others.
-        return LegacyMarathonAssets()
+        // MarathonAssetPaths is the default set. Override this to supply others.
+        return MarathonAssetPaths()
     }
 
     /**

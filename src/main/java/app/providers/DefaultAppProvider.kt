@@ -20,7 +20,7 @@ import com.mimenex.trading.modules.lottery.MarchLotteryImages as DefaultLotteryI
 import com.mimenex.trading.modules.lottery.LotteryAvailability
 import com.mimenex.trading.modules.lottery.LotteryImages
 import com.mimenex.trading.modules.lottery.RemoteConfigLotteryChecker
-import com.mimenex.trading.modules.marathon.MarathonAssetPathsAlt as DefaultMarathonAssets
+import com.mimenex.trading.modules.marathon.MarathonAssetPathsAlt
 import com.mimenex.trading.modules.marathon.MarathonAssets
 import contacts.ContactItemMapper
 import app.auth.popup.ContactSupportItems
@@ -61,7 +61,7 @@ open class DefaultAppProvider : AppProviders() {
         }
 
     override fun createMarathonRepository(): MarathonAssets =
-        DefaultMarathonAssets()
+        MarathonAssetPathsAlt()
 
     override fun createLotteryAvailability(remoteConfigLoader: RemoteConfigLoader): LotteryAvailability =
         RemoteConfigLotteryChecker(remoteConfigLoader)
