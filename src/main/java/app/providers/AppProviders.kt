@@ -65,8 +65,8 @@ import com.mimenex.trading.modules.lottery.LotteryImages
 import com.mimenex.trading.modules.lottery.RemoteLotteryEnabled
 import com.mimenex.trading.modules.marathon.MarathonAssetPaths
 import com.mimenex.trading.modules.marathon.MarathonAssets
-import onboarding.stories.AllStoriesProvider as OnboardingStories
-import onboarding.stories.WelcomeStoryFramesProvider as OnboardingStoriesProvider
+import onboarding.stories.AllStoriesProvider
+import onboarding.stories.WelcomeStoryFramesProvider
 
 /**
  * Default providers for app-wide dependencies.
@@ -173,8 +173,8 @@ open class AppProviders {
     /**
      * Creates the onboarding stories provider.
      */
-    open fun createCryptoProvider(context: Context): OnboardingStoriesProvider {
-        return OnboardingStories(context)
+    open fun createCryptoProvider(context: Context): WelcomeStoryFramesProvider {
+        return AllStoriesProvider(context)
     }
 
     /**

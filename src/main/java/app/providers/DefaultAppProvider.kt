@@ -26,7 +26,7 @@ import contacts.ContactItemMapper
 import app.auth.popup.ContactSupportItems
 import help.article.DefaultHelpCenterIds
 import help.article.HelpCenterIds
-import onboarding.stories.WelcomeStoryFramesProvider as OnboardingStoryProvider
+import onboarding.stories.WelcomeStoryFramesProvider
 import onboarding.stories.SingleStoryProvider
 
 /**
@@ -43,7 +43,7 @@ open class DefaultAppProvider : AppProviders() {
     override fun createClockProvider(): ClockProvider =
         DefaultClockProvider()
 
-    override fun createCryptoProvider(context: Context): OnboardingStoryProvider =
+    override fun createCryptoProvider(context: Context): WelcomeStoryFramesProvider =
         SingleStoryProvider(
             context,
             R.drawable.pic_onbrdng_1,
