@@ -5,7 +5,7 @@ import app.providers.ResumedActivityProvider
 import app.review.AppReviewPreferences
 import app.review.ReviewAvailabilityConfig
 import app.review.ReviewTrigger
-import app.review.AppReviewUseCase as ReviewUseCase
+import app.review.AppReviewUseCase
 import app.core2.SystemTimeProvider
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -21,7 +21,7 @@ internal class AppReviewFactory {
      * App review api call trigger use case
      */
     fun createAppReviewLauncher(
-        appReviewUseCase:ReviewUseCase,
+        appReviewUseCase:AppReviewUseCase,
         resumedActivityProvider: ResumedActivityProvider
     ): ReviewTrigger {
         // Play's in-app review flow is launched from an Activity, which is why the trigger needs
@@ -41,8 +41,8 @@ internal class AppReviewFactory {
         appReviewAvailabilityConfig: ReviewAvailabilityConfig,
         appReviewPrefs: AppReviewPreferences,
         systemTimeProvider: SystemTimeProvider
-    ): ReviewUseCase {
-        return ReviewUseCase(
+    ): AppReviewUseCase {
+        return AppReviewUseCase(
             appAnalytics,
             reviewManager,
             appReviewAvailabilityConfig,
