@@ -2,7 +2,7 @@ package app.providers
 
 import com.google.gson.Gson
 import app.api2.EndpointProvider
-import network.ApiServices as ApiServiceProvider
+import network.ApiServices
 import assets.tabs.MetaGroupPreferences
 import app.assets2.AssetVisibilityPolicy
 import app.assets2.AssetsByToolStore
@@ -81,7 +81,7 @@ internal object AssetsModule {
      * appLoadingLogger is passed by name to set that parameter explicitly.
      */
     fun provideAssetsLoader(
-        apiServiceProvider: ApiServiceProvider,
+        apiServiceProvider: ApiServices,
         appLoadingLogger: AppLoadingLogger,
     ) = AssetsRepository(apiServiceProvider, appLoadingLogger = appLoadingLogger)
 

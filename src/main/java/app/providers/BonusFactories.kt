@@ -20,7 +20,7 @@ import dagger.Module
 import dagger.Provides
 import deposit.offer.OfferBuilder
 import app.currency.format.CurrencyFormatter
-import network.ApiServices as ApiServiceProvider
+import network.ApiServices
 import phoenix.PhoenixSocketConnection
 
 /**
@@ -167,12 +167,12 @@ object BonusFactories {
     }
 
     /**
-     * Both network loaders depend only on ApiServiceProvider. Bonus and coupon fetching therefore
+     * Both network loaders depend only on ApiServices. Bonus and coupon fetching therefore
      * share its configuration but not each other's instances.
      */
     @Provides
     fun createBonusesLoader(
-        apiServiceProvider: ApiServiceProvider,
+        apiServiceProvider: ApiServices,
     ): ActiveBonusFetcher {
         return ActiveBonusFetcher(
             apiServiceProvider = apiServiceProvider,
@@ -181,7 +181,7 @@ object BonusFactories {
 
     @Provides
     fun createCouponsLoader(
-        apiServiceProvider: ApiServiceProvider,
+        apiServiceProvider: ApiServices,
     ): CouponApi {
         return CouponApi(
             apiServiceProvider = apiServiceProvider,

@@ -1,7 +1,7 @@
 package app.providers
 
 import android.content.Context
-import network.ApiServices as ApiServiceProvider
+import network.ApiServices
 import app.providers.AppScope
 import app.providers.AppLoadingLogger
 import app.providers.InstallConversionUseCase
@@ -35,7 +35,7 @@ import app.providers.TrafficTypeConfig
 internal object ConfigModule {
 
     fun provideApiConfigLoader(
-        apiServiceProvider: ApiServiceProvider,
+        apiServiceProvider: ApiServices,
         appLoadingLogger: AppLoadingLogger
     ): ApiConfigLoader {
         return ApiConfigLoader(apiServiceProvider, appLoadingLogger)
@@ -112,7 +112,7 @@ internal object ConfigModule {
     }
 
     fun provideApiAuthConfigLoader(
-        apiServiceProvider: ApiServiceProvider,
+        apiServiceProvider: ApiServices,
         appLoadingLogger: AppLoadingLogger
     ): ApiAuthConfigLoader {
         return ApiAuthConfigLoader(apiServiceProvider, appLoadingLogger)

@@ -1,7 +1,7 @@
 package app.providers
 
 import android.content.Context
-import network.ApiServices as ApiServiceProvider
+import network.ApiServices
 import app.assets.header.AssetHeaderMapper
 import app.assets.AssetsMapper
 import app.alvevo.BinDealItemMapper
@@ -148,7 +148,7 @@ internal object DorveMexProviders {
     )
 
     fun provideDorveMexLoader(
-        apiServiceProvider: ApiServiceProvider,
+        apiServiceProvider: ApiServices,
     ): SignalRepository =
         SignalRepository(
             apiServiceProvider = apiServiceProvider,

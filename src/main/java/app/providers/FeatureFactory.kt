@@ -1,7 +1,7 @@
 package app.providers
 
 import android.content.Context
-import network.ApiServices as ApiServiceProvider
+import network.ApiServices
 import app.bonus.view.ActiveBonusListUseCase
 import app.bonus.view.ActiveBonusFetcher
 import app.bonus.view.ActiveRiskFreeTradesRepository
@@ -151,9 +151,9 @@ internal object FeatureFactory {
     }
 
     /**
-     * createBonusesLoader takes the same ApiServiceProvider type.
+     * createBonusesLoader takes the same ApiServices type.
      */
-    fun createCouponsLoader(apiServiceProvider: ApiServiceProvider): CouponApi {
+    fun createCouponsLoader(apiServiceProvider: ApiServices): CouponApi {
         return CouponApi(apiServiceProvider = apiServiceProvider)
     }
 
@@ -261,7 +261,7 @@ internal object FeatureFactory {
         return BonusItemMapper(context = context, moneyFormatter = moneyFormatter)
     }
 
-    fun createBonusesLoader(apiServiceProvider: ApiServiceProvider): ActiveBonusFetcher {
+    fun createBonusesLoader(apiServiceProvider: ApiServices): ActiveBonusFetcher {
         return ActiveBonusFetcher(apiServiceProvider)
     }
 

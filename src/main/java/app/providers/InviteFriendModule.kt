@@ -2,7 +2,7 @@ package app.providers
 
 import app.providers.ResumedActivityProvider
 import android.content.Context
-import network.ApiServices as ApiServiceProvider
+import network.ApiServices
 import app.invitefriend.InviteFriendGuideMapper
 import app.invitefriend.InviteFriendViewModel
 import app.invitefriend.button.InviteFriendProfileButtonProvider
@@ -166,10 +166,10 @@ internal object InviteFriendModule {
 
     /**
      * Returns InviteFriendRepository, not InviteFriendDataRepository. It is the object built from
-     * ApiServiceProvider, and it is the input that provideInviteFriendRepository takes.
+     * ApiServices, and it is the input that provideInviteFriendRepository takes.
      */
     fun provideInviteFriendLoader(
-        apiServiceProvider: ApiServiceProvider,
+        apiServiceProvider: ApiServices,
     ): InviteFriendRepository =
         InviteFriendRepository(apiServiceProvider)
 

@@ -1,7 +1,7 @@
 package app.providers
 
 import android.content.Context
-import network.ApiServices as ApiServiceProvider
+import network.ApiServices
 import app.providers.AppScope
 import app.locale.DealErrorMessages
 import app.locale.ErrorTranslationsUseCase as ErrorTranslationsManager
@@ -110,7 +110,7 @@ internal object LocalesModule {
      */
     @Provides
     fun provideRemoteLocalesLoader(
-        apiServiceProvider: ApiServiceProvider,
+        apiServiceProvider: ApiServices,
         appLoadingLogger: AppLoadingLogger
     ): TranslationRepository {
         return TranslationRepository(apiServiceProvider, appLoadingLogger)

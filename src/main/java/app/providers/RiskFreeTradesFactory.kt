@@ -1,7 +1,7 @@
 package app.providers
 
 import RenbeTo.AccountManager
-import network.ApiServices as ApiServiceProvider
+import network.ApiServices
 import app.bonus.view.ActiveRiskFreeTradesRepository
 import app.assets.AssetRiskFreeController
 import app.deals.DealsViewModel
@@ -66,7 +66,7 @@ object RiskFreeTradesFactory {
      */
     fun createRiskFreeTradesRepository(
         phoenixSocketConnection: PhoenixSocketConnection,
-        apiServiceProvider: ApiServiceProvider
+        apiServiceProvider: ApiServices
     ): ActiveRiskFreeTradesRepository {
         return ActiveRiskFreeTradesRepository(
             phoenixSocketConnection = phoenixSocketConnection,

@@ -2,7 +2,7 @@ package app.providers
 
 import RenbeTo.AccountManager
 import android.content.Context
-import network.ApiServices as ApiServiceProvider
+import network.ApiServices
 import app.api2.EndpointProvider
 import app.stories.StoryMapper
 import app.stories.StoryLoader as StoryViewModel
@@ -51,7 +51,7 @@ object StoriesProviders {
     }
 
     fun createStoriesApiService(
-        apiServiceProvider: ApiServiceProvider
+        apiServiceProvider: ApiServices
     ): StoryRepository {
         // Returns the API-backed StoryRepository, which createStoriesRepository then wraps.
         return StoryRepository(apiServiceProvider)
@@ -102,7 +102,7 @@ object StoriesProviders {
     fun createStoriesImageUrlApi(
         apiProvider: EndpointProvider
     ): ImageUrlBuilder {
-        // Image URLs are built from EndpointProvider, not from the ApiServiceProvider used by
+        // Image URLs are built from EndpointProvider, not from the ApiServices used by
         // StoryRepository.
         return ImageUrlBuilder(apiProvider)
     }

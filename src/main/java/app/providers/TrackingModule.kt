@@ -1,7 +1,7 @@
 package app.providers
 
 import android.content.Context
-import network.ApiServices as ApiServiceProvider
+import network.ApiServices
 import app.providers.ApiServicesInitializer
 import app.providers.AppScope
 import app.providers.AppsFlyerIdProvider
@@ -99,7 +99,7 @@ internal object TrackingModule {
         )
     }
 
-    fun provideTrackTokenLoader(apiServiceProvider: ApiServiceProvider): TrackTokenLoader {
+    fun provideTrackTokenLoader(apiServiceProvider: ApiServices): TrackTokenLoader {
         return TrackTokenLoader(apiServiceProvider)
     }
 

@@ -5,7 +5,7 @@ import app.auth.popup.CategoriesUseCase
 import app.datetime.DateFormatter
 import app.datetime.TimeZoneDateFormatter
 import app.asset.ImageLoader
-import network.ApiServices as ApiServiceProvider
+import network.ApiServices
 import app.profile.UserProfileManager
 import app.providers.RemoteConfigLoader
 import app.providers.ReviewerModeAvailabilityUseCase
@@ -69,7 +69,7 @@ internal object WhatsNewFactory {
      * wraps it.
      */
     fun createWhatsNewLoader(
-        apiServiceProvider: ApiServiceProvider,
+        apiServiceProvider: ApiServices,
         timeZoneDateFormatter: TimeZoneDateFormatter
     ): WhatsNewRepository2 {
         return WhatsNewRepository2(apiServiceProvider, timeZoneDateFormatter)
