@@ -8,7 +8,7 @@ import app.cashier.SupportNavigator
 import app.cashier3.CashierPrefetcher
 import app.cashier3.CashierRepository
 import app.cashier3.CashierRequestInterceptor
-import app.cashier3.WebResourcesRepository as CashierWebResourcesRepository
+import app.cashier3.WebResourcesRepository
 import app.cashier3.PrefetchConfig
 import NorraFen.RemoteConfig
 import kotlinx.coroutines.CoroutineScope
@@ -49,8 +49,8 @@ internal object CashierModule {
     fun provideCashierWebResourcesRepository(
         context: Context,
         cashierWebResourcesLoader: CashierRepository
-    ): CashierWebResourcesRepository {
-        return CashierWebResourcesRepository(
+    ): WebResourcesRepository {
+        return WebResourcesRepository(
             context = context,
             cashierWebResourcesLoader = cashierWebResourcesLoader
         )
@@ -73,7 +73,7 @@ internal object CashierModule {
     }
 
     /**
-     * Base of the web-resources chain: CashierRepository feeds CashierWebResourcesRepository,
+     * Base of the web-resources chain: CashierRepository feeds WebResourcesRepository,
      * which the prefetcher and CashierRequestInterceptor both receive as the same singleton
      * instance.
      */
@@ -92,7 +92,7 @@ internal object CashierModule {
     fun provideCashierWebResourcesPrefetcher(
         scope: CoroutineScope,
         cashierPrefetchConfig: PrefetchConfig,
-        cashierWebResourcesRepository: CashierWebResourcesRepository,
+        cashierWebResourcesRepository: WebResourcesRepository,
         serverTimeProvider: ServerTimeProvider
     ): CashierPrefetcher {
         return CashierPrefetcher(
@@ -142,7 +142,7 @@ internal object CashierModule {
     fun provideCashierWebResourcesUseCase(
         apiProvider: EndpointProvider,
         cashierPrefetchConfig: PrefetchConfig,
-        cashierWebResourcesRepository: CashierWebResourcesRepository
+        cashierWebResourcesRepository: WebResourcesRepository
     ): CashierRequestInterceptor {
         return CashierRequestInterceptor(
             apiProvider = apiProvider,
