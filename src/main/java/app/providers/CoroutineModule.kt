@@ -1,7 +1,7 @@
 package app.providers
 
 import app.coroutines.AppCoroutineScope
-import app.money.StatusUseCase as MoneyFormatterProvider
+import app.money.StatusUseCase
 import app.mvp.ScopeProvider
 
 /**
@@ -10,7 +10,7 @@ import app.mvp.ScopeProvider
 class CoroutineModule {
 
     fun provideCoroutineScopeFactory(
-        dispatchersProvider: MoneyFormatterProvider
+        dispatchersProvider: StatusUseCase
     ): ScopeProvider {
         return ScopeProvider(dispatchersProvider)
     }
@@ -22,7 +22,7 @@ class CoroutineModule {
         return coroutineScopeFactory.scope()
     }
 
-    fun provideDispatchersProvider(): MoneyFormatterProvider {
-        return MoneyFormatterProvider()
+    fun provideDispatchersProvider(): StatusUseCase {
+        return StatusUseCase()
     }
 }

@@ -2,7 +2,7 @@ package app.tournament3
 
 import delegates.asDelegate
 import app.benefits.TournamentCertificateHolder
-import app.money.StatusUseCase as MoneyFormatterProvider
+import app.money.StatusUseCase
 import app.tournament.ui.TournamentItemMapper
 import app.tournament.ui.TournamentStateMapper
 import app.tournament.ui.TournamentTimerStateMapper
@@ -31,7 +31,7 @@ import tournament.vo.TournamentStatusVO
  * polls for changes until the tournament is finished.
  */
 class TournamentCardUseCase(
-    private val dispatchers: MoneyFormatterProvider,
+    private val dispatchers: StatusUseCase,
     private val scope: CoroutineScope,
     private val tournamentsLoader: TournamentRepository,
     private val tournamentCertificateRepository: TournamentCertificateHolder,

@@ -1,11 +1,11 @@
 package com.mimenex.trading.data.types.asset
 
 import com.google.gson.annotations.SerializedName
-import app.money.TimeIntervals as FttSchedule
+import app.money.TimeIntervals
 import java.io.Serializable
 
 /**
- * Implements Serializable, so UserStatusFttPaymentRates and FttSchedule must also be serializable,
+ * Implements Serializable, so UserStatusFttPaymentRates and TimeIntervals must also be serializable,
  * or Java serialization of this object fails.
  */
 data class Ftt(
@@ -18,7 +18,7 @@ data class Ftt(
     @SerializedName("user_statuses")
     val userStatusesPaymentRates: Map<String, UserStatusFttPaymentRates>,
     @SerializedName("schedule")
-    val schedule: Map<String, FttSchedule>,
+    val schedule: Map<String, TimeIntervals>,
     @SerializedName("enabled_account_types")
     val enabledAccountTypes: List<String>,
     @SerializedName("enabled_trading_types")

@@ -1,6 +1,6 @@
 package com.mimenex.trading.data.types.asset
 
-import app.money.TimeIntervals as RoSchedule
+import app.money.TimeIntervals
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -14,7 +14,7 @@ data class Ro(
     @SerializedName("user_statuses")
     val userStatusesPaymentRates: Map<String, UserStatusRoPaymentRates>,
     @SerializedName("schedule")
-    val schedule: Map<String, RoSchedule>,
+    val schedule: Map<String, TimeIntervals>,
     @SerializedName("enabled_account_types")
     val enabledAccountTypes: List<String>,
     @SerializedName("enabled_trading_types")

@@ -2,7 +2,7 @@ package com.mimenex.trading.modules.profile.deletion
 
 import com.mimenex.trading.data.types.Error
 import com.mimenex.trading.presentation.FormSnackbarPresenter
-import app.money.CashierCouponsRepository as ErrorMessageMapper
+import app.money.CashierCouponsRepository
 import app.mvp.ScopeProvider
 import network.ApiErrorsException
 import app.network.RequestException
@@ -12,7 +12,7 @@ import app.profile.ProfileSyncManager
 class ProfileDeletionPresenter(
     coroutineScopeFactory: ScopeProvider,
     private val profileDeletionUseCase: ProfileSyncManager,
-    private val apiErrorProcessor: ErrorMessageMapper
+    private val apiErrorProcessor: CashierCouponsRepository
 ) : FormSnackbarPresenter<ProfileDeletionPresenter, ProfileDeletionFragment>(coroutineScopeFactory) {
     private val exceptionHandler = createViewExceptionHandler { throwable ->
         when (throwable) {

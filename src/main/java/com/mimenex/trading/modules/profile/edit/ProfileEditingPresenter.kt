@@ -1,6 +1,6 @@
 package com.mimenex.trading.modules.profile.edit
 
-import app.money.CashierCouponsRepository as ErrorMessageMapper
+import app.money.CashierCouponsRepository
 import com.mimenex.trading.R
 import com.mimenex.trading.common.analitycs.ProfileAnalytics
 import com.mimenex.trading.data.types.Error
@@ -25,7 +25,7 @@ class ProfileEditingPresenter(
     private val serverTimeProvider: ServerTimeProvider,
     private val profileEditingInteractor: ProfileEditor,
     private val profileAnalytics: ProfileAnalytics,
-    private val apiErrorProcessor: ErrorMessageMapper
+    private val apiErrorProcessor: CashierCouponsRepository
 ) : FormSnackbarPresenter<ProfileEditingPresenter, ProfileEditingFragment>(coroutineScopeFactory) {
 
     private lateinit var currentProfileEditingVO: ProfileEditingVO
