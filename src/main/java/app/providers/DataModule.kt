@@ -2,7 +2,7 @@ package app.providers
 
 import app.browser.tabs.DataConversionExceptionRepository
 import app.money.TimeIntervals
-import retrofit2.converter.gson.GsonConverterFactory as ApiService
+import retrofit2.converter.gson.GsonConverterFactory
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.mimenex.trading.data.converters.GsonJsonConverter
@@ -103,7 +103,7 @@ internal object DataModule {
     /**
      * The service serializes with the Gson passed in, not with one built here.
      */
-    fun provideApiService(gson: Gson): ApiService {
-        return ApiService.create(gson)
+    fun provideApiService(gson: Gson): GsonConverterFactory {
+        return GsonConverterFactory.create(gson)
     }
 }

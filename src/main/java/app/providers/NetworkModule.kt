@@ -5,7 +5,7 @@ import app.api2.EndpointProvider
 import app.api2.HostConfigRepository
 import app.auth.ConfigRepositories
 import app.browser.tabs.DataConversionExceptionRepository
-import retrofit2.converter.gson.GsonConverterFactory as ApiService
+import retrofit2.converter.gson.GsonConverterFactory
 import featureflags.FeatureFlag
 import featureflags.FeatureFlagsUseCase
 import logging.LogConfig
@@ -48,7 +48,7 @@ internal object NetworkModule {
         authTokenInterceptor: AuthInterceptor,
         idempotencyInterceptor: IdempotencyInterceptor,
         callbackExecutor: Executor,
-        gsonConverterFactory: ApiService,
+        gsonConverterFactory: GsonConverterFactory,
         cache: Cache,
         logConfig: LogConfig,
         cookieJar: CookieJar,
@@ -132,7 +132,7 @@ internal object NetworkModule {
         educationInterceptor: LocaleHeaderInterceptor,
         callbackExecutor: Executor,
         logConfig: LogConfig,
-        gsonConverterFactory: ApiService,
+        gsonConverterFactory: GsonConverterFactory,
         cache: Cache,
         featureFlagsUseCase: FeatureFlagsUseCase,
         dataConversionExceptionRepository: DataConversionExceptionRepository
