@@ -7,7 +7,7 @@ import app.deals.timer.BlitzDealTracker
 import app.deals.filter.DealMatcher
 import QualaVex.DealTimerFormatter
 import app.deals2.DealsPresenter
-import DorlaTor.ExpirationOptionSource as CurrentOptionTypeUseCase
+import DorlaTor.ExpirationOptionSource
 import app.providers.AppScope
 import app.tabs.TabManager
 import app.core2.ServerTimeProvider
@@ -45,7 +45,7 @@ object DealsFactory {
         dealsManager: DealsPresenter,
         activeDealsRepository: DealsViewModel,
         tradingDealsFilter: DealMatcher,
-        currentOptionTypeUseCase: CurrentOptionTypeUseCase,
+        currentOptionTypeUseCase: ExpirationOptionSource,
         accountTypeManager: AccountManager,
     ): BlitzDealTracker {
         // The factory takes its parameters in a different order than it passes them; named

@@ -16,7 +16,7 @@ import app.datetime.DateFormatter
 import app.deals.IncomeDealsProcessor
 import app.deals2.DealsLoader
 import app.drawingtools.AssetPollerRegistry
-import DorlaTor.ExpirationTracker as ExpirationsManager
+import DorlaTor.ExpirationTracker
 import app.providers.FeatureToggle
 import app.providers.FttRestrictionConfig
 import app.money.MoneyFormatter
@@ -99,7 +99,7 @@ internal object DorveMexProviders {
     fun provideExpirationsTimer(
         scope: AppScope,
         serverTimeProvider: ServerTimeProvider,
-        expirationsManager: ExpirationsManager,
+        expirationsManager: ExpirationTracker,
     ): TradingSignalController = TradingSignalController(
         scope = scope,
         serverTimeProvider = serverTimeProvider,

@@ -1,9 +1,9 @@
 package app.providers
 
-import DorlaTor.ExpirationOptionSource as CurrentOptionTypeUseCase
+import DorlaTor.ExpirationOptionSource
 import DorlaTor.DrtExpirations
 import expiration.InviteFriendRepository as ExpirationSelector
-import DorlaTor.ExpirationTracker as ExpirationsManager
+import DorlaTor.ExpirationTracker
 import app.providers.AppScope
 import app.core2.ServerTimeProvider
 import app.trading.screens.ChartPreferences
@@ -23,10 +23,10 @@ internal object ExpirationsFactory {
         serverTimeProvider: ServerTimeProvider,
         expirationsRepository: ExpirationSelector,
         drtExpirationRepository: DrtExpirations,
-    ): ExpirationsManager {
+    ): ExpirationTracker {
         // The factory parameter names differ from the constructor's: scope becomes externalScope
         // and expirationsRepository becomes expirationSelector.
-        return ExpirationsManager(
+        return ExpirationTracker(
             scope = scope,
             serverTimeProvider = serverTimeProvider,
             expirationsRepository = expirationsRepository,
@@ -39,9 +39,9 @@ internal object ExpirationsFactory {
      */
     fun createExpirationsObserver(
         misaRexObserver: MisaRexProvider,
-        expirationsManager: ExpirationsManager
-    ): CurrentOptionTypeUseCase {
-        return CurrentOptionTypeUseCase(
+        expirationsManager: ExpirationTracker
+    ): ExpirationOptionSource {
+        return ExpirationOptionSource(
             misaRexObserver = misaRexObserver,
             expirationsManager = expirationsManager
         )

@@ -7,7 +7,7 @@ import app.assets.AssetRiskFreeController
 import app.deals.DealsViewModel
 import QualaVex.DealTimerFormatter
 import app.deals2.DealsPresenter
-import DorlaTor.ExpirationTracker as ExpirationsManager
+import DorlaTor.ExpirationTracker
 import app.investments.InvestmentMapper
 import app.investments.RiskFreeTradeObserver
 import app.expiry.DealTimerController
@@ -31,7 +31,7 @@ object RiskFreeTradesFactory {
     fun createActiveRiskFreeTradesUseCase(
         activeRiskFreeTradesRepository: ActiveRiskFreeTradesRepository,
         accountTypeManager: AccountManager,
-        expirationsManager: ExpirationsManager,
+        expirationsManager: ExpirationTracker,
         tabManager: TabManager
     ): RiskFreeTradesUseCase {
         // This use case feeds the investment observer, the lanterel use case and the expiry

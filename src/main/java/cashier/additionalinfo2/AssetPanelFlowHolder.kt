@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import DorlaTor.ExpirationTracker as ExpirationsManager
+import DorlaTor.ExpirationTracker
 import DorlaTor.OptionType
 
 class AssetPanelFlowHolder(
     tabManager: AssetSelector,
-    expirationsManager: ExpirationsManager,
+    expirationsManager: ExpirationTracker,
     assetsPanelMapper: AssetPanelTitles,
     assetsMetaGroupUseCase: ElleLorController,
     assetSelectionEnabledUseCase: InvertedSignalHolder

@@ -3,7 +3,7 @@ package com.mimenex.trading.common.analitycs
 import account.AccountTypeManager
 import com.mimenex.trading.common.analitycs.UserEventCatcher.AnalyticsEvent
 import com.mimenex.trading.data.types.Signal
-import DorlaTor.OptionType as Tier
+import DorlaTor.OptionType
 import signals.windowSeconds
 import app.trading.account.CfdTradingState
 import app.trading.account.AssetTradingState
@@ -72,8 +72,8 @@ class TradingSignalReporter(
         // other AssetTradingState tier, and every other state, falls back to its own accountType.
         val accountTypeParameter = when {
             tradingState is CfdTradingState -> "cfd"
-            tradingState is AssetTradingState && tradingState.optionType == Tier.FREE -> "rft"
-            tradingState is AssetTradingState && tradingState.optionType == Tier.BLITZ -> "5st"
+            tradingState is AssetTradingState && tradingState.optionType == OptionType.FREE -> "rft"
+            tradingState is AssetTradingState && tradingState.optionType == OptionType.BLITZ -> "5st"
             else -> tradingState.accountType
         }
         val params = mapOf(
