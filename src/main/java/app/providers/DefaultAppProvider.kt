@@ -16,7 +16,7 @@ import app.metafields.LegacyMetaFieldIds
 import app.metafields.MetaFieldIdsProvider
 import app.providers.RemoteConfigLoader
 import com.mimenex.trading.R
-import com.mimenex.trading.modules.lottery.MarchLotteryImages as DefaultLotteryImages
+import com.mimenex.trading.modules.lottery.MarchLotteryImages
 import com.mimenex.trading.modules.lottery.LotteryAvailability
 import com.mimenex.trading.modules.lottery.LotteryImages
 import com.mimenex.trading.modules.lottery.RemoteConfigLotteryChecker
@@ -77,7 +77,7 @@ open class DefaultAppProvider : AppProviders() {
         TestFeatureFlags()
 
     override fun createLotteryModule(): LotteryImages =
-        DefaultLotteryImages()
+        MarchLotteryImages()
 
     override fun createLogger(context: Context): ContactItemMapper =
         ContactSupportItems(context)
