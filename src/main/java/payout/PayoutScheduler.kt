@@ -1,7 +1,7 @@
 package payout
 
 import com.mimenex.trading.data.types.asset.AssetData
-import com.mimenex.trading.modules.trading.assets.data.AssetsRepository2 as AssetsRepository
+import com.mimenex.trading.modules.trading.assets.data.AssetsRepository2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -16,7 +16,7 @@ import app.core2.ServerTimeProvider
 class PayoutScheduler(
   private val scope: CoroutineScope,
   private val serverTimeProvider: ServerTimeProvider,
-  private val assetsRepository: AssetsRepository,
+  private val assetsRepository: AssetsRepository2,
 ) {
   companion object
 

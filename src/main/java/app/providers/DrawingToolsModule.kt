@@ -18,7 +18,7 @@ import app.drawing.tools2.LineStylePalette
 import app.sheet.SheetController
 import app.tabs.TabManager
 import com.mimenex.trading.common.analitycs.DrawingToolsAnalytics
-import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolSettingsViewModel as DrawingToolEditingUseCase
+import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolSettingsViewModel
 import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolIconProvider
 import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolsRepository
 import crosshair.CrosshairDrawingToolPresenter
@@ -123,8 +123,8 @@ internal object DrawingToolsModule {
         editingDrawingToolUseCase: DrawingToolSettingsController,
         closingDrawingToolEditorUseCase: DrawingToolSync,
         drawingToolsAnalytics: DrawingToolsAnalytics
-    ): DrawingToolEditingUseCase {
-        return DrawingToolEditingUseCase(
+    ): DrawingToolSettingsViewModel {
+        return DrawingToolSettingsViewModel(
             drawingToolEditorEnabledUseCase,
             drawingToolEditorController,
             drawingToolsSettingsMapper,

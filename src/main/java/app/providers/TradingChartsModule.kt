@@ -36,7 +36,7 @@ import chart.type.ui.ChartTypeIndexSource
 import chart.type.ui.ChartTypeManager
 import com.mimenex.trading.common.analitycs.TradingAnalytics
 import com.mimenex.trading.common.analitycs.UserAnalyticProperties
-import com.mimenex.trading.modules.trading.assets.data.AssetsRepository2 as AssetsRepository
+import com.mimenex.trading.modules.trading.assets.data.AssetsRepository2
 import com.mimenex.trading.modules.trading.charts.ChartLoadingMonitor
 import com.mimenex.trading.modules.trading.charts.chartType.badges.ChartTypeBadgesPrefs
 import trading.chart.badges.ChartTypeBadgeController
@@ -213,7 +213,7 @@ internal object TradingChartsModule {
     }
 
     fun provideChartsRepository(
-        assetsRepository: AssetsRepository,
+        assetsRepository: AssetsRepository2,
         socketsRepository: MutableStateFlow2
     ): ChartLoadingMonitor {
         // Depends on both the assets repository and the socket controller.

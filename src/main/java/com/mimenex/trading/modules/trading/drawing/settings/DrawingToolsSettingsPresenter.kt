@@ -2,11 +2,11 @@ package com.mimenex.trading.modules.trading.drawing.settings
 
 import com.mimenex.trading.presentation.AsyncPresenter
 import app.mvp.ScopeProvider
-import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolSettingsViewModel as DrawingToolsSettingsInteractor
+import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolSettingsViewModel
 
 class DrawingToolsSettingsPresenter(
     coroutineScopeFactory: ScopeProvider,
-    private val interactor: DrawingToolsSettingsInteractor
+    private val interactor: DrawingToolSettingsViewModel
 ) : AsyncPresenter<DrawingToolsSettingsView>(coroutineScopeFactory) {
 
     override fun onViewAttached(view: DrawingToolsSettingsView) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.fragment.createTitleText
 import app.indicator.IndicatorType
-import com.mimenex.trading.modules.trading.charts.indicators.settings.FractalChaosBandsSettings.Companion.periodOptions as fractalChaosBandsPeriods
+import com.mimenex.trading.modules.trading.charts.indicators.settings.FractalChaosBandsSettings.Companion.periodOptions
 import app.indicator.settings.FractalChaosBandsSettingsVO
 import app.indicator.settings.IndicatorSettings
 import com.mimenex.trading.R
@@ -35,10 +35,10 @@ class FractalChaosBandsSettingsFragment: IndicatorSettingsFragment(R.layout.frag
     }
 
     override fun buildSettings(): IndicatorSettings {
-        // The selected index maps back to the period in fractalChaosBandsPeriods, since the field
+        // The selected index maps back to the period in periodOptions, since the field
         // lists those values in the same order.
         return FractalChaosBandsSettingsVO(
-            fractalChaosBandsPeriods[binding.settingPeriod.selectedValueIndex],
+            periodOptions[binding.settingPeriod.selectedValueIndex],
             binding.upColorPicker.selectedColor, binding.downColorPicker.selectedColor,
             binding.channelColorPicker.selectedColor,
             binding.channelFillSwitch.isChecked
@@ -48,18 +48,18 @@ class FractalChaosBandsSettingsFragment: IndicatorSettingsFragment(R.layout.frag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Fills the field from fractalChaosBandsPeriods in list order, which buildSettings and
+        // Fills the field from periodOptions in list order, which buildSettings and
         // bindSettings rely on to translate between index and period.
         binding.settingPeriod.setAvailableValues(
-            fractalChaosBandsPeriods.map { it.toString() }
+            periodOptions.map { it.toString() }
         )
     }
 
     override fun bindSettings(indicatorSettings: IndicatorSettings) {
         indicatorSettings as FractalChaosBandsSettingsVO
 
-        // indexOf gives -1 when the stored period is not in fractalChaosBandsPeriods.
-        val index = fractalChaosBandsPeriods.indexOf(indicatorSettings.period)
+        // indexOf gives -1 when the stored period is not in periodOptions.
+        val index = periodOptions.indexOf(indicatorSettings.period)
 
         binding.settingPeriod.selectedValueIndex = index
 

@@ -2,7 +2,7 @@ package com.mimenex.trading.modules.trading.charts.indicators.settings
 
 import eltabex.BadgeCountFlow
 import app.chart.indicators2.ChartIndicatorsManager
-import com.mimenex.trading.modules.trading.charts.indicators.settings.IndicatorSettingsFragment as ConfigurableIndicator
+import com.mimenex.trading.modules.trading.charts.indicators.settings.IndicatorSettingsFragment
 import beldeTec.IndicatorSettingsMapper
 import app.indicator.settings.IndicatorSettings
 import app.sheet.SheetController
@@ -16,7 +16,7 @@ class IndicatorSettingsPresenter(
     private val indicatorsDefaultSettingsProvider: IndicatorSettingsFactory,
     private val sheetController: SheetController,
     private val eltaBexInteractor: BadgeCountFlow,
-) : Presenter<ConfigurableIndicator>() {
+) : Presenter<IndicatorSettingsFragment>() {
     private var selectedSettings: IndicatorSettings? = null
 
     override fun onStop() {
@@ -29,7 +29,7 @@ class IndicatorSettingsPresenter(
     }
 
     override fun onViewAttached(
-        view: ConfigurableIndicator,
+        view: IndicatorSettingsFragment,
         isFirstCreation: Boolean,
     ) {
         super.onViewAttached(view, isFirstCreation)
@@ -41,7 +41,7 @@ class IndicatorSettingsPresenter(
 
     // The pages fill their choice lists in onViewCreated, after the presenter takes the view: settings are shown
     // once the view starts.
-    override fun onViewStarted(view: ConfigurableIndicator) {
+    override fun onViewStarted(view: IndicatorSettingsFragment) {
         super.onViewStarted(view)
         restoreSettings(view)
     }
@@ -76,7 +76,7 @@ class IndicatorSettingsPresenter(
         }
     }
 
-    private fun restoreSettings(view: ConfigurableIndicator) {
+    private fun restoreSettings(view: IndicatorSettingsFragment) {
         val vo = selectedSettings
         val defaultColor = view.defaultColor
 
