@@ -2,7 +2,7 @@ package app.providers
 
 import DorlaTor.ExpirationOptionSource
 import DorlaTor.DrtExpirations
-import expiration.InviteFriendRepository as ExpirationSelector
+import expiration.InviteFriendRepository
 import DorlaTor.ExpirationTracker
 import app.providers.AppScope
 import app.core2.ServerTimeProvider
@@ -21,7 +21,7 @@ internal object ExpirationsFactory {
     fun createExpirationsManager(
         scope: AppScope,
         serverTimeProvider: ServerTimeProvider,
-        expirationsRepository: ExpirationSelector,
+        expirationsRepository: InviteFriendRepository,
         drtExpirationRepository: DrtExpirations,
     ): ExpirationTracker {
         // The factory parameter names differ from the constructor's: scope becomes externalScope
@@ -50,8 +50,8 @@ internal object ExpirationsFactory {
     /**
      * Expirations repository backed by chart preferences.
      */
-    fun createExpirationsChartPrefs(chartPrefs: ChartPreferences): ExpirationSelector {
+    fun createExpirationsChartPrefs(chartPrefs: ChartPreferences): InviteFriendRepository {
         // The selector's only input is the chart preferences.
-        return ExpirationSelector(chartPrefs)
+        return InviteFriendRepository(chartPrefs)
     }
 }
