@@ -7,7 +7,7 @@ import app.update.AppUpdateSource
 import app.update.InAppUpdateAvailabilityConfig
 import app.update.InAppUpdateController
 import app.update.InAppUpdateManager
-import app.update.ProfileRepository as InAppUpdateUseCase
+import app.update.ProfileRepository
 import app.inappupdate2.InAppUpdateViewModel
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -22,7 +22,7 @@ object InAppUpdateProviders {
         InAppUpdateAvailabilityConfig(context)
 
     fun createInAppUpdateLauncher(
-        inAppUpdateUseCase: InAppUpdateUseCase,
+        inAppUpdateUseCase: ProfileRepository,
     ): AppUpdateResultHandler =
         AppUpdateResultHandler(inAppUpdateUseCase)
 
@@ -30,7 +30,7 @@ object InAppUpdateProviders {
         InAppUpdateMapper()
 
     fun createInAppUpdateCardViewModel(
-        inAppUpdateUseCase: InAppUpdateUseCase,
+        inAppUpdateUseCase: ProfileRepository,
         inAppUpdateCardMapper: InAppUpdateStateFactory,
     ): InAppUpdateViewModel =
         InAppUpdateViewModel(
@@ -57,7 +57,7 @@ object InAppUpdateProviders {
      * constructor.
      */
     fun createInAppUpdateController(
-        inAppUpdateUseCase: InAppUpdateUseCase,
+        inAppUpdateUseCase: ProfileRepository,
         inAppUpdateLauncher: AppUpdateResultHandler,
         inAppUpdateAvailabilityConfig: InAppUpdateAvailabilityConfig,
         tradingSnackbarController: SnackbarController,
@@ -70,7 +70,7 @@ object InAppUpdateProviders {
         )
 
     fun createInAppUpdateAvailabilityChecker(
-        inAppUpdateUseCase: InAppUpdateUseCase,
+        inAppUpdateUseCase: ProfileRepository,
     ): AppUpdateSource =
         AppUpdateSource(inAppUpdateUseCase)
 
@@ -81,6 +81,6 @@ object InAppUpdateProviders {
     fun createInAppUpdateUseCase(
         appAnalytics: AnalyticsTracker,
         appUpdateManager: AppUpdateManager,
-    ): InAppUpdateUseCase =
-        InAppUpdateUseCase(appAnalytics, appUpdateManager)
+    ): ProfileRepository =
+        ProfileRepository(appAnalytics, appUpdateManager)
 }

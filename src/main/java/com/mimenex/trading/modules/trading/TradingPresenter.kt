@@ -34,7 +34,7 @@ import app.trading.lifecycle.TradingLifecycleManager
 import app.trading.screens.PreloadingLoadingFlow
 import app.trading.screens.SplashPresenter
 import app.trading.screens.WindowInsetsHolder
-import app.update.InAppUpdateController as InAppUpdateObserver
+import app.update.InAppUpdateController
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.presentation.AsyncPresenter
 import kotlinx.coroutines.flow.FlowCollector
@@ -57,7 +57,7 @@ class TradingPresenter internal constructor(
     private val sheetController: SheetController,
     private val fullscreenController: NavigationController,
     private val tradingSnackbarController: SnackbarController,
-    private val inAppUpdateObserver: InAppUpdateObserver,
+    private val inAppUpdateObserver: InAppUpdateController,
     private val screenOrientationUseCase: OrientationSourceSelector,
     private val focusModeController: LanterelScreenOrientationController,
     private val windowInsetsObserver: WindowInsetsHolder,
