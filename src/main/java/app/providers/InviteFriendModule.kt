@@ -26,7 +26,7 @@ import invitefriend2.InviteLinkBuilder
 import invitefriend2.InviteSender
 import invitefriend2.InviteFriendRepository
 import invitefriend2.InviteStatusPreloader
-import app.invite.InviteLinkSharer as InviteFriendLinkLauncher
+import app.invite.InviteLinkSharer
 import app.invitefriend3.InviteFriendPreferences
 import app.invitefriend3.InviteFriendSharePresenter as InviteFriendShareLinkLauncher
 import invitefriend.reward.InviteFriendRewardMapper
@@ -210,8 +210,8 @@ internal object InviteFriendModule {
     fun provideInviteFriendLinkLauncher(
         chromeCustomTabController: ChromeCustomTabController,
         inviteFriendLinksProvider: InviteLinkBuilder
-    ): InviteFriendLinkLauncher =
-        InviteFriendLinkLauncher(
+    ): InviteLinkSharer =
+        InviteLinkSharer(
             chromeCustomTabController,
             inviteFriendLinksProvider,
         )
