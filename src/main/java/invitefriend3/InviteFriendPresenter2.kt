@@ -3,7 +3,7 @@ package invitefriend3
 import app.browser.tabs.CustomTabsLauncher
 import app.cashier.CashierLauncher
 import app.invitefriend3.InviteFriendGuideFragmentFactory
-import app.invitefriend3.InviteFriendSecurityCheckFragmentFactory as InviteFriendSecurityCheckInfoFactory
+import app.invitefriend3.InviteFriendSecurityCheckFragmentFactory
 import app.invitefriend3.InviteFriendSharePresenter
 import app.invitefriend3.InviteFriendStatHelpFragmentFactory
 import app.sheet.SheetController
@@ -57,13 +57,13 @@ class InviteFriendPresenter2(
 
     fun showSecurityCheckError() {
         sheetController.replaceScreen(
-            InviteFriendSecurityCheckInfoFactory(InviteFriendSecurityCheckInfoFragment.CheckInfoType.ERROR),
+            InviteFriendSecurityCheckFragmentFactory(InviteFriendSecurityCheckInfoFragment.CheckInfoType.ERROR),
         )
     }
 
     fun showSecurityCheckInfo() {
         sheetController.replaceScreen(
-            InviteFriendSecurityCheckInfoFactory(InviteFriendSecurityCheckInfoFragment.CheckInfoType.INFO),
+            InviteFriendSecurityCheckFragmentFactory(InviteFriendSecurityCheckInfoFragment.CheckInfoType.INFO),
         )
     }
 

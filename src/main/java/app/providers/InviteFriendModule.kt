@@ -28,7 +28,7 @@ import invitefriend2.InviteFriendRepository
 import invitefriend2.InviteStatusPreloader
 import app.invite.InviteLinkSharer
 import app.invitefriend3.InviteFriendPreferences
-import app.invitefriend3.InviteFriendSharePresenter as InviteFriendShareLinkLauncher
+import app.invitefriend3.InviteFriendSharePresenter
 import invitefriend.reward.InviteFriendRewardMapper
 import invitefriend.reward.InviteFriendRewardPresenter2
 import invitefriend3.InviteFriendController
@@ -125,7 +125,7 @@ internal object InviteFriendModule {
         inviteFriendLoadingUseCase: InviteFriendController,
         inviteFriendAnalytics: InviteFriendAnalytics,
         tabNavigationController: TabNavigationController,
-        inviteFriendShareLinkLauncher: InviteFriendShareLinkLauncher,
+        inviteFriendShareLinkLauncher: InviteFriendSharePresenter,
     ): InviteFriendBaitViewModel =
         InviteFriendBaitViewModel(
             statusUseCase,
@@ -265,7 +265,7 @@ internal object InviteFriendModule {
         inviteFriendRepository: InviteFriendDataRepository,
         statusDepositUseCase: StatusCalculator,
         cashierLauncher: CashierLauncher,
-        inviteFriendShareLinkLauncher: InviteFriendShareLinkLauncher,
+        inviteFriendShareLinkLauncher: InviteFriendSharePresenter,
         inviteFriendGuideMapper: InviteFriendGuideMapper
     ): InviteFriendViewModel =
         InviteFriendViewModel(
@@ -284,8 +284,8 @@ internal object InviteFriendModule {
         resumedActivityProvider: ResumedActivityProvider,
         inviteFriendRepository: InviteFriendDataRepository,
         inviteFriendLinksProvider: InviteLinkBuilder
-    ): InviteFriendShareLinkLauncher =
-        InviteFriendShareLinkLauncher(
+    ): InviteFriendSharePresenter =
+        InviteFriendSharePresenter(
             resumedActivityProvider,
             inviteFriendRepository,
             inviteFriendLinksProvider,
@@ -324,7 +324,7 @@ internal object InviteFriendModule {
         cashierLauncher: CashierLauncher,
         chromeCustomTabController: ChromeCustomTabController,
         inviteFriendLinksProvider: InviteLinkBuilder,
-        inviteFriendShareLinkLauncher: InviteFriendShareLinkLauncher,
+        inviteFriendShareLinkLauncher: InviteFriendSharePresenter,
         sheetController: SheetController,
         tabNavigationController: TabNavigationController,
         inviteFriendRewardUseCase: InviteFriendRewardPresenter2,
