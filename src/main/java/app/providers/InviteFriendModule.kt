@@ -32,7 +32,7 @@ import app.invitefriend3.InviteFriendSharePresenter
 import invitefriend.reward.InviteFriendRewardMapper
 import invitefriend.reward.InviteFriendRewardPresenter2
 import invitefriend3.InviteFriendController
-import invitefriend3.InviteFriendStateBuilder as InviteFriendMapper
+import invitefriend3.InviteFriendStateBuilder
 import invitefriend3.InviteFriendPresenter2
 import app.money.MoneyFormatter
 import app.payments2.PaymentAvailabilityConfig
@@ -238,8 +238,8 @@ internal object InviteFriendModule {
         moneyFormatter: MoneyFormatter,
         inviteFriendReferrerMapper: InviteFriendReferrerStatMapper,
         inviteFriendReferralMapper : InviteFriendRulesViewMapper,
-    ): InviteFriendMapper =
-        InviteFriendMapper(
+    ): InviteFriendStateBuilder =
+        InviteFriendStateBuilder(
             context,
             moneyFormatter,
             inviteFriendReferrerMapper,
@@ -310,7 +310,7 @@ internal object InviteFriendModule {
         )
 
     /**
-     * The widest consumer in this object. It needs InviteFriendMapper and the reward presenter
+     * The widest consumer in this object. It needs InviteFriendStateBuilder and the reward presenter
      * from provideInviteFriendRewardSheet, so both of those chains must be built first. Arguments
      * are passed positionally in declaration order, so reordering either list changes which
      * dependency fills which slot.
@@ -319,7 +319,7 @@ internal object InviteFriendModule {
         inviteFriendRepository: InviteFriendDataRepository,
         statusUseCase: StatusUseCase,
         statusDepositUseCase: StatusCalculator,
-        inviteFriendMapper: InviteFriendMapper,
+        inviteFriendMapper: InviteFriendStateBuilder,
         inviteFriendLoadingUseCase: InviteFriendController,
         cashierLauncher: CashierLauncher,
         chromeCustomTabController: ChromeCustomTabController,
