@@ -4,11 +4,11 @@ import android.content.Context
 import network.ApiServices
 import app.providers.AppScope
 import app.locale.DealErrorMessages
-import app.locale.ErrorTranslationsUseCase as ErrorTranslationsManager
+import app.locale.ErrorTranslationsUseCase
 import app.locale.LocaleSyncLauncher
 import app.providers.LocaleUseCase
 import app.locale.LocalesRepository
-import app.locale.LocaleStore as LocalesStore
+import app.locale.LocaleStore
 import app.locale.TranslationRepository
 import app.locale.TranslationsRepository
 import app.providers.AppLoadingLogger
@@ -24,11 +24,11 @@ internal object LocalesModule {
 
     /**
      * Takes the same four dependencies as provideLocalesStore but returns TranslationsRepository,
-     * which ErrorTranslationsManager uses. The two repositories are separate objects.
+     * which ErrorTranslationsUseCase uses. The two repositories are separate objects.
      */
     @Provides
     fun provideLocalesRepository(
-        localesStorage: LocalesStore,
+        localesStorage: LocaleStore,
         remoteLocalesLoader: TranslationRepository,
         resourcesLocalesLoader: ResourcesLocalesLoader,
         expirationValidator: ExpirationValidator
@@ -42,14 +42,14 @@ internal object LocalesModule {
     }
 
     /**
-     * Resolving this pulls in LocaleUseCase and ErrorTranslationsManager, and through them both
+     * Resolving this pulls in LocaleUseCase and ErrorTranslationsUseCase, and through them both
      * repositories. So one request builds most of this module's graph.
      */
     @Provides
     fun provideLocalesController(
         scope: AppScope,
         localeUseCase: LocaleUseCase,
-        errorTranslationsUseCase: ErrorTranslationsManager
+        errorTranslationsUseCase: ErrorTranslationsUseCase
     ): LocaleSyncLauncher {
         return LocaleSyncLauncher(
             scope,
@@ -75,7 +75,7 @@ internal object LocalesModule {
      */
     @Provides
     fun provideLocalesStore(
-        localesStorage: LocalesStore,
+        localesStorage: LocaleStore,
         remoteLocalesLoader: TranslationRepository,
         resourcesLocalesLoader: ResourcesLocalesLoader,
         expirationValidator: ExpirationValidator
@@ -123,8 +123,8 @@ internal object LocalesModule {
     fun provideErrorTranslations(
         errorTranslationsRepository: TranslationsRepository,
         errorTranslationsRedefiner: DealErrorMessages
-    ): ErrorTranslationsManager {
-        return ErrorTranslationsManager(
+    ): ErrorTranslationsUseCase {
+        return ErrorTranslationsUseCase(
             errorTranslationsRepository,
             errorTranslationsRedefiner
         )
