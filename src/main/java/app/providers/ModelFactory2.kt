@@ -1,7 +1,7 @@
 package app.providers
 
 import app.update3.SoftUpdatePreferences
-import app.update3.UpdatePreferences as VersionInfoStore
+import app.update3.UpdatePreferences
 
 /**
  * Factory for creating model instances.
@@ -11,9 +11,9 @@ object ModelFactory2 {
     /**
      * Creates the version info store.
      */
-    fun createSessionModel(): VersionInfoStore {
+    fun createSessionModel(): UpdatePreferences {
         // Each call returns a fresh instance, and this object keeps no shared copy.
-        return VersionInfoStore()
+        return UpdatePreferences()
     }
 
     /**
