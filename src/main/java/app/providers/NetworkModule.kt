@@ -1,6 +1,6 @@
 package app.providers
 
-import dagger.Lazy as AccountTypeProvider
+import dagger.Lazy
 import app.api2.EndpointProvider
 import app.api2.HostConfigRepository
 import app.auth.ConfigRepositories
@@ -85,7 +85,7 @@ internal object NetworkModule {
     }
 
     fun provideMtlsKeyStoreManager(
-        keyStore: AccountTypeProvider<KeyStore>
+        keyStore: Lazy<KeyStore>
     ): MtlsKeyStoreManager =
         MtlsKeyStoreManager(keyStore)
 
@@ -95,7 +95,7 @@ internal object NetworkModule {
      */
     fun provideMtlsCertificateParser(
         mtlsKeyStoreManager: MtlsKeyStoreManager,
-        keyStore: AccountTypeProvider<KeyStore>
+        keyStore: Lazy<KeyStore>
     ): MtlsSslContextProvider =
         MtlsSslContextProvider(mtlsKeyStoreManager, keyStore)
 

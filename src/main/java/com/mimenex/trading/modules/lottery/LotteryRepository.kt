@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.currency.CurrencyManager
 import solbeVia.FlowDelegates
-import dagger.Lazy as Provider
+import dagger.Lazy
 import app.startup.RequestLogFetcher
 
 /**
@@ -16,7 +16,7 @@ class LotteryRepository(
     private val lotteryLoader: LotteryLoader,
     private val lotteryStorage: LotteryStorage,
     private val lotteryPrefs: LotteryPreferences,
-    private val currencyRepository: Provider<CurrencyManager>
+    private val currencyRepository: Lazy<CurrencyManager>
 ) : RequestLogFetcher {
 
     private val mutableLotteryInfo = MutableStateFlow<LotteryInfo?>(null)
