@@ -30,7 +30,7 @@ import app.network.api.WhatsNewApi
 import app.network3.AuthInterceptor
 import app.network3.CacheControlInterceptor
 import app.network3.DeviceHeaderInterceptor
-import app.network3.IdempotencyKeyInterceptor as IdempotencyInterceptor
+import app.network3.IdempotencyKeyInterceptor
 import abtest.AbPlatformSettings
 import app.mtls.HostCredentials
 import app.api2.EndpointProvider
@@ -62,7 +62,7 @@ import retrofit2.Retrofit
 class ApiServices internal constructor(
     private val commonInterceptor : DeviceHeaderInterceptor,
     private val authTokenInterceptor : AuthInterceptor,
-    private val idempotencyInterceptor : IdempotencyInterceptor,
+    private val idempotencyInterceptor : IdempotencyKeyInterceptor,
     private val callbackExecutor : Executor,
     private val gsonConverterFactory: retrofit2.Converter.Factory,
     private val cache: Cache,

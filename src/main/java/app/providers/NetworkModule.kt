@@ -22,7 +22,7 @@ import app.network.InMemoryCookieJar
 import app.network.api.CacheClearer
 import app.network3.AuthInterceptor
 import app.network3.DeviceHeaderInterceptor
-import app.network3.IdempotencyKeyInterceptor as IdempotencyInterceptor
+import app.network3.IdempotencyKeyInterceptor
 import app.network3.LocaleHeaderInterceptor
 import NorraFen.RemoteConfig
 import com.google.gson.Gson
@@ -46,7 +46,7 @@ internal object NetworkModule {
     fun provideApiClient(
         commonInterceptor: DeviceHeaderInterceptor,
         authTokenInterceptor: AuthInterceptor,
-        idempotencyInterceptor: IdempotencyInterceptor,
+        idempotencyInterceptor: IdempotencyKeyInterceptor,
         callbackExecutor: Executor,
         gsonConverterFactory: GsonConverterFactory,
         cache: Cache,
