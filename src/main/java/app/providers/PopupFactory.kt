@@ -28,7 +28,7 @@ import r6BnSohcocX23gl0Kt9EshyMjZGIB.CashbackPopupPresenter
 import r6BnSohcocX23gl0Kt9EshyMjZGIB.DealPopupsPresenter
 import r6BnSohcocX23gl0Kt9EshyMjZGIB.DepositPopupPresenter
 import r6BnSohcocX23gl0Kt9EshyMjZGIB.ZalriTorPopupController
-import r6BnSohcocX23gl0Kt9EshyMjZGIB.InfoPopupHandler as InfoPopupPresenter
+import r6BnSohcocX23gl0Kt9EshyMjZGIB.InfoPopupHandler
 import r6BnSohcocX23gl0Kt9EshyMjZGIB.PopupPresenter
 import r6BnSohcocX23gl0Kt9EshyMjZGIB.PopupScheduler
 import r6BnSohcocX23gl0Kt9EshyMjZGIB.SoftUpdatePresenter
@@ -63,12 +63,12 @@ internal object PopupFactory {
     )
 
     /**
-     * The declared return type is InfoPopupPresenter rather than PopupPresenter, so callers get
+     * The declared return type is InfoPopupHandler rather than PopupPresenter, so callers get
      * the concrete type. The only dependency is the shared PopupManager.
      */
     fun createDealsPopup(
         popupsInteractor: PopupManager
-    ): InfoPopupPresenter = InfoPopupPresenter(
+    ): InfoPopupHandler = InfoPopupHandler(
         popupsInteractor
     )
 
