@@ -4,7 +4,7 @@ import android.content.Context
 import app.chart.settings.ChartSettingsStore
 import com.google.gson.Gson
 import com.mimenex.trading.modules.lottery.LotteryStorage
-import com.mimenex.trading.modules.market.MarketStorage as MarketCache
+import com.mimenex.trading.modules.market.MarketStorage
 import com.mimenex.trading.modules.marathon.MarathonStorage
 import com.mimenex.trading.modules.tournaments.TournamentsStorage as TournamentStorage
 import com.mimenex.trading.modules.trading.assets.data.AssetStore
@@ -79,7 +79,7 @@ internal abstract class ProviderFactories {
         fun provideMarketRepository(
             context: Context,
             gson: Gson,
-        ): MarketCache = MarketCache(
+        ): MarketStorage = MarketStorage(
             context = context,
             gson = gson,
         )
