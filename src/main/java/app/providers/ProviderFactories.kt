@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.mimenex.trading.modules.lottery.LotteryStorage
 import com.mimenex.trading.modules.market.MarketStorage
 import com.mimenex.trading.modules.marathon.MarathonStorage
-import com.mimenex.trading.modules.tournaments.TournamentsStorage as TournamentStorage
+import com.mimenex.trading.modules.tournaments.TournamentsStorage
 import com.mimenex.trading.modules.trading.assets.data.AssetStore
 import app.auth.AuthConfigCache
 import app.auth.ConfigCache
@@ -119,7 +119,7 @@ internal abstract class ProviderFactories {
         fun provideTournamentRepository(
             context: Context,
             gson: Gson,
-        ): TournamentStorage = TournamentStorage(
+        ): TournamentsStorage = TournamentsStorage(
             context = context,
             gson = gson,
         )
