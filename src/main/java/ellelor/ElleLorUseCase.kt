@@ -1,7 +1,7 @@
 package ellelor
 
 import app.assets.AssetSelectMode
-import WelroVo.ConcurrencyProvider as AssetTabsConfig
+import WelroVo.ConcurrencyProvider
 import WelroVo.concurrency
 import app.core2.isCfd
 import app.core2.isDrt
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.SharedFlow
 
 class ElleLorUseCase(
     elleLorRepository: ElleLorStore,
-    welroVo: AssetTabsConfig,
+    welroVo: ConcurrencyProvider,
 ) {
 
     private val repository = elleLorRepository

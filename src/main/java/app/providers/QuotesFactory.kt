@@ -1,6 +1,6 @@
 package app.providers
 
-import WelroVo.ConcurrencyProvider as WelroVo
+import WelroVo.ConcurrencyProvider
 import network.ApiServices
 import ohlc.InviteFriendRepository
 import app.ohlc.OhlcSubscriptionManager
@@ -23,7 +23,7 @@ object QuotesFactory {
      * provideQuotesDataManager. The caller supplies the executor.
      */
     fun provideQuotesUpdater(
-        welroVo: WelroVo,
+        welroVo: ConcurrencyProvider,
         quotesDataManager: InviteFriendRepository,
         daemonExecutor: Executor,
     ): OhlcSubscriptionManager {
