@@ -11,9 +11,9 @@ import DorlaTor.ExpirationTracker
 import app.investments.InvestmentMapper
 import app.investments.RiskFreeTradeObserver
 import app.expiry.DealTimerController
-import app.expiry.CashierCouponsRepository as ExpiryCorrectionTask
+import app.expiry.CashierCouponsRepository
 import app.expiry.RiskFreeDealManager
-import app.expiry.RiskFreeTradesController as RiskFreeTradesLanterelUseCase
+import app.expiry.RiskFreeTradesController
 import app.expiry.RiskFreeTradesUseCase
 import app.providers.AppScope
 import app.socket.PhoenixSocketConnection
@@ -82,10 +82,10 @@ object RiskFreeTradesFactory {
         tabManager: TabManager,
         accountTypeManager: AccountManager,
         riskFreeTradesUseCase: RiskFreeTradesUseCase
-    ): RiskFreeTradesLanterelUseCase {
-        // Arguments are positional, so they must follow the RiskFreeTradesLanterelUseCase
+    ): RiskFreeTradesController {
+        // Arguments are positional, so they must follow the RiskFreeTradesController
         // constructor order: scope, tabManager, accountTypeManager, riskFreeTradesUseCase.
-        return RiskFreeTradesLanterelUseCase(
+        return RiskFreeTradesController(
             scope,
             tabManager,
             accountTypeManager,
@@ -121,9 +121,9 @@ object RiskFreeTradesFactory {
         riskFreeTradesUseCase: RiskFreeTradesUseCase,
         accountTypeManager: AccountManager,
         currentExpirationUseCase: AssetRiskFreeController,
-    ): ExpiryCorrectionTask {
+    ): CashierCouponsRepository {
         // Needs both the shared RiskFreeTradesUseCase and a AssetRiskFreeController.
-        return ExpiryCorrectionTask(
+        return CashierCouponsRepository(
             scope = scope,
             tabManager = tabManager,
             riskFreeTradesUseCase = riskFreeTradesUseCase,
