@@ -5,7 +5,7 @@ import android.content.Context
 import network.ApiServices
 import app.api2.EndpointProvider
 import app.stories.StoryMapper
-import app.stories.StoryLoader as StoryViewModel
+import app.stories.StoryLoader
 import app.stories.positions.StoriesMapper
 import app.stories.positions.StoryPositionTracker
 import app.stories2.StatusPreloadTask
@@ -61,9 +61,9 @@ object StoriesProviders {
         context: Context,
         storiesUseCase: StoryFeedViewModel,
         storyMapper: StoryMapper
-    ): StoryViewModel {
-        // Despite the name, returns a StoryViewModel, not a repository.
-        return StoryViewModel(
+    ): StoryLoader {
+        // Despite the name, returns a StoryLoader, not a repository.
+        return StoryLoader(
             context,
             storiesUseCase,
             storyMapper

@@ -46,7 +46,7 @@ import dashboard.realbalance.ui.RealBalanceMenuItem
 import status.DashboardStatusListItem
 import app.dashboard.status.DashboardStatus
 import stories.StoriesListItem
-import app.stories.compose.StoriesListUiScreen as StoriesListContent
+import app.stories.compose.StoriesListUiScreen
 import app.text.styling.resSource
 import ElriDex.AppTheme
 import app.ui.components.ToolbarScreen
@@ -101,7 +101,7 @@ private fun DashboardContent(
                         vertical = AppTheme.dimens.itemSpacing,
                     ),
                 )
-                is StoriesListItem -> StoriesListContent(
+                is StoriesListItem -> StoriesListUiScreen(
                     Modifier.animateItem().fillMaxWidth().padding(vertical = AppTheme.dimens.itemSpacing),
                     false,
                     false,

@@ -14,12 +14,12 @@ import app.network.ApiException2
 import app.network.RequestException
 import app.trading.screens.WindowInsetsHolder
 import app.sheet.SheetController
-import app.stories.StoryLoader as StoryInteractor
+import app.stories.StoryLoader
 
 class StoryPresenter(
     coroutineScopeFactory: ScopeProvider,
     windowInsetsObserver: WindowInsetsHolder,
-    private val storyInteractor: StoryInteractor,
+    private val storyInteractor: StoryLoader,
     private val fullscreenController: NavigationController,
     private val storiesAnalytics: StoryAnalytics,
     private val sheetController: SheetController,
