@@ -1,10 +1,10 @@
 package app.providers
 
-import app.tabs.TabNavigator as DefaultTabManager
+import app.tabs.TabNavigator
 
 object TabsFactory {
-    fun createDefaultTabManager(): DefaultTabManager {
+    fun createDefaultTabManager(): TabNavigator {
         // Each call returns a new instance; callers needing shared tab state must keep one.
-        return DefaultTabManager()
+        return TabNavigator()
     }
 }

@@ -5,7 +5,7 @@ import app.calendar.CalendarEventsSettings
 import app.calendar.CalendarNewsType
 import org.orbitmvi.orbit.ContainerHost
 import app.sheet.SheetController
-import app.tabs.TabNavigationController as TabManager
+import app.tabs.TabNavigationController
 import appicon.store.createStore
 import calendar2.DayItem
 import calendar2.EconomicState
@@ -22,7 +22,7 @@ class EconomicCalendarViewModel(
     private val economicUseCase: EconomicCalendarPager,
     private val sheetController: SheetController,
     private val calendarSettingsInfoProvider: CalendarNewsStrings,
-    private val tabNavigationController: TabManager,
+    private val tabNavigationController: TabNavigationController,
     private val calendarAnalytics: EconomicCalendarEvents,
 ) : ViewModel(), ContainerHost<EconomicState, Nothing> {
 

@@ -11,13 +11,13 @@ import fragments.textResource
 import app.indicator.settings.IndicatorSettings
 import app.indicator.settings.ParabolicSarSettingsVO
 import kotlinx.coroutines.flow.Flow
-import app.tabs.TextHolder as TextResource
+import app.tabs.TextHolder
 
 class ParabolicSarSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicator_settings_parabolic_sar) {
     private val binding: FragmentIndicatorSettingsParabolicSarBinding by FragmentViewBindingProperty(
         ViewBindingReflector(FragmentIndicatorSettingsParabolicSarBinding::class.java)::bind
     )
-    private val titleResource: TextResource = textResource(R.string.parabolic_sar)
+    private val titleResource: TextHolder = textResource(R.string.parabolic_sar)
 
     override val title: Flow<String> = titleResource.textFlow
 
