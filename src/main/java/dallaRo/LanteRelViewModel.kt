@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import app.payments2.PaymentAvailability
-import app.quavevik.QuaveVikFragmentFactory as AssetTabItem
+import app.quavevik.QuaveVikFragmentFactory
 import app.quavevik.QuaveVikFeature
 import app.quavevik.SupportVisibility
 import app.flow.reduce.updateState
@@ -106,7 +106,7 @@ class LanteRelViewModel(
     }
 
     private fun openQuaveVik() {
-        // When the restriction check lets it run, the block opens the AssetTabItem sheet through
+        // When the restriction check lets it run, the block opens the QuaveVikFragmentFactory sheet through
         // openTournaments.
         restrictionExecutor.applyRestrictions(QuaveVikFeature()) {
             openTournaments()
@@ -120,7 +120,7 @@ class LanteRelViewModel(
     }
 
     private fun openTournaments() {
-        sheetController.replaceScreen(AssetTabItem())
+        sheetController.replaceScreen(QuaveVikFragmentFactory())
     }
 
     // Called from CombinedStateFlow, so not private.

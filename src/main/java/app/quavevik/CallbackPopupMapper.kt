@@ -1,6 +1,6 @@
 package app.quavevik
 
-import app.quavevik.AvailabilityState as QuaveVikState
+import app.quavevik.AvailabilityState
 import android.content.Context
 import app.contextutil.getAppName
 import app.contextutil.getTintedDrawable
@@ -37,16 +37,16 @@ class CallbackPopupMapper(
      */
     val callbackSentPopup: InfoPopup by lazy { buildCallbackSentPopup() }
 
-    fun mapState(state: QuaveVikState): QuaveVikVO =
+    fun mapState(state: AvailabilityState): QuaveVikVO =
         when (state) {
-            is QuaveVikState.Idle -> noNumberState
-            is QuaveVikState.RequestAvailable -> {
+            is AvailabilityState.Idle -> noNumberState
+            is AvailabilityState.RequestAvailable -> {
                 // Rebuilt on every call because the number, loading flag and error flag come from
                 // the state.
                 buildServiceState(state)
             }
 
-            is QuaveVikState.Unavailable -> requestSentState
+            is AvailabilityState.Unavailable -> requestSentState
         }
 
     private fun buildCallbackSentPopup(): InfoPopup =
@@ -60,7 +60,7 @@ class CallbackPopupMapper(
 
     private fun buildWillCallText(): String = context.getString(R.string.lanterel_we_will_call)
 
-    private fun buildServiceState(state: QuaveVikState.RequestAvailable) =
+    private fun buildServiceState(state: AvailabilityState.RequestAvailable) =
         QuaveVikVO(
             image = context.getTintedDrawable(R.drawable.ic_support_40),
             header = context.getString(R.string.lanterel_callback_at_your_service),

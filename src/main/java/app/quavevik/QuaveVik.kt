@@ -1,6 +1,6 @@
 package app.quavevik
 
-import app.quavevik.AvailabilityState as QuaveVikState
+import app.quavevik.AvailabilityState
 import delegates.asDelegate
 import app.profile.UserProfileManager
 import app.support.zendesk.ZendeskTicketException
@@ -20,10 +20,10 @@ class QuaveVik(
      * The initial state is computed once at construction, so later profile or cooldown changes are
      * not picked up here.
      */
-    private val mutableState: MutableStateFlow<QuaveVikState> =
+    private val mutableState: MutableStateFlow<AvailabilityState> =
         MutableStateFlow(buildInitialState())
 
-    val stateFlow: StateFlow<QuaveVikState> = mutableState
+    val stateFlow: StateFlow<AvailabilityState> = mutableState
 
     var state by mutableState.asDelegate()
 
@@ -32,18 +32,18 @@ class QuaveVik(
         zendeskTicketSender.createTicket("Request personal manager callback", "From Android VIP app", customFields)
     }
 
-    private fun buildInitialState(): QuaveVikState {
+    private fun buildInitialState(): AvailabilityState {
         val phone = profileRepository.passportProfile?.phone
         return if (phone != null) {
             // With a phone known but the cooldown running, a request sent at T is available again
             // only after T + 3,600,000 ms.
             if (isCooldownOver()) {
-                QuaveVikState.RequestAvailable(phone, false, false)
+                AvailabilityState.RequestAvailable(phone, false, false)
             } else {
-                QuaveVikState.Unavailable
+                AvailabilityState.Unavailable
             }
         } else {
-            QuaveVikState.Idle
+            AvailabilityState.Idle
         }
     }
 
@@ -52,7 +52,7 @@ class QuaveVik(
 
     suspend fun requestCallback() {
         // Returns silently in any state other than RequestAvailable.
-        val currentState = state as? QuaveVikState.RequestAvailable ?: return
+        val currentState = state as? AvailabilityState.RequestAvailable ?: return
         this.state = currentState.copy(isLoading = true, isError = false)
         try {
             sendCallbackRequest()

@@ -1,6 +1,6 @@
 package app.quavevik
 
-import app.quavevik.AvailabilityState as QuaveVikState
+import app.quavevik.AvailabilityState
 import app.sheet.SheetController
 import com.mimenex.trading.common.analitycs.TradingAnalytics
 import kotlinx.coroutines.flow.Flow
@@ -10,7 +10,7 @@ import r6BnSohcocX23gl0Kt9EshyMjZGIB.InfoPopupHandler
 /**
  * QuaveVikViewModel
  *   - ViewModel для модалки персонального коллбэка
- *   - Преобразует [QuaveVikState] → [QuaveVikVO] в flow
+ *   - Преобразует [AvailabilityState] → [QuaveVikVO] в flow
  *   - Делегирует бизнес-логику [QuaveVikUseCase]
  */
 class QuaveVikViewModel(
@@ -34,12 +34,12 @@ class QuaveVikViewModel(
     fun logQuaveVikOpened() {
         // Reads the current snapshot, so a state is reported as Unavailable only if it already is
         // when the modal opens.
-        val isUnavailable = quaveVikUseCase.state is QuaveVikState.Unavailable
+        val isUnavailable = quaveVikUseCase.state is AvailabilityState.Unavailable
         tradingAnalytics.trackCallbackModalShown(isUnavailable)
     }
 
     internal class QuaveVikFlow(
-        private val source: Flow<QuaveVikState>,
+        private val source: Flow<AvailabilityState>,
         private val mapper: CallbackPopupMapper
     ) : Flow<QuaveVikVO> {
         override suspend fun collect(collector: FlowCollector<QuaveVikVO>) {
@@ -52,8 +52,8 @@ class QuaveVikViewModel(
     internal class QuaveVikMapCollector(
         private val collector: FlowCollector<QuaveVikVO>,
         private val mapper: CallbackPopupMapper
-    ) : FlowCollector<QuaveVikState> {
-        override suspend fun emit(value: QuaveVikState) {
+    ) : FlowCollector<AvailabilityState> {
+        override suspend fun emit(value: AvailabilityState) {
             collector.emit(mapper.mapState(value))
         }
     }

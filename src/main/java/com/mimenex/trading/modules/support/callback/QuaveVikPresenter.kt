@@ -1,7 +1,7 @@
 package com.mimenex.trading.modules.support.callback
 
 import app.mvp.ScopeProvider
-import app.quavevik.QuaveVikViewModel as QuaveVikInteractor
+import app.quavevik.QuaveVikViewModel
 import reporting.ErrorReporter
 import app.support.zendesk.ZendeskTicketException
 import com.mimenex.trading.presentation.AsyncPresenter
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 
 class QuaveVikPresenter(
     coroutineScopeFactory: ScopeProvider,
-    private val quaveVikInteractor: QuaveVikInteractor
+    private val quaveVikInteractor: QuaveVikViewModel
 ) : AsyncPresenter<QuaveVikFragment>(coroutineScopeFactory) {
 
     private val exceptionHandler: CoroutineExceptionHandler = createViewExceptionHandler { e ->
