@@ -1,10 +1,10 @@
 package app.review
 
-import app.activity.ResumedActivityProvider as ActivityTracker
+import app.activity.ResumedActivityProvider
 
 internal class ReviewTrigger(
     private val appReviewUseCase: AppReviewUseCase,
-    private val resumedActivityProvider: ActivityTracker
+    private val resumedActivityProvider: ResumedActivityProvider
 ) {
     fun onResume() {
         val activity = resumedActivityProvider.currentActivity
