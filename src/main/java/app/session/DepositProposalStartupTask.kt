@@ -1,6 +1,6 @@
 package app.session
 
-import app.deposit.sheet.DepositProposalManager as LowBalanceDepositProposalUseCase
+import app.deposit.sheet.DepositProposalManager
 import app.deposit.sheet.WelcomeDepositSheetController
 import app.payments2.PaymentAvailability
 import app.trading.lifecycle.TradingLifecycleObserver
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class DepositProposalStartupTask(
     private val scope: CoroutineScope,
     private val welcomeDepositProposalUseCase: WelcomeDepositSheetController,
-    private val lowBalanceDepositProposalUseCase: LowBalanceDepositProposalUseCase,
+    private val lowBalanceDepositProposalUseCase: DepositProposalManager,
     private val paymentsAvailabilityUseCase: PaymentAvailability
 ) : TradingLifecycleObserver {
 

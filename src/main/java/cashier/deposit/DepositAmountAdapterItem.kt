@@ -1,13 +1,13 @@
 package cashier.deposit
 
 import app.recyclerview.delegate.DelegateItem
-import app.deposit.DepositAmountBlockVO as DepositAmountVo
+import app.deposit.DepositAmountBlockVO
 
 /**
  * Items built without an explicit id all share this default id.
  */
 data class DepositAmountAdapterItem(
-    val model: DepositAmountVo,
+    val model: DepositAmountBlockVO,
     override val id: String = "DepositAmountAdapterItem"
 ) : DelegateItem {
 
