@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import verification.VerificationState as UserVerificationStatus
+import verification.VerificationState
 import verification.UserVerificationTracker
 import verification.VerificationViewModel
 
@@ -54,11 +54,11 @@ internal class ZalriTorPopupController(
 
     private fun getZalriTorListStatus(
         documents: List<VerifiableDocument>,
-        status: UserVerificationStatus?,
+        status: VerificationState?,
     ): ZalriTorListStatus? = when (status) {
         // Approval gives DONE only when the stored status is not INITIAL. Otherwise it yields
         // null.
-        UserVerificationStatus.APPROVED ->
+        VerificationState.APPROVED ->
             if (popupPrefs.lastZalriTorListStatus != ZalriTorListStatus.INITIAL) {
                 ZalriTorListStatus.DONE
             } else {
@@ -67,7 +67,7 @@ internal class ZalriTorPopupController(
 
         // Branch order sets priority: a submitted identity or liveness document gives REQUEST even
         // if other documents are rejected or expired.
-        UserVerificationStatus.REQUESTED -> {
+        VerificationState.REQUESTED -> {
             val identityDocuments = documents.filter { it.isIdentityOrLivenessDocument() }
 
             when {

@@ -28,7 +28,7 @@ import settings.menu.SettingsItem
 import settings.menu.SettingsMenuBuilder
 import settings.menu.SettingsState
 import verification.UserVerificationTracker
-import verification.VerificationState as VerificationStatus
+import verification.VerificationState
 
 class SettingsViewModel(
     val uiStateMapper: SettingsMenuBuilder,
@@ -90,7 +90,7 @@ class SettingsViewModel(
      */
     private fun createUiState(
         twoFactorAuthStatus: TwoFactorAuthStatus?,
-        currentVerificationStatus: VerificationStatus?,
+        currentVerificationStatus: VerificationState?,
         verificationAvailability: Boolean,
         isNotificationSettingsAvailable: Boolean,
         isAppearanceEnabled: Boolean,

@@ -4,7 +4,7 @@ import app.reviewmode.ReviewerModeChecker
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import verification.UserVerificationTracker
-import verification.VerificationState as VerificationStatus
+import verification.VerificationState
 
 /**
  * Decides whether verification is available: the user is not a reviewer
@@ -36,6 +36,6 @@ class VerificationStatusChecker(
      * Reviewer mode is read again for each status, so a change in it shows in observeVisibility
      * only when the next status is emitted.
      */
-    private fun isStatusEligible(status: VerificationStatus): Boolean =
-        reviewerModeAvailabilityUseCase.isNotReviewer && status != VerificationStatus.NOT_REQUESTED
+    private fun isStatusEligible(status: VerificationState): Boolean =
+        reviewerModeAvailabilityUseCase.isNotReviewer && status != VerificationState.NOT_REQUESTED
 }

@@ -4,7 +4,7 @@ import app.badge3.SettingsItem
 import app.badge3.SettingsSection
 import kotlinx.coroutines.flow.map
 import verification.UserVerificationTracker
-import verification.VerificationState as VerificationStatus
+import verification.VerificationState
 
 class VerificationStatusMapper(
         private val verificationStatusRepository: UserVerificationTracker
@@ -26,9 +26,9 @@ class VerificationStatusMapper(
      * REQUESTED maps to 1 and every other status to 0, so one code serves as both the badge count
      * and the sort key.
      */
-    private fun toStatusCode(status : VerificationStatus?) : Int {
+    private fun toStatusCode(status : VerificationState?) : Int {
         return when (status) {
-            VerificationStatus.REQUESTED -> 1
+            VerificationState.REQUESTED -> 1
             else -> 0
         }
     }

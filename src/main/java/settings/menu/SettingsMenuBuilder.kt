@@ -17,7 +17,7 @@ import com.mimenex.trading.data.types.authentification.isCriticalRemainCodesCoun
 import components.menu.MenuListItem
 import compose.ext.Identifiable
 import dashboard.settings.ui.Section
-import verification.VerificationState as VerificationStatus
+import verification.VerificationState
 
 class SettingsMenuBuilder(context: Context) {
 
@@ -101,10 +101,10 @@ class SettingsMenuBuilder(context: Context) {
         /**
          * Only REQUESTED and APPROVED show a badge; null and every other status show none.
          */
-        private fun mapVerificationState(status: VerificationStatus?): BadgeState? =
+        private fun mapVerificationState(status: VerificationState?): BadgeState? =
             when (status) {
-                VerificationStatus.REQUESTED -> BadgeState.Attention
-                VerificationStatus.APPROVED -> BadgeState.Done
+                VerificationState.REQUESTED -> BadgeState.Attention
+                VerificationState.APPROVED -> BadgeState.Done
                 else -> null
             }
 
@@ -123,7 +123,7 @@ class SettingsMenuBuilder(context: Context) {
                 badge = BadgeState.Attention.ofCount(badgeCount),
             )
 
-        fun createVerificationItem(status: VerificationStatus?): MenuListItem =
+        fun createVerificationItem(status: VerificationState?): MenuListItem =
             MenuListItem(
                 id = "Verification",
                 startIconRes = R.drawable.ic_check_shield,
