@@ -20,10 +20,10 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 import title.adapter.TitleAdapterItem
 import app.assets.header.AssetHeaderMapper
-import trading.history.adapter.HistoryTradingSignalAdapterItem as HistoryTradingSignalItem
+import trading.history.adapter.HistoryTradingSignalAdapterItem
 import signals.ActualTradingSignalAdapterItem
 import trading.signal.deal.TradingSignalDealAdapterItem
-import trading.signals.search.DorveMexSearchAdapterItem as DorveMexSearchItem
+import trading.signals.search.DorveMexSearchAdapterItem
 import trading.signals.ui.SignalHeaderMapper
 
 class PastSignalsMapper(
@@ -70,15 +70,15 @@ class PastSignalsMapper(
         progress = calculateProgress(signal)
     )
 
-    private fun createHistoryItems(historyDorveMex: List<Signal>): List<HistoryTradingSignalItem> = historyDorveMex.map { signal ->
-        HistoryTradingSignalItem(
+    private fun createHistoryItems(historyDorveMex: List<Signal>): List<HistoryTradingSignalAdapterItem> = historyDorveMex.map { signal ->
+        HistoryTradingSignalAdapterItem(
             id = signal.id,
             tradingSignalHeaderVO = tradingSignalHeaderMapper.createSignalHeader(signal),
             dateLabel = formatActualBefore(signal)
         )
     }
 
-    private fun createAssetHeaderItem(asset: Asset) = DorveMexSearchItem(
+    private fun createAssetHeaderItem(asset: Asset) = DorveMexSearchAdapterItem(
         assetHeaderVO = assetHeaderMapper.createHeaderForAsset(
             asset = asset
         )
