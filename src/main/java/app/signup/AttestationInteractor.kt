@@ -2,7 +2,7 @@ package app.signup
 
 import app.integrity.NonceRepository
 import app.profile.AuthFlow
-import app.signup.SignUpRequestBuilder as SignInRequestMapper
+import app.signup.SignUpRequestBuilder
 import com.mimenex.trading.models.auth.AttestationAvailabilityConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -14,7 +14,7 @@ import tracking.AttributionManager
 internal class AttestationInteractor(
     private val authUseCase: AuthFlow,
     private val trackTokenUseCase: AttributionManager,
-    private val signInRequestMapper: SignInRequestMapper,
+    private val signInRequestMapper: SignUpRequestBuilder,
     private val attestationRepository: NonceRepository,
     private val attestationAvailabilityConfig: AttestationAvailabilityConfig
 ) : SignUpRepository {
