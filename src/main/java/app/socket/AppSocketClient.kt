@@ -9,7 +9,7 @@ import com.mimenex.trading.data.converters.JsonConverter
 import com.mimenex.trading.data.rest.api.response.AppServiceResponse
 import com.mimenex.trading.data.types.AppServiceData
 import app.socket.mtls.AbstractWebSocketClient
-import app.socket.mtls.SocketEvent as EventType
+import app.socket.mtls.SocketEvent
 import app.socket.mtls.MtlsWebSocketClient
 
 class AppSocketClient(
@@ -48,7 +48,7 @@ class AppSocketClient(
         if (asResponse.success) {
             dispatchServiceData(asResponse.data)
         } else {
-            listener?.onEvent(EventType.ERROR, asResponse.errors)
+            listener?.onEvent(SocketEvent.ERROR, asResponse.errors)
         }
     }
 
@@ -78,9 +78,9 @@ class AppSocketClient(
             when (data.action) {
                 // Subscriptions to maintenance channels are not reported to the listener
                 "subscribe" -> if (MaintenanceChannelFilter.accepts(data))
-                    listener?.onEvent(EventType.SUBSCRIBED, data.field)
-                "assets" -> data.assets.forEach { listener?.onEvent(EventType.RECEIVED_DATA, it) }
-                "reconnect_request" -> listener?.onEvent(EventType.RECONNECT_REQUEST, Unit)
+                    listener?.onEvent(SocketEvent.SUBSCRIBED, data.field)
+                "assets" -> data.assets.forEach { listener?.onEvent(SocketEvent.RECEIVED_DATA, it) }
+                "reconnect_request" -> listener?.onEvent(SocketEvent.RECONNECT_REQUEST, Unit)
             }
         }
     }

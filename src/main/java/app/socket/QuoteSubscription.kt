@@ -2,7 +2,7 @@ package app.socket
 
 import com.mimenex.trading.data.types.RealtimeQuote
 import app.socket.mtls.Callback
-import app.socket.mtls.SocketEvent as EventType
+import app.socket.mtls.SocketEvent
 import com.mimenex.trading.data.types.Error
 import app.socket.mtls.ObservableWebSocketClient
 import okhttp3.Request
@@ -19,21 +19,21 @@ class QuoteSubscription(appSocketClient: AppSocketClient, private val socketRequ
         appSocketClient.setListener(::setEventData)
     }
 
-    private fun setEventData(eventType: EventType, data: Any) {
+    private fun setEventData(eventType: SocketEvent, data: Any) {
         // Other events fan out to every callback. RECONNECT_REQUEST calls reconnect() once,
         // whether or not callbacks are registered.
-        if (eventType == EventType.RECONNECT_REQUEST) {
+        if (eventType == SocketEvent.RECONNECT_REQUEST) {
             reconnect()
             return
         }
         listeners.forEach { listener ->
             when (eventType) {
-                EventType.SUBSCRIBED -> listener.onRicReceived(data as String)
+                SocketEvent.SUBSCRIBED -> listener.onRicReceived(data as String)
                 // Only ERROR uses a safe cast, so non-list data arrives as null. The other casts
                 // throw on a wrong type.
-                EventType.ERROR -> listener.onErrors(data as? List<Error>)
-                EventType.RECEIVED_DATA -> listener.onData(data as RealtimeQuote)
-                EventType.RECONNECT_REQUEST -> Unit
+                SocketEvent.ERROR -> listener.onErrors(data as? List<Error>)
+                SocketEvent.RECEIVED_DATA -> listener.onData(data as RealtimeQuote)
+                SocketEvent.RECONNECT_REQUEST -> Unit
             }
         }
     }

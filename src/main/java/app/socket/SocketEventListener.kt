@@ -1,10 +1,10 @@
 package app.socket
 
-import app.socket.mtls.SocketEvent as EventType
+import app.socket.mtls.SocketEvent
 
 /**
  * The type of data depends on eventType, and receivers cast it to match.
  */
 fun interface SocketEventListener {
-    fun onEvent(eventType: EventType, data: Any)
+    fun onEvent(eventType: SocketEvent, data: Any)
 }

@@ -2,7 +2,7 @@ package app.websocket
 
 import app.socket.mtls.MtlsWebSocketClient
 import app.socket.mtls.RequestFailedException
-import app.socket.mtls.ConnectionState as SocketState
+import app.socket.mtls.ConnectionState
 import logging.LogConfig
 import reporting.ErrorReporter as Logger
 import okhttp3.Request
@@ -23,14 +23,14 @@ class WebSocketManager(
     /**
      * Changed only from connect and from handlers posted to the main thread dispatcher.
      */
-    private val socketStates: HashMap<WebSocket, SocketState> = hashMapOf()
+    private val socketStates: HashMap<WebSocket, ConnectionState> = hashMapOf()
 
     private fun setDisconnected(webSocket: WebSocket) {
-        socketStates[webSocket] = SocketState.DISCONNECTED
+        socketStates[webSocket] = ConnectionState.DISCONNECTED
     }
 
     private fun setConnected(webSocket: WebSocket) {
-        socketStates[webSocket] = SocketState.CONNECTED
+        socketStates[webSocket] = ConnectionState.CONNECTED
     }
 
     private fun handleFailure(
@@ -102,7 +102,7 @@ class WebSocketManager(
      */
     private fun removeDisconnected(onAllDisconnected: () -> Unit) {
         socketStates.entries.removeAll { (_, state) ->
-            state == SocketState.DISCONNECTED
+            state == ConnectionState.DISCONNECTED
         }
 
         // The listener isn't told while another socket, such as the winner of a parallel attempt,
@@ -131,7 +131,7 @@ class WebSocketManager(
     }
 
     private fun isConnected(webSocket: WebSocket): Boolean {
-        return socketStates[webSocket] == SocketState.CONNECTED
+        return socketStates[webSocket] == ConnectionState.CONNECTED
     }
 
     fun closeAll() {
@@ -144,7 +144,7 @@ class WebSocketManager(
         return if (socketStates.isEmpty()) {
             false
         } else {
-            socketStates.entries.any { (_, state) -> state == SocketState.CONNECTED }
+            socketStates.entries.any { (_, state) -> state == ConnectionState.CONNECTED }
         }
     }
 
@@ -154,13 +154,13 @@ class WebSocketManager(
         val socket = webSocketWrapper.openWebSocket(request, SocketListener(connectionStrategy))
         // Starts as DISCONNECTED, so it gets no broadcasts or messages until onOpen marks it
         // CONNECTED.
-        socketStates[socket] = SocketState.DISCONNECTED
+        socketStates[socket] = ConnectionState.DISCONNECTED
     }
 
     fun broadcast(message: String) {
         socketStates.asSequence()
             .filter { (_, state) ->
-                state == SocketState.CONNECTED
+                state == ConnectionState.CONNECTED
             }
             .forEach { (socket) ->
                 socket.send(message)
