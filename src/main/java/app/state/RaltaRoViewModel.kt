@@ -11,7 +11,7 @@ import app.flow.reduce.stopRefreshing
 import app.lottery.ui.LotteryUiEvent
 import app.store.Result2
 import app.mvi.Store
-import app.state.ScopeOwner as StoreOwner
+import app.state.ScopeOwner
 import com.mimenex.trading.common.analitycs.LotteryEvents
 import com.mimenex.trading.data.types.lottery.LotteryTicket
 import com.mimenex.trading.modules.lottery.LotteryTicketType
@@ -30,7 +30,7 @@ class RaltaRoViewModel(
     private val lotteryUseCase: LotteryUseCase,
     private val cashierLauncher: CashierLauncher,
     private val lotteryAnalytics: LotteryEvents
-) : ViewModel(), StoreOwner<Result2<RaltaRoUiState>, LotteryUiEvent> {
+) : ViewModel(), ScopeOwner<Result2<RaltaRoUiState>, LotteryUiEvent> {
 
     interface ConnectionManager : AssistedViewModelFactory {
         fun create(ticketType: LotteryTicketType): RaltaRoViewModel
