@@ -4,10 +4,10 @@ import com.mimenex.trading.data.types.stories.StoryPreview
 import org.orbitmvi.orbit.syntax.Syntax
 import kotlinx.coroutines.flow.FlowCollector
 import app.store.Result2
-import storiesui.StoriesListState as ConnectionManager
+import storiesui.StoriesListState
 
 internal class StoriesReducer(
-    private val scope: Syntax<Result2<ConnectionManager>, Nothing>
+    private val scope: Syntax<Result2<StoriesListState>, Nothing>
 ) : FlowCollector<List<StoryPreview>> {
     override suspend fun emit(value: List<StoryPreview>) {
         handleStories(value)
@@ -16,7 +16,7 @@ internal class StoriesReducer(
     // Replaces the state with the latest story previews
     suspend fun handleStories(list: List<StoryPreview>) {
         scope.reduce {
-            Result2.Success(ConnectionManager(list))
+            Result2.Success(StoriesListState(list))
         }
     }
 }

@@ -9,7 +9,7 @@ import stories.navigation.StoriesScreen
 import app.store.Result2
 import app.flow.reduce.createStore
 import app.stories2.StoryFeedViewModel
-import storiesui.StoriesListState as ConnectionManager
+import storiesui.StoriesListState
 import storiesui.StoriesListUiStateMapper
 
 class StoriesViewModel(
@@ -17,10 +17,10 @@ class StoriesViewModel(
     private val storiesUseCase: StoryFeedViewModel,
     private val storiesAnalytics: StoryAnalytics,
     private val fullscreenController: NavigationController,
-) : ViewModel(), ContainerHost<Result2<ConnectionManager>, Nothing> {
+) : ViewModel(), ContainerHost<Result2<StoriesListState>, Nothing> {
     // The analytics event is sent only once per view model
     private var analyticsActive = true
-    override val container: Container<Result2<ConnectionManager>, Nothing> = createStore(
+    override val container: Container<Result2<StoriesListState>, Nothing> = createStore(
         viewModel = this,
         initialState = buildInitialState(),
         onCreate = {
@@ -39,9 +39,9 @@ class StoriesViewModel(
      * Starts in Success when previews are already held, so the cached list shows at once.
      * Otherwise it stays Loading until the previews flow emits.
      */
-    private fun buildInitialState(): Result2<ConnectionManager> {
+    private fun buildInitialState(): Result2<StoriesListState> {
         return if (storiesUseCase.getCurrentPreviews().isNotEmpty()) {
-            Result2.Success(ConnectionManager(storiesUseCase.getCurrentPreviews()))
+            Result2.Success(StoriesListState(storiesUseCase.getCurrentPreviews()))
         } else Result2.Loading()
     }
 

@@ -48,8 +48,8 @@ import compose.ext.verticalGradient
 import stories.StoriesViewModel
 import ElriDex.AppTheme
 import theme.ThemePreview
-import storiesui.StoriesListUiState as ListUiState
-import storiesui.StoryPreviewVO as StoryPreview
+import storiesui.StoriesListUiState
+import storiesui.StoryPreviewVO
 import org.orbitmvi.orbit.compose.collectAsState
 
 // =============================================================================
@@ -109,7 +109,7 @@ internal fun StoriesListContentPreview() {
     // The preview uses the empty state, so it shows the empty InfoBlock rather than the row.
     ThemePreview {
         StoriesListContent(
-            state = ListUiState(hasStories = false, isEmpty = true, stories = emptyList()),
+            state = StoriesListUiState(hasStories = false, isEmpty = true, stories = emptyList()),
             onStoryClick = { },
             onScrolledToEnd = { },
         )
@@ -127,7 +127,7 @@ internal fun StoriesListContentPreview() {
  */
 @Composable
 internal fun StoriesListContent(
-    state: ListUiState,
+    state: StoriesListUiState,
     onStoryClick: (Long) -> Unit,
     onScrolledToEnd: () -> Unit,
 ) {
@@ -163,7 +163,7 @@ internal fun StoriesListContent(
  */
 @Composable
 private fun StoriesList(
-    stories: List<StoryPreview>,
+    stories: List<StoryPreviewVO>,
     onStoryClick: (Long) -> Unit,
     onScrolledToEnd: () -> Unit,
     modifier: Modifier = Modifier,
@@ -208,7 +208,7 @@ private fun StoriesList(
  */
 @Composable
 internal fun StoryPreviewItem(
-    item: StoryPreview,
+    item: StoryPreviewVO,
     onClick: (Long) -> Unit,
     modifier: Modifier = Modifier,
 ) {

@@ -1,10 +1,10 @@
 package app.stories.compose
 
-import storiesui.StoryPreviewVO as Story
+import storiesui.StoryPreviewVO
 
 internal object StoriesPreviewData {
 
-    val previewStory: Story = Story(
+    val previewStory: StoryPreviewVO = StoryPreviewVO(
         id = "1",
         storyId = 1,
         title = "Long preview title Long preview title Long preview title",
@@ -15,7 +15,7 @@ internal object StoriesPreviewData {
     /**
      * Ten copies share id 1 and differ only in key, "0" through "9".
      */
-    val storyList: List<Story> = List(10) { index ->
+    val storyList: List<StoryPreviewVO> = List(10) { index ->
         previewStory.copy(
             id = index.toString(),
         )
