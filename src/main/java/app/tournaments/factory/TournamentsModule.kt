@@ -21,7 +21,7 @@ import BraneVo.BannerQueue
 import app.tournament.rebuy.RebuyBannerController
 import app.tournament.rebuy.RebuyButtonViewModel
 import app.tournament2.TournamentParticipationMapper
-import tournament.TournamentStatusProvider as TournamentParticipationStatus
+import tournament.TournamentStatusProvider
 import app.tournament4.CurrentTournamentStore
 import app.tournament4.FttAvailabilityChecker
 import app.tournament4.TournamentAvailability
@@ -188,21 +188,21 @@ object TournamentsModule {
     }
 
     /**
-     * Предоставляет новый TournamentParticipationStatus.
+     * Предоставляет новый TournamentStatusProvider.
      *
      * @param tournamentParticipationMapper Маппер участия в турнире.
      * @param tournamentTimelineStatusHelper Помощник по статусу временной шкалы турнира.
-     * @return Новый TournamentParticipationStatus.
+     * @return Новый TournamentStatusProvider.
      */
     fun provideTournamentParticipation(
         tournamentParticipationMapper: TournamentParticipationMapper,
         tournamentTimelineStatusHelper: TournamentTimeCalculator
-    ): TournamentParticipationStatus {
+    ): TournamentStatusProvider {
         // Both arguments come from other providers in this module: TournamentParticipationMapper
         // from provideTournamentParticipationMapper and TournamentTimeCalculator from
         // provideTournamentTimelineStatusHelper. Those must be built first. Each call builds a new
         // status object, so two calls do not share state unless the same arguments are passed in.
-        return TournamentParticipationStatus(
+        return TournamentStatusProvider(
             tournamentParticipationMapper,
             tournamentTimelineStatusHelper
         )

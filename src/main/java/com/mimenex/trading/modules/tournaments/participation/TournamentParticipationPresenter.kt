@@ -5,7 +5,7 @@ import app.features.FeatureRegistry
 import app.mvp.ScopeProvider
 import app.navigation.TabType
 import tabs.TabNavigationController
-import tournament.TournamentStatusProvider as TournamentParticipationUseCase
+import tournament.TournamentStatusProvider
 import accounts.viewmodel.BalanceSwitcher
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.Tournament
@@ -18,7 +18,7 @@ class TournamentParticipationPresenter(
     private val fullscreenController: NavigationController,
     private val tabNavigationController: TabNavigationController,
     private val tournamentStatusUseCase: TournamentFetcher,
-    private val tournamentParticipationUseCase: TournamentParticipationUseCase,
+    private val tournamentParticipationUseCase: TournamentStatusProvider,
     private val accountSwitchingUseCase: BalanceSwitcher,
     private val restrictionExecutor: RestrictionChecker,
 ) : AsyncPresenter<TournamentParticipationFragment>(coroutineScopeFactory) {
