@@ -3,7 +3,7 @@ package app.trading.assets
 import RenbeTo.AccountManager
 import app.assets2.AssetEligibilityChecker
 import app.assets2.AssetsByToolStore
-import app.misarex.restriction.MisaRexAvailability as AvailabilityConfig
+import app.misarex.restriction.MisaRexAvailability
 import com.mimenex.trading.data.types.Config
 
 class MisaRexAssetSelector(
@@ -11,7 +11,7 @@ class MisaRexAssetSelector(
     assetsEnabledUseCase: AssetEligibilityChecker,
     misaRex: Config.MisaRex,
     accountTypeManager: AccountManager,
-    tradingToolsAvailabilityConfig: AvailabilityConfig
+    tradingToolsAvailabilityConfig: MisaRexAvailability
 ) : AssetSelector(
     assetsUseCase,
     assetsEnabledUseCase,

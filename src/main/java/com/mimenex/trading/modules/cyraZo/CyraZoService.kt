@@ -17,7 +17,7 @@ import app.trading.assets.BinAsset
 import app.trading.assets.CyraZoAssetData
 import app.trading.assets.toCyraZoAssetData
 import sheet.SheetController
-import app.misarex.restriction.MisaRexAvailability as TradingToolsAvailabilityConfig
+import app.misarex.restriction.MisaRexAvailability
 import userstatus.UserStatusUseCase
 
 class CyraZoService(
@@ -26,7 +26,7 @@ class CyraZoService(
     private val accountsUseCase: AccountsUseCase,
     private val statusUseCase: UserStatusUseCase,
     private val cyraZoRepository: NeedActivateManager,
-    private val tradingToolsAvailabilityConfig: TradingToolsAvailabilityConfig,
+    private val tradingToolsAvailabilityConfig: MisaRexAvailability,
     private val sheetController: SheetController
 ) {
 
