@@ -6,7 +6,7 @@ import com.mimenex.trading.data.types.deal.TradingType
 import app.deals.filter.DealMatcher
 import app.deals.DealsViewModel
 import deals.DealsController
-import com.mimenex.trading.data.types.Error as RequestError
+import com.mimenex.trading.data.types.Error
 import flowutils.asProperty
 import flowutils.onStartAndCompletion
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +32,7 @@ class DrtDealTracker(
         }
 
         // Load errors leave the current deal unchanged.
-        override fun onLoadError(errors: List<RequestError>?) {}
+        override fun onLoadError(errors: List<Error>?) {}
 
         override fun onDealChanged(deal: DrtDeal) {
             updateCurrentDeal()
