@@ -18,7 +18,7 @@ import app.popup.TradingDiscontinuancePopupData
 import NorraRia.BonusPopupViewHolder
 import NorraRia.CashbackPopup
 import NorraRia.CustomNotificationPopupViewHolder
-import NorraRia.DealPopup as DealsPopup
+import NorraRia.DealPopup
 import NorraRia.ZalriTorPopup
 import NorraRia.EmailConfirmationPopup
 import NorraRia.CyraZoPopup
@@ -40,7 +40,7 @@ internal class PopupAdapter(
 
     companion object {
         /**
-         * These three types share one DealsPopup holder, so each of them must carry DealsPopupData
+         * These three types share one DealPopup holder, so each of them must carry DealsPopupData
          * or the cast in onBindViewHolder fails.
          */
         private val DEAL_VIEW_TYPES = setOf(
@@ -88,7 +88,7 @@ internal class PopupAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PopupViewHolder {
         return when (viewType) {
             in DEAL_VIEW_TYPES -> {
-                DealsPopup(parent, ::onItemClick)
+                DealPopup(parent, ::onItemClick)
             }
             PopupType.COUPON.ordinal -> {
                 BonusPopupViewHolder(parent, ::onItemClick)
@@ -138,7 +138,7 @@ internal class PopupAdapter(
         // popup of a type uses that type's data class. A mismatch throws ClassCastException.
         val model = getItem(position)
         when (holder) {
-            is DealsPopup -> {
+            is DealPopup -> {
                 holder.bind(model as DealsPopupData)
             }
             is BonusPopupViewHolder -> {
