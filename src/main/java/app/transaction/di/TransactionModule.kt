@@ -35,7 +35,7 @@ import help.article.HelpCenterLocaleManager
 import help.article.HelpCenterUrlBuilder
 import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
 import support.chat.SupportChatLauncher
-import transactions.alert.TransactionProcessingAlertHelp as HelpCenterNavigator
+import transactions.alert.TransactionProcessingAlertHelp
 
 /**
  * Each function builds a new instance on every call and caches nothing, so whether a dependency is
@@ -318,7 +318,7 @@ object TransactionModule {
         helpCenterConfig: HelpCenterLocaleManager,
         helpCenterLauncher: HelpCenterLauncher,
         helpCenterUrlBuilder: HelpCenterUrlBuilder
-    ): HelpCenterNavigator = HelpCenterNavigator(
+    ): TransactionProcessingAlertHelp = TransactionProcessingAlertHelp(
         appAnalytics = appAnalytics,
         helpCenterConfig = helpCenterConfig,
         helpCenterLauncher = helpCenterLauncher,

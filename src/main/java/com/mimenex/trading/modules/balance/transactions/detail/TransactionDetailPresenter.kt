@@ -10,13 +10,13 @@ import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.data.types.Transaction
 import com.mimenex.trading.data.types.WithdrawTransaction
 import com.mimenex.trading.presentation.Presenter
-import transactions.alert.TransactionProcessingAlertHelp as TransactionHelpCenterUseCase
+import transactions.alert.TransactionProcessingAlertHelp
 
 class TransactionDetailPresenter internal constructor(
     private val context: Context,
     private val appAnalytics: AnalyticsTracker,
     private val transactionDetailMapper: TransactionItemMapper,
-    private val transactionProcessingHelpCenterUseCase: TransactionHelpCenterUseCase,
+    private val transactionProcessingHelpCenterUseCase: TransactionProcessingAlertHelp,
     private val transactionDetailSupportConnectorInteractor: TransactionAlertRouter,
     private val transactionSupportTimeUseCase: PendingTimeCalculator,
 ) : Presenter<TransactionDetailFragment>() {

@@ -6,7 +6,7 @@ import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.data.types.Transaction
 import com.mimenex.trading.presentation.Presenter
 import support.chat.SupportChatLauncher
-import transactions.alert.TransactionProcessingAlertHelp as HelpCenterUseCase
+import transactions.alert.TransactionProcessingAlertHelp
 import transactions.alert.TransactionType
 
 /**
@@ -23,7 +23,7 @@ class TransactionProcessingAlertPresenter internal constructor(
     private val chatLauncher: SupportChatLauncher,
     private val appAnalytics: AnalyticsTracker,
     private val sheetController: SheetController,
-    private val transactionProcessingHelpCenterUseCase: HelpCenterUseCase,
+    private val transactionProcessingHelpCenterUseCase: TransactionProcessingAlertHelp,
     private val transactionChatExtraMetaFieldsMapper: TransactionMetaMapper
 ) : Presenter<TransactionProcessingAlertFragment>() {
 
