@@ -5,13 +5,13 @@ import pendingtime.PendingTimeItem
 import app.transaction.providers.ColorResolver
 import app.transaction.providers.TransactionDateFormatter
 import app.transaction.providers.TransactionIconProvider
-import app.transaction.providers.TransactionStringProvider as TransactionResourceProvider
+import app.transaction.providers.TransactionStringProvider
 
 class TransactionMapper(
   private val transactionDateFormatProvider: TransactionDateFormatter,
   private val transactionIconProvider: TransactionIconProvider,
   private val transactionColorProvider: ColorResolver,
-  private val transactionResourceProvider: TransactionResourceProvider
+  private val transactionResourceProvider: TransactionStringProvider
 ) {
 
   /**

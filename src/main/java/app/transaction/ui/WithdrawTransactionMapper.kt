@@ -7,14 +7,14 @@ import app.pendingtime.PendingTimeTextFormatter
 import app.transaction.providers.ColorResolver
 import app.transaction.providers.TransactionDateFormatter
 import app.transaction.providers.TransactionIconProvider
-import app.transaction.providers.TransactionStringProvider as TransactionResourceProvider
+import app.transaction.providers.TransactionStringProvider
 
 class WithdrawTransactionMapper(
   private val transactionDateFormatProvider: TransactionDateFormatter,
   private val transactionDetailTimingMapper: PendingTimeTextFormatter,
   private val transactionIconProvider: TransactionIconProvider,
   private val transactionColorProvider: ColorResolver,
-  private val transactionResourceProvider: TransactionResourceProvider
+  private val transactionResourceProvider: TransactionStringProvider
 ) {
 
   /**
