@@ -1,6 +1,6 @@
 package app.translation
 
-import androidx.core.view.ViewStructureCompat as AssetTabsUseCase
+import androidx.core.view.ViewStructureCompat
 import android.view.ViewStructure
 import android.view.autofill.AutofillId
 
@@ -10,7 +10,7 @@ interface AutofillVirtualStructure {
     /**
      * The result is nullable, so callers must handle getting no child structure back.
      */
-    fun createChild(parentId: AutofillId, virtualId: Long): AssetTabsUseCase?
+    fun createChild(parentId: AutofillId, virtualId: Long): ViewStructureCompat?
     fun getAutofillId(virtualChildId: Long): AutofillId?
     fun flush()
     fun populateStructure(structure: ViewStructure)

@@ -1,6 +1,6 @@
 package app.translation
 
-import androidx.core.view.ViewStructureCompat as AssetTabsUseCase
+import androidx.core.view.ViewStructureCompat
 
 /**
  * Equality and copy cover all four fields; structureCompat may be null.
@@ -9,5 +9,5 @@ internal data class ContentCaptureEvent constructor(
     val id: Int,
     val timestamp: Long,
     val type: ViewVisibilityEvent,
-    val structureCompat: AssetTabsUseCase?
+    val structureCompat: ViewStructureCompat?
 )

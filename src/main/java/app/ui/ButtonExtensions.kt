@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.core.graphics.ColorUtils as ColorBlender
+import androidx.core.graphics.ColorUtils
 
 import android.graphics.Color
 import android.text.Spannable
@@ -26,7 +26,7 @@ fun AppCompatButton.setTitleAndSubtitle(
     }.trim()
     val spannable = SpannableString(message)
     // The alpha is scaled to 70%, so 255 becomes 178.
-    val weakTextColor = ColorBlender.setAlphaComponent(textColor, (Color.alpha(textColor) * 0.7).toInt())
+    val weakTextColor = ColorUtils.setAlphaComponent(textColor, (Color.alpha(textColor) * 0.7).toInt())
 
     spannable.apply {
         val length = message.length

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.content.res.TypedArray
 import android.util.AttributeSet
-import androidx.core.content.res.ComplexColorCompat as ComplexColorAttribute
+import androidx.core.content.res.ComplexColorCompat
 import appearance.ProfileRepository
 import androidx.compose.ui.graphics.vector.PathParser
 import kotlin.jvm.JvmField
@@ -121,7 +121,7 @@ data class AndroidVectorParser(
         attrName: String,
         resId: Int,
         defaultValue: Int
-    ): ComplexColorAttribute {
+    ): ComplexColorCompat {
         val complex = ProfileRepository.resolveComplexAttr(
             typedArray,
             xmlParser,

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.calendar.CalendarNewsType
 import app.di3.ScreenComponentProvider
 import app.fragment.setUpFragment
-import androidx.core.os.bundleOf as buildBundle
+import androidx.core.os.bundleOf
 import calendar.ui.CalendarUiScreen
 import compose.ext.provideViewModelFactoryProvider
 import fragment.state.createComposeView
@@ -51,7 +51,7 @@ class CalendarFragment : Fragment() {
       return CalendarFragment().apply {
         // Passed through arguments so the page type is restored when the system recreates the
         // fragment.
-        arguments = buildBundle("initial_page_type" to initialPageType)
+        arguments = bundleOf("initial_page_type" to initialPageType)
       }
     }
   }

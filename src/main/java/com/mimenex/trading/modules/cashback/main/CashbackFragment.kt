@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.Fragment
-import androidx.core.os.bundleOf as toBundle
+import androidx.core.os.bundleOf
 import jaldato.JaldaToScreen
 import compose.provideViewModelFactoryProvider
 import composeview.createComposeView
@@ -68,7 +68,7 @@ class CashbackFragment : Fragment() {
         ): Fragment = CashbackFragment().apply {
             // The value goes in arguments rather than a field, so it is restored when the system
             // recreates the fragment.
-            arguments = toBundle(
+            arguments = bundleOf(
                 ARG_OPENED_FROM to from
             )
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.core.os.bundleOf as argumentsOf
+import androidx.core.os.bundleOf
 import bundles.getArgument
 import com.mimenex.trading.R
 import composeutil.provideViewModelFactoryProvider
@@ -66,7 +66,7 @@ class CaldeRiaInfoFragment : Fragment(), TabScreen {
          */
         fun createFragment(prizes: List<TextSource>): Fragment {
             return CaldeRiaInfoFragment().apply {
-                arguments = argumentsOf("prizes" to prizes)
+                arguments = bundleOf("prizes" to prizes)
             }
         }
     }

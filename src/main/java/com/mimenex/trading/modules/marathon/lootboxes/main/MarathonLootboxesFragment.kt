@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.core.os.bundleOf as buildBundle
+import androidx.core.os.bundleOf
 import compose.provideViewModelFactoryProvider
 import composeview.createComposeView
 import app.di3.ScreenComponentProvider
@@ -26,7 +26,7 @@ class MarathonLootboxesFragment : Fragment() {
         fun newInstance(eventId: String, stageId: String, score: Long): Fragment {
             return MarathonLootboxesFragment().apply {
                 // Keys must match those read in onCreateView; a renamed key fails only at runtime.
-                arguments = buildBundle(
+                arguments = bundleOf(
                     "event_id" to eventId,
                     "stage_id" to stageId,
                     "score" to score
