@@ -4,7 +4,7 @@ import app.socket.mtls.MtlsWebSocketClient
 import app.socket.mtls.RequestFailedException
 import app.socket.mtls.ConnectionState
 import logging.LogConfig
-import reporting.ErrorReporter as Logger
+import reporting.ErrorReporter
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
@@ -127,7 +127,7 @@ class WebSocketManager(
     }
 
     private fun log(message: String) {
-        if (logConfig.enabled) Logger.log(3, WebSocketManager::class.java, message)
+        if (logConfig.enabled) ErrorReporter.log(3, WebSocketManager::class.java, message)
     }
 
     private fun isConnected(webSocket: WebSocket): Boolean {
