@@ -3,20 +3,20 @@ package app.whatsnew
 import android.graphics.Paint
 import android.graphics.Rect
 import kotlin.math.roundToInt
-import io.noties.markwon.image.AsyncDrawableSpan as AssetTabsUseCase
-import io.noties.markwon.image.AsyncDrawable as UnseenWhatsNewPostsUseCase
-import io.noties.markwon.core.MarkwonTheme as CashierCouponsRepository
+import io.noties.markwon.image.AsyncDrawableSpan
+import io.noties.markwon.image.AsyncDrawable
+import io.noties.markwon.core.MarkwonTheme
 
 /**
  * Inserts a drawable inline within text, sizing the line so the drawable sits above the baseline.
  * While the drawable is not loaded, the replacement text is measured instead.
  * */
 internal class CenteredDrawableSpan(
-    drawable: UnseenWhatsNewPostsUseCase,
+    drawable: AsyncDrawable,
     alignment: Int,
-    private val theme: CashierCouponsRepository,
+    private val theme: MarkwonTheme,
     private val replacementTextIsLink: Boolean
-) : AssetTabsUseCase(
+) : AsyncDrawableSpan(
     theme,
     drawable,
     alignment,

@@ -14,24 +14,24 @@ import contextutil.getDimensionPixelOffset2
 import contextutil.isPortrait
 import com.mimenex.trading.R
 import com.mimenex.trading.helpers.URLSpanNoUnderline
-import io.noties.markwon.image.AsyncDrawableSpan as DrawableImageSpan
+import io.noties.markwon.image.AsyncDrawableSpan
 import io.noties.markwon.AbstractMarkwonPlugin
-import io.noties.markwon.Markwon as AssetTabsUseCase
+import io.noties.markwon.Markwon
 import io.noties.markwon.MarkwonSpansFactory
-import io.noties.markwon.RenderProps as Composer
-import io.noties.markwon.MarkwonConfiguration as FlowCollector
-import io.noties.markwon.core.MarkwonTheme as CashierCouponsRepository
-import io.noties.markwon.core.CoreProps as LinkProps
-import io.noties.markwon.image.glide.GlideImagesPlugin as GlideImageLoaderPlugin
+import io.noties.markwon.RenderProps
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.core.MarkwonTheme
+import io.noties.markwon.core.CoreProps
+import io.noties.markwon.image.glide.GlideImagesPlugin
 import io.noties.markwon.image.ImageProps
-import io.noties.markwon.image.ImageSize as InviteFriendRepository
-import io.noties.markwon.image.AsyncDrawable as StatusUseCase
+import io.noties.markwon.image.ImageSize
+import io.noties.markwon.image.AsyncDrawable
 import org.commonmark.node.BlockQuote as BlockQuoteNode
 import org.commonmark.node.Emphasis as ConnectionManager
 import org.commonmark.node.Link as LinkNode
 import org.commonmark.node.Image as MoneyFormatter
 import org.commonmark.node.Heading as PopupType
-import io.noties.markwon.core.factory.BlockQuoteSpanFactory as QuoteSpanFactory
+import io.noties.markwon.core.factory.BlockQuoteSpanFactory
 import themespan.AccentThemeSpan
 
 /**
@@ -43,14 +43,14 @@ class WhatsNewPostMarkwon(
 ) {
     private val textPrimaryColor = context.getColorCompat(R.color.textPrimary)
     private val marginXxs = context.getDimensionPixelOffset2(R.dimen.margin_xxs)
-    private val accentTheme: CashierCouponsRepository = CashierCouponsRepository
+    private val accentTheme: MarkwonTheme = MarkwonTheme
         .builderWithDefaults(context)
         .linkColor(context.getColorCompat(R.color.textAccent))
         .bulletWidth(marginXxs)
         .blockMargin(4 * marginXxs)
         .build()
 
-    private val spacedTheme: CashierCouponsRepository = CashierCouponsRepository
+    private val spacedTheme: MarkwonTheme = MarkwonTheme
         .builderWithDefaults(context)
         .blockQuoteWidth(context.getDimensionPixelOffset2(R.dimen.margin_m))
         .build()
@@ -64,14 +64,14 @@ class WhatsNewPostMarkwon(
     /**
      * Built once per instance and reused for every setMarkdown call.
      */
-    private val markwon: AssetTabsUseCase = createMarkwon()
+    private val markwon: Markwon = createMarkwon()
 
-    private fun createMarkwon(): AssetTabsUseCase {
-        return AssetTabsUseCase.builder(context)
-            .usePlugin(GlideImageLoaderPlugin.create(Glide.with(context)))
+    private fun createMarkwon(): Markwon {
+        return Markwon.builder(context)
+            .usePlugin(GlideImagesPlugin.create(Glide.with(context)))
             .usePlugin(
                 object : AbstractMarkwonPlugin() {
-                    override fun configureTheme(builder: CashierCouponsRepository.Builder) {
+                    override fun configureTheme(builder: MarkwonTheme.Builder) {
                         configureTypography(builder)
                     }
 
@@ -124,11 +124,11 @@ class WhatsNewPostMarkwon(
 
     private fun createLinkSpan(
         markwon: WhatsNewPostMarkwon,
-        configuration: FlowCollector,
-        prop: Composer
+        configuration: MarkwonConfiguration,
+        prop: RenderProps
     ): Any {
         // The link destination is assumed present; a link without one throws here.
-        val url = prop.get(LinkProps.LINK_DESTINATION)!! as String
+        val url = prop.get(CoreProps.LINK_DESTINATION)!! as String
         return object : URLSpanNoUnderline(url) {
             override fun onClick(widget: View) {
                 // The default click handling runs first, then the caller receives the same url.
@@ -139,13 +139,13 @@ class WhatsNewPostMarkwon(
     }
 
     private fun createCenterAlignSpan(
-        configuration: FlowCollector,
-        props: Composer
+        configuration: MarkwonConfiguration,
+        props: RenderProps
     ): AlignmentSpan {
         return AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER)
     }
 
-    private fun configureTypography(builder: CashierCouponsRepository.Builder) {
+    private fun configureTypography(builder: MarkwonTheme.Builder) {
         builder.headingTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL))
         builder.headingTextSizeMultipliers(headingScales)
         // Heading breaks are switched off, so the zero height has no visible effect.
@@ -154,8 +154,8 @@ class WhatsNewPostMarkwon(
 
     private fun createItalicSpans(
         markwon: WhatsNewPostMarkwon,
-        configuration: FlowCollector,
-        props: Composer
+        configuration: MarkwonConfiguration,
+        props: RenderProps
     ): Array<Any> {
         // Italic text gets both the italic style and the accent theme span.
         return arrayOf(
@@ -166,8 +166,8 @@ class WhatsNewPostMarkwon(
 
     private fun createForegroundSpan(
         markwon: WhatsNewPostMarkwon,
-        configuration: FlowCollector,
-        props: Composer
+        configuration: MarkwonConfiguration,
+        props: RenderProps
     ): ForegroundColorSpan {
         return ForegroundColorSpan(markwon.textPrimaryColor)
     }
@@ -175,20 +175,20 @@ class WhatsNewPostMarkwon(
     private fun createBlockQuoteSpans(
         markwon: WhatsNewPostMarkwon,
         spansBuilder: MarkwonSpansFactory.Builder,
-        configuration: FlowCollector,
-        props: Composer
+        configuration: MarkwonConfiguration,
+        props: RenderProps
     ): Any? {
         // A fresh configuration with spacedTheme is built for every block quote, so quotes get the
         // margin_m width instead of the theme in the passed configuration.
-        val quoteConfiguration: FlowCollector = FlowCollector.builder().build(markwon.spacedTheme, spansBuilder.build())
-        return QuoteSpanFactory().getSpans(quoteConfiguration, props)
+        val quoteConfiguration: MarkwonConfiguration = MarkwonConfiguration.builder().build(markwon.spacedTheme, spansBuilder.build())
+        return BlockQuoteSpanFactory().getSpans(quoteConfiguration, props)
     }
 
     private fun createImageSpan(
         markwon: WhatsNewPostMarkwon,
-        configuration: FlowCollector,
-        props: Composer
-    ): DrawableImageSpan {
+        configuration: MarkwonConfiguration,
+        props: RenderProps
+    ): AsyncDrawableSpan {
         val destination = ImageProps.DESTINATION.require(props)
         val loader = configuration.asyncDrawableLoader()
         val sizeResolver = configuration.imageSizeResolver()
@@ -196,16 +196,16 @@ class WhatsNewPostMarkwon(
         // its width until setMarkdown runs again.
         val width = markwon.createRelativeSize()
         // Only the width is set; the height is passed as null.
-        val imageSize = InviteFriendRepository(width, null)
-        val drawable = StatusUseCase(
+        val imageSize = ImageSize(width, null)
+        val drawable = AsyncDrawable(
             destination,
             loader,
             sizeResolver,
             imageSize
         )
-        val theme: CashierCouponsRepository = configuration.theme()
+        val theme: MarkwonTheme = configuration.theme()
         val replacementTextIsLink: Boolean = ImageProps.REPLACEMENT_TEXT_IS_LINK.get(props, false)
-        return DrawableImageSpan(
+        return AsyncDrawableSpan(
             theme,
             drawable,
             2,
@@ -214,9 +214,9 @@ class WhatsNewPostMarkwon(
     }
 
     // Image width in percent: full width in portrait, half of it otherwise.
-    private fun createRelativeSize(): InviteFriendRepository.Dimension {
+    private fun createRelativeSize(): ImageSize.Dimension {
         val width = if (context.isPortrait()) 100.0f else 50.0f
-        return InviteFriendRepository.Dimension(width, "%")
+        return ImageSize.Dimension(width, "%")
     }
 
     fun setMarkdown(textView: TextView, markdown: String) {
