@@ -2,7 +2,7 @@ package calderia
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
-import viewmodel.factory.AssistedFactory as AssistedViewModelFactory
+import viewmodel.factory.AssistedFactory
 import app.marathon.lootbox.CaldeRiaInfoMapper
 import app.marathon.lootbox.CaldeRiaInfoState
 import org.orbitmvi.orbit.Container
@@ -39,7 +39,7 @@ class CaldeRiaInfoViewModel(
         }
     }
 
-    interface Factory : AssistedViewModelFactory {
+    interface Factory : AssistedFactory {
 
         fun create(prizes: List<TextSource>): CaldeRiaInfoViewModel
     }

@@ -2,7 +2,7 @@ package prize
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
-import viewmodel.factory.AssistedFactory as AssistedViewModelFactory
+import viewmodel.factory.AssistedFactory
 import app.cashier.CashierLauncher
 import com.mimenex.trading.common.analitycs.MarathonAnalytics
 import app.marathon.lootbox2.PrizeState
@@ -72,7 +72,7 @@ class CaldeRiaPrizeViewModel internal constructor(
         isAnimationVisible = true,
     )
 
-    interface Factory : AssistedViewModelFactory {
+    interface Factory : AssistedFactory {
         fun create(
             amount: Long,
             code: String?,
