@@ -35,7 +35,7 @@ import calendar.ui2.CalendarItem
 import calendar.ui2.CalendarStickyHeader
 import calendar2.DayItem
 import calendar2.EconomicUiState
-import errors.ErrorView as ErrorTranslationListener
+import errors.ErrorView
 import ext.fadingEdges
 import compose.ext.pxToDp
 import java.time.LocalDate
@@ -197,7 +197,7 @@ private fun LazyListScope.errorItem(
     onRetryClick: () -> Unit,
 ) {
     item {
-        ErrorTranslationListener(
+        ErrorView(
             onRetry = onRetryClick
         )
     }

@@ -36,7 +36,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.mimenex.trading.R
-import errors.ErrorView as ErrorRetryView
+import errors.ErrorView
 import balancehistory.BalanceHistoryListItem as MarketHistoryItemDO
 import balancehistory.MarketHistoryListItem
 import kotlinx.coroutines.flow.map
@@ -223,7 +223,7 @@ private fun ListLoadStateViews(
         ProgressIndicator(modifier)
     }
     if (loadState is LoadState.Error) {
-        ErrorRetryView(onRetry, modifier)
+        ErrorView(onRetry, modifier)
     }
 }
 
@@ -249,7 +249,7 @@ private fun LoadStateViews(
         enter = fadeIn() + scaleIn(),
         exit = fadeOut() + scaleOut(),
     ) {
-        ErrorRetryView(onRetry)
+        ErrorView(onRetry)
     }
 }
 
