@@ -28,7 +28,7 @@ import app.ui.components.InfoBlock
 import stateui.StateContent
 import components.ToolbarScreen
 import extensions.StateChangeEffect
-import ext.fadingEdges as fadingEdge
+import ext.fadingEdges
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import snackbar.showError
@@ -46,7 +46,7 @@ private fun RaltaRoList(
     modifier: Modifier = Modifier
 ) {
     LazyColumn(
-        modifier = modifier.fadingEdge(AppTheme.dimens.contentPadding, AppTheme.colors.background),
+        modifier = modifier.fadingEdges(AppTheme.dimens.contentPadding, AppTheme.colors.background),
         contentPadding = PaddingValues(AppTheme.dimens.contentPadding),
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.itemSpacing),
     ) {

@@ -27,7 +27,7 @@ import calendar.ui2.CalendarEmptyView
 import calendar.ui2.CalendarItemCard
 import calendar.ui2.CalendarItem.ContentCard
 import calendar.ui2.UpgradeToVipView
-import ext.fadingEdges as verticalFadingEdges
+import ext.fadingEdges
 import calendar.preview.CalendarPreviewUiScreenKt2
 
 @Composable
@@ -74,7 +74,7 @@ fun CalendarPreviewUiScreen(pageType: CalendarNewsType) {
         modifier = Modifier
             .testTag("CalendarPreviewRoot")
             .fillMaxWidth()
-            .verticalFadingEdges(AppTheme.dimens.contentPadding, AppTheme.colors.background)
+            .fadingEdges(AppTheme.dimens.contentPadding, AppTheme.colors.background)
             .nestedScroll(rememberNestedScrollInteropConnection())
             .verticalScroll(rememberScrollState())
             .animateContentSize()
