@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import app.calendar.CalendarNewsType
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import resources.resSource as fromRes
+import resources.resSource
 import ElriDex.AppTheme
 import app.ui.components.ToolbarScreen
 import compose.ext.ScreenVisibilityEffect
@@ -68,7 +68,7 @@ fun CalendarUiScreen(
     }
 
     ToolbarScreen(
-        title = fromRes(R.string.calendar_title),
+        title = resSource(R.string.calendar_title),
         modifier = Modifier.testTag("CalendarRoot"),
     ) {
         CalendarContent(
