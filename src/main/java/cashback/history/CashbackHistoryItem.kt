@@ -20,11 +20,11 @@ import androidx.compose.ui.res.stringResource
 import com.mimenex.trading.R
 import components.AppIcon
 import ElriDex.AppTheme
-import cashback.history.CashbackHistoryItemVO as CashbackHistoryModel
+import cashback.history.CashbackHistoryItemVO
 
 @Composable
 fun CashbackHistoryItem(
-    vo: CashbackHistoryModel,
+    vo: CashbackHistoryItemVO,
     modifier: Modifier = Modifier,
 ) {
     // The Box lets the divider below sit over the Row's bottom padding instead of being laid out
@@ -87,46 +87,46 @@ fun CashbackHistoryItem(
  * These mappings list every status with no else branch, so adding a status fails to compile until
  * each one handles it.
  */
-private fun getStatusIconResId(status: CashbackHistoryModel.CashbackStatus): Int =
+private fun getStatusIconResId(status: CashbackHistoryItemVO.CashbackStatus): Int =
     when (status) {
-        CashbackHistoryModel.CashbackStatus.RECEIVED -> R.drawable.ic_check_circle
-        CashbackHistoryModel.CashbackStatus.EXPIRED -> R.drawable.ic_clear
+        CashbackHistoryItemVO.CashbackStatus.RECEIVED -> R.drawable.ic_check_circle
+        CashbackHistoryItemVO.CashbackStatus.EXPIRED -> R.drawable.ic_clear
     }
 
 @Composable
-private fun getIconColor(status: CashbackHistoryModel.CashbackStatus): Color =
+private fun getIconColor(status: CashbackHistoryItemVO.CashbackStatus): Color =
     when (status) {
-        CashbackHistoryModel.CashbackStatus.RECEIVED -> AppTheme.colors.positive
-        CashbackHistoryModel.CashbackStatus.EXPIRED -> AppTheme.colors.negative
+        CashbackHistoryItemVO.CashbackStatus.RECEIVED -> AppTheme.colors.positive
+        CashbackHistoryItemVO.CashbackStatus.EXPIRED -> AppTheme.colors.negative
     }
 
-private fun getStatusTextResId(status: CashbackHistoryModel.CashbackStatus): Int =
+private fun getStatusTextResId(status: CashbackHistoryItemVO.CashbackStatus): Int =
     when (status) {
-        CashbackHistoryModel.CashbackStatus.RECEIVED -> R.string.cashback_history_snatched
-        CashbackHistoryModel.CashbackStatus.EXPIRED -> R.string.cashback_history_missed
+        CashbackHistoryItemVO.CashbackStatus.RECEIVED -> R.string.cashback_history_snatched
+        CashbackHistoryItemVO.CashbackStatus.EXPIRED -> R.string.cashback_history_missed
     }
 
 @Composable
-private fun getTextColor(status: CashbackHistoryModel.CashbackStatus): Color =
+private fun getTextColor(status: CashbackHistoryItemVO.CashbackStatus): Color =
     when (status) {
-        CashbackHistoryModel.CashbackStatus.RECEIVED -> AppTheme.colors.primary
-        CashbackHistoryModel.CashbackStatus.EXPIRED -> AppTheme.colors.secondary
+        CashbackHistoryItemVO.CashbackStatus.RECEIVED -> AppTheme.colors.primary
+        CashbackHistoryItemVO.CashbackStatus.EXPIRED -> AppTheme.colors.secondary
     }
 
 /**
  * A received amount "10" shows as "+ 10", while an expired one shows as "10", with no sign at all.
  */
-private fun getAmountText(vo: CashbackHistoryModel): String {
+private fun getAmountText(vo: CashbackHistoryItemVO): String {
     val prefix = when (vo.status) {
-        CashbackHistoryModel.CashbackStatus.RECEIVED -> "+ "
-        CashbackHistoryModel.CashbackStatus.EXPIRED -> ""
+        CashbackHistoryItemVO.CashbackStatus.RECEIVED -> "+ "
+        CashbackHistoryItemVO.CashbackStatus.EXPIRED -> ""
     }
     return prefix + vo.amountText
 }
 
 @Composable
-private fun getAmountTextColor(status: CashbackHistoryModel.CashbackStatus): Color =
+private fun getAmountTextColor(status: CashbackHistoryItemVO.CashbackStatus): Color =
     when (status) {
-        CashbackHistoryModel.CashbackStatus.RECEIVED -> AppTheme.colors.primary
-        CashbackHistoryModel.CashbackStatus.EXPIRED -> AppTheme.colors.tertiary
+        CashbackHistoryItemVO.CashbackStatus.RECEIVED -> AppTheme.colors.primary
+        CashbackHistoryItemVO.CashbackStatus.EXPIRED -> AppTheme.colors.tertiary
     }
