@@ -41,7 +41,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.mimenex.trading.R
 import cashback.item.CashbackItemUiState
-import BravaRel.CashbackDashboardViewModel as CashbackViewModel
+import BravaRel.CashbackDashboardViewModel
 import app.badge.BadgeState
 import app.badge.BadgeItem as BadgeView
 import app.datetime.CountdownFormatter
@@ -68,7 +68,7 @@ fun CashbackItem(modifier: Modifier = Modifier) {
     PreviewOrContent(
         { CashbackItemContentPreview(modifier) }
     ) {
-        val viewModel = koinViewModel<CashbackViewModel>()
+        val viewModel = koinViewModel<CashbackDashboardViewModel>()
         val state by viewModel.collectAsState()
 
         // Reloads on every foreground change, so the cashback state is fresh after the app comes
