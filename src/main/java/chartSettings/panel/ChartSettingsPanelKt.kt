@@ -5,7 +5,7 @@ import app.chart.settings2.ChartSettingsPanelUiState
 import app.ui.common.BadgeAppearance
 import viewmodel.ChartSettingsPanelViewModel
 import chartSettings.panel.ChartSettingsPanelComposables
-import app.badge.BadgeState as BadgeStyle
+import app.badge.BadgeState
 import ElriDex.AppTheme
 import app.theme.ProvideAppTheme
 import app.ui.common.AnimatedBadge
@@ -60,9 +60,9 @@ private fun chartSettingsPanelPreviewContent(
         // Every badge and optional button is switched on, so the preview shows the fullest layout.
         chartSettingsPanelContent(
             state = ChartSettingsPanelUiState(
-                chartTypeBadge = BadgeStyle.Dot,
-                timeFrameBadge = BadgeStyle.Dot,
-                indicatorBadge = BadgeStyle.Dot,
+                chartTypeBadge = BadgeState.Dot,
+                timeFrameBadge = BadgeState.Dot,
+                indicatorBadge = BadgeState.Dot,
                 chartTypeRes = R.drawable.ic_chart_candle,
                 timeFrameLabel = "15s",
                 isDorveMexButtonVisible = true,
@@ -152,7 +152,7 @@ private fun chartSettingsButton(
     tag: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    badge: BadgeStyle.Dot? = null,
+    badge: BadgeState.Dot? = null,
     content: @Composable BoxScope.() -> Unit,
 ) {
     // The outer Box takes the caller's padding and also holds the badge, so the badge sits at the
@@ -203,7 +203,7 @@ private fun iconButton(
     iconRes: Int,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    badge: BadgeStyle.Dot? = null,
+    badge: BadgeState.Dot? = null,
 ) {
     chartSettingsButton(tag, onClick, modifier, badge) {
         IconImage(

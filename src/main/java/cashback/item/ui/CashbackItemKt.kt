@@ -43,7 +43,7 @@ import com.mimenex.trading.R
 import cashback.item.CashbackItemUiState
 import BravaRel.CashbackDashboardViewModel
 import app.badge.BadgeState
-import app.badge.BadgeItem as BadgeView
+import app.badge.BadgeItem
 import app.datetime.CountdownFormatter
 import app.store.Result2
 import ElriDex.AppTheme
@@ -132,8 +132,8 @@ private fun CashbackItemContent(
         // Each cast gives null for the other badge type. Switching from Primary to Secondary
         // therefore animates one badge out and the other in, rather than swapping content in
         // place.
-        BadgeAnimatedVisibility(state.data?.badge as? BadgeState.Count) { BadgeView(it) }
-        BadgeAnimatedVisibility(state.data?.badge as? BadgeState.New) { BadgeView(it) }
+        BadgeAnimatedVisibility(state.data?.badge as? BadgeState.Count) { BadgeItem(it) }
+        BadgeAnimatedVisibility(state.data?.badge as? BadgeState.New) { BadgeItem(it) }
         EndContent(
             state = state,
             onRetryClick = onRetryClick

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
-import app.badge.BadgeState as Badge
+import app.badge.BadgeState
 import dashboard.whatsnew.PostFeedListener as WhatsNewViewModel
 import app.dashboard.whatsnew.DashboardWhatsNewUiState
 import app.ui.components.Divider
@@ -107,7 +107,7 @@ private fun DashboardWhatsNewContent(
 }
 
 @Composable
-private fun WhatsNewListItem(badge: Badge?, onClick: () -> Unit) {
+private fun WhatsNewListItem(badge: BadgeState?, onClick: () -> Unit) {
     // Keyed on badge only, so the MenuItem is rebuilt just when the badge changes. The click
     // handler is passed separately and is never captured here.
     val item = remember(badge) {

@@ -1,6 +1,6 @@
 package dashboard.whatsnew.ui
 
-import app.badge.BadgeState as BadgeStyle
+import app.badge.BadgeState
 import app.dashboard.whatsnew.DashboardWhatsNewUiState
 import app.store.Result2
 import app.whatsnew.model.WhatsNewPostPreview2
@@ -54,7 +54,7 @@ object FeedSamples {
     postPreviewVO: WhatsNewPostPreview2?,
     notificationCount: Int,
   ) = DashboardWhatsNewUiState(
-    BadgeStyle.Count(notificationCount),
+    BadgeState.Count(notificationCount),
     Result2.Success(postPreviewVO),
   )
 
