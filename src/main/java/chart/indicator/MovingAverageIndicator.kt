@@ -3,7 +3,7 @@ package chart.indicator
 import app.chart.helpers.createSolidPenStyleDp
 import app.chart.indicators2.ChartSeries
 import app.chart.indicators2.SimpleIndicatorChartConfig
-import com.ixvevio.charting.visuals.renderableSeries.FastLineRenderableSeries as LineSeries
+import com.ixvevio.charting.visuals.renderableSeries.FastLineRenderableSeries
 import app.ohlc.CandleTimeFrame
 import app.ohlc.OhlcQuote
 import com.ixvevio.drawing.utility.ColorUtil
@@ -17,7 +17,7 @@ internal class MovingAverageIndicator(
 	private var timeFrame: CandleTimeFrame
 ) : ChartSeries {
 	override val name: String by lazy(::getAnalyticsName)
-	private val lineSeries = LineSeries()
+	private val lineSeries = FastLineRenderableSeries()
 
 	override val ohlcSource = SimpleIndicatorChartConfig(listOf(lineSeries))
 

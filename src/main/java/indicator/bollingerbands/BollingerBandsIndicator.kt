@@ -3,7 +3,7 @@ package indicator.bollingerbands
 import app.chart.helpers.createSolidPenStyle
 import app.chart.indicators2.ChartSeries
 import app.chart.indicators2.SimpleIndicatorChartConfig
-import com.ixvevio.charting.visuals.renderableSeries.FastLineRenderableSeries as LineRenderableSeries
+import com.ixvevio.charting.visuals.renderableSeries.FastLineRenderableSeries
 import app.indicator2.LowerBandIndicator
 import app.indicator2.UpperBandIndicator
 import app.ohlc.CandleTimeFrame
@@ -36,11 +36,11 @@ class BollingerBandsIndicator(
 
     private var standardDeviations = indicatorSettings.deviation
 
-    private val upperBandSeries = LineRenderableSeries()
+    private val upperBandSeries = FastLineRenderableSeries()
 
-    private val middleBandSeries = LineRenderableSeries()
+    private val middleBandSeries = FastLineRenderableSeries()
 
-    private val lowerBandSeries = LineRenderableSeries()
+    private val lowerBandSeries = FastLineRenderableSeries()
 
     override val ohlcSource = SimpleIndicatorChartConfig(
         listOf(
