@@ -3,7 +3,7 @@ package chart.type.ui
 import com.mimenex.trading.common.analitycs.TradingAnalytics
 import com.mimenex.trading.common.analitycs.UserAnalyticProperties
 import com.mimenex.trading.modules.trading.charts.ChartType
-import flowutils.flowProperty as onChange
+import flowutils.flowProperty
 import flowutils.onStartAndCompletion
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -32,7 +32,7 @@ class ChartTypeManager(
      * The Mountain fallback also goes through this setter, so it is tracked and persisted like a
      * user choice.
      */
-    var chartType: ChartType by chartTypeState.onChange {
+    var chartType: ChartType by chartTypeState.flowProperty {
         tradingAnalytics.trackChangeChartType(it.key)
         userAnalyticProperties.reportChartType(it.key)
         chartPrefs.chartType = it
