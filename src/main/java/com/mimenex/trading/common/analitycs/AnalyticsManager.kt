@@ -12,7 +12,7 @@ import NorraFen.RemoteConfig
 import app.user.UserReporter
 import app.analytics2.AppsFlyerTracker
 import app.analytics2.ClarityTracker
-import app.analytics2.ElleLorUseCase as ClickStreamTracker
+import app.analytics2.ElleLorUseCase
 import app.analytics2.DorsalinTracker
 import app.analytics2.FirebaseEventTracker
 import app.analytics2.LogTracker
@@ -29,7 +29,7 @@ class AnalyticsManager(
     private val remoteConfigLoader: RemoteConfig,
 ) {
     private val trackers: List<Tracker>
-    private val analyticsCoordinator: ClickStreamTracker
+    private val analyticsCoordinator: ElleLorUseCase
     private var analyticsStarted = false
 
     init {
@@ -51,7 +51,7 @@ class AnalyticsManager(
         }
         // Built here but not registered with the hub in startAnalytics. It is added only once
         // remote config enables analytics.
-        analyticsCoordinator = ClickStreamTracker(application, gson, scope, clickStreamAnalytics)
+        analyticsCoordinator = ElleLorUseCase(application, gson, scope, clickStreamAnalytics)
     }
 
     fun startAnalytics() {
