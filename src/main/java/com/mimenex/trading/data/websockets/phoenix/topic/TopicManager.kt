@@ -16,7 +16,7 @@ import app.phoenix.listener.PhoenixReplyListener
 import reporting.ErrorReporter
 import app.phoenix.socket.PhoenixRequestSender
 import app.phoenix.socket.PhoenixSocketConnection
-import app.phoenix.socket.Topics as TopicEvents
+import app.phoenix.socket.Topics
 import app.core2.ServerTimeProvider
 import app.tournament4.FttAvailabilityChecker
 import app.misarex.restriction.MisaRexAvailability
@@ -53,7 +53,7 @@ class TopicManager(
     )
 
     private val pingSocketResponseListener = object :
-        PhoenixReplyListener<PingPhoenixResponse>(TopicEvents.UserTopic.ping) {
+        PhoenixReplyListener<PingPhoenixResponse>(Topics.UserTopic.ping) {
         override fun onResponse(replyPhoenixResponse: PingPhoenixResponse) {
             serverTimeProvider.setServerTimeMs(replyPhoenixResponse.now.time)
         }
@@ -92,7 +92,7 @@ class TopicManager(
 
     private fun joinTopic(topic: Topic) {
         phoenixService.joinTopic(topic, object :
-            PhoenixEventListener<BaseReplyPayload>(TopicEvents.topicMap.getValue(topic.topic).phxReply) {
+            PhoenixEventListener<BaseReplyPayload>(Topics.topicMap.getValue(topic.topic).phxReply) {
             override fun onAction(data: BaseReplyPayload) {
                 // Statuses other than "ok" and "error" are ignored, with no retry and no log.
                 when (data.status) {
@@ -122,7 +122,7 @@ class TopicManager(
         // again; the reply handler re-adds the topic if the leave fails.
         topics.remove(topic)
         phoenixService.leaveTopic(topic, object : PhoenixEventListener<BaseReplyPayload>(
-            TopicEvents.topicMap.getValue(topic.topic).phxClose
+            Topics.topicMap.getValue(topic.topic).phxClose
         ) {
             override fun onAction(data: BaseReplyPayload) {
                 // Leaving was not confirmed, so the topic is still tracked
