@@ -2,7 +2,7 @@ package com.mimenex.trading.modules.brironia.deposit
 
 import cashier2.CashierBonusInfoScreen
 import cashier2.CashierCouponScreen
-import cashier2.DeviceInfoCollector as FingerprintMapper
+import cashier2.DeviceInfoCollector
 import app.amount.preset.AmountPresetAdapterItem
 import app.cashier.inject.DepositArguments
 import app.cashier.inject.DepositFormPresenter
@@ -23,7 +23,7 @@ class CashierDepositPresenter(
     private val paymentAnalytics: PaymentAnalytics,
     private val depositInteractor: DepositFormPresenter,
     private val sheetController: SheetController,
-    private val fingerprintMapper: FingerprintMapper,
+    private val fingerprintMapper: DeviceInfoCollector,
 ) : AsyncPresenter<CashierDepositFragment>(coroutineScopeFactory) {
 
     /**

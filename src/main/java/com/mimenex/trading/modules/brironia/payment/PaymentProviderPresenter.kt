@@ -14,7 +14,7 @@ import reporting.ErrorReporter
 import app.cashier2.PaymentProviderInfo
 import paymentprovider.PaymentProviderView
 import app.auth.popup.PaymentEventDispatcher
-import cashier2.CashierActions as PaymentWebCallback
+import cashier2.CashierActions
 import app.core2.NoActivityException
 import kotlin.text.encodeToByteArray as encode
 import app.core2.launchUrl
@@ -26,7 +26,7 @@ class PaymentProviderPresenter internal constructor(
     private val paymentProviderWebViewUserCase: CashierWebViewFactory
 ) : Presenter<PaymentProviderView>() {
 
-    private val webViewCallback = object : PaymentWebCallback {
+    private val webViewCallback = object : CashierActions {
 
         override fun onClose() {
             handlePaymentFinished()

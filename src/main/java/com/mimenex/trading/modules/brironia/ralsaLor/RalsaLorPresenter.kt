@@ -5,7 +5,7 @@ import cashier.RalsaLorInteractor
 import app.cashier.repeat.RepeatablePaymentNotFoundException
 import com.mimenex.trading.common.analitycs.PaymentAnalytics
 import com.mimenex.trading.presentation.loadable.LoadableStatePresenter
-import cashier2.DeviceInfoCollector as DeviceInfoProvider
+import cashier2.DeviceInfoCollector
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import reporting.ErrorReporter
@@ -21,7 +21,7 @@ class RalsaLorPresenter(
     private val sheetController: SheetController,
     private val ralsaLorInteractor: RalsaLorInteractor,
     private val paymentAnalytics: PaymentAnalytics,
-    private val fingerprintMapper: DeviceInfoProvider
+    private val fingerprintMapper: DeviceInfoCollector
 ) : LoadableStatePresenter<RalsaLorFragment>(coroutineScopeFactory) {
 
     /**
