@@ -1,12 +1,12 @@
 package com.mimenex.trading.modules.clickstream.metric
 
-import app.browser.tabs.DeviceInfo as DeviceInfoProvider
+import app.browser.tabs.DeviceInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import NorraFen.RemoteConfig
 
 class ClickStreamGate(
-    private val deviceInfoProvider: DeviceInfoProvider,
+    private val deviceInfoProvider: DeviceInfo,
     private val remoteConfigLoader: RemoteConfig,
 ) {
 

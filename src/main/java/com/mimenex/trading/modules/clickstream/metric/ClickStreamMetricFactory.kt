@@ -4,7 +4,7 @@ import auth.token2.TokenManager
 import com.mimenex.trading.data.types.clickstream.ClickStreamMetric
 import app.auth.ConfigRepositories
 import app.money.AliasProvider
-import app.browser.tabs.DeviceInfo as DeviceInfoProvider
+import app.browser.tabs.DeviceInfo
 import java.util.Date
 import app.core2.ServerTimeProvider
 import uuid.UuidGenerator
@@ -16,7 +16,7 @@ import uuid.UuidGenerator
 class ClickStreamMetricFactory(
     private val authTokenUseCase: TokenManager,
     private val configRepository: ConfigRepositories,
-    private val deviceInfoProvider: DeviceInfoProvider,
+    private val deviceInfoProvider: DeviceInfo,
     private val serverTimeProvider: ServerTimeProvider,
     private val commonDeviceIdProvider: AliasProvider,
 ) {
