@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.di3.ScreenComponentProvider
-import fragments.viewModel as createTextController
+import fragments.viewModel
 import app.tabs.TabScreen
 import com.mimenex.trading.R
 import composeext.provideViewModelFactoryProvider
@@ -22,7 +22,7 @@ class CyraZoFragment : Fragment(), TabScreen {
     @Inject
     lateinit var viewModelFactoryProvider: ViewModelFactoryHolder
 
-    private val titleController = createTextController()
+    private val titleController = viewModel()
     private val titleState = titleController.textFlow
 
     override val title: Flow<String>
