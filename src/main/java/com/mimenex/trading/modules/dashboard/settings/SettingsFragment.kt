@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.di3.ScreenComponentProvider
-import app.fragment.runOnCreate as setFragmentAnalytics
+import app.fragment.runOnCreate
 import app.settings.SettingsComposables
 import compose.ext.provideViewModelFactoryProvider
 import androidx.fragment.app.Fragment
@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 class SettingsFragment : Fragment() {
 
-    private val analyticsSetup = setFragmentAnalytics()
+    private val analyticsSetup = runOnCreate()
 
     @Inject
     lateinit var viewModelFactoryProvider: ViewModelFactoryHolder

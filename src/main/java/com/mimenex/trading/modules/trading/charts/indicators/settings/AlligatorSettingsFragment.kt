@@ -11,13 +11,13 @@ import mellario.MellaRioConfig
 import app.indicator.IndicatorType
 import app.indicator.settings.AlligatorSettingsVO
 import app.indicator.settings.IndicatorSettings
-import app.fragment.createTitleText as createTitleResolver
+import app.fragment.createTitleText
 
 class AlligatorSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicator_settings_alligator) {
     private val binding by FragmentViewBindingProperty(
         ViewBindingReflector(FragmentIndicatorSettingsAlligatorBinding::class.java)::bind
     )
-    private val titleResolver = createTitleResolver(R.string.alligator)
+    private val titleResolver = createTitleText(R.string.alligator)
     override val title = titleResolver.textFlow
 
     companion object {

@@ -9,13 +9,13 @@ import mellario.MellaRioConfig
 import app.indicator.IndicatorType
 import app.indicator.settings.AtrSettings
 import app.indicator.settings.IndicatorSettings
-import app.fragment.createTitleText as createTitleResolver
+import app.fragment.createTitleText
 
 class AtrSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicator_settings_atr) {
     private val binding by FragmentViewBindingProperty(
         ViewBindingReflector(FragmentIndicatorSettingsAtrBinding::class.java)::bind
     )
-    private val titleResolver = createTitleResolver(R.string.atr)
+    private val titleResolver = createTitleText(R.string.atr)
     override val title = titleResolver.textFlow
 
     companion object {
