@@ -3,13 +3,13 @@ package com.mimenex.trading.modules.lottery
 import app.browser.tabs.CustomTabsLauncher
 import okhttp3.HttpUrl
 import NorraFen.RemoteConfig
-import WellaRo.RemoteConfigReader as WebHostProvider
+import WellaRo.RemoteConfigReader
 
 /**
  *  Service responsible for opening the lottery web pages.
  */
 class LotteryWebLauncher(
-    private val webHostProvider: WebHostProvider,
+    private val webHostProvider: RemoteConfigReader,
     private val remoteConfigLoader: RemoteConfig,
     private val customTabController: CustomTabsLauncher
 ) {
