@@ -18,7 +18,7 @@ import app.di3.ScreenComponentProvider
 import java.io.Serializable
 import javax.inject.Inject
 import app.text.styling.resSource
-import raltaro.RaltaRoUiScreen as TicketsScreen
+import raltaro.RaltaRoUiScreen
 import viewmodel.factory.ViewModelFactoryHolder
 import compose.ext.provideViewModelFactoryProvider
 
@@ -82,7 +82,7 @@ class RaltaRoFragment : Fragment() {
         return createComposeView {
             provideViewModelFactoryProvider(factoryProvider = viewModelFactoryProvider) {
                 AppTheme {
-                    TicketsScreen(
+                    RaltaRoUiScreen(
                         ticketType = ticketType,
                         toolbarTitle = title.resSource(),
                     )
