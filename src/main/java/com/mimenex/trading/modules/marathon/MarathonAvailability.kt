@@ -2,7 +2,7 @@ package com.mimenex.trading.modules.marathon
 
 import app.payments2.PaymentAvailability
 import app.status.StatusViewModel
-import app.marathon2.MarathonViewModel as MarathonUseCase
+import app.marathon2.MarathonViewModel
 import com.mimenex.trading.data.types.marathon.MarathonEvent
 import com.mimenex.trading.data.types.status.UserStatus
 import com.mimenex.trading.data.types.status.isNotFree
@@ -13,7 +13,7 @@ class MarathonAvailability(
     private val marathonAvailabilityConfig: MarathonFeatureFlag,
     private val statusUseCase: StatusViewModel,
     private val paymentsAvailabilityUseCase: PaymentAvailability,
-    private val marathonUseCase: MarathonUseCase
+    private val marathonUseCase: MarathonViewModel
 ) {
     /**
      * combine passes values by position, so these flows must stay in the same order as the
