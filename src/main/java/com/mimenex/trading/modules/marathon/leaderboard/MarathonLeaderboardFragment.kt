@@ -11,7 +11,7 @@ import composeview.createComposeView
 import app.di3.ScreenComponentProvider
 import fragmentext.initFragment
 import javax.inject.Inject
-import marathon.leaderboard.ui.MarathonLeaderboardUiScreen as MarathonLeaderboardScreen
+import marathon.leaderboard.ui.MarathonLeaderboardUiScreen
 import viewmodel.factory.ViewModelFactoryHolder
 
 class MarathonLeaderboardFragment : Fragment() {
@@ -37,7 +37,7 @@ class MarathonLeaderboardFragment : Fragment() {
         // The qualified this reads the fragment's injected holder rather than any same-named
         // member of the lambda's receiver.
         provideViewModelFactoryProvider(this@MarathonLeaderboardFragment.viewModelFactoryProvider) {
-            MarathonLeaderboardScreen()
+            MarathonLeaderboardUiScreen()
         }
     }
 
