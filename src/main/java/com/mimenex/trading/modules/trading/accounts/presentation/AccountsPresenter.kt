@@ -6,7 +6,7 @@ import app.cashier.CashierLauncher
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.Error
 import com.mimenex.trading.presentation.AsyncPresenter
-import app.features.FeatureRegistry as BalanceSwitch
+import app.features.FeatureRegistry
 import reporting.ErrorReporter
 import app.mvp.ScopeProvider
 import network.ApiException
@@ -69,7 +69,7 @@ class AccountsPresenter(
   // An already selected account is ignored; otherwise the switch runs once the restriction check allows it.
   fun onAccountClick(accountVO: AccountVO) {
     if (!accountVO.isSelected) {
-      restrictionExecutor.applyRestrictions(BalanceSwitch()) {
+      restrictionExecutor.applyRestrictions(FeatureRegistry()) {
         onAccountSelected(accountVO)
       }
     }
