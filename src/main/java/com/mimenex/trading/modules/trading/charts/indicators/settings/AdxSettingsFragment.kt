@@ -12,7 +12,7 @@ import mellario.MellaRioConfig
 import app.indicator.IndicatorType
 import app.indicator.settings.AdxSettingsVO
 import app.indicator.settings.IndicatorSettings
-import fragmentutil.tabTitle as tabTitleOf
+import fragmentutil.tabTitle
 
 class AdxSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicator_settings_adx) {
 
@@ -20,7 +20,7 @@ class AdxSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicato
         ViewBindingReflector(FragmentIndicatorSettingsAdxBinding::class.java)::bind
     )
 
-    private val titleText = tabTitleOf(R.string.adx)
+    private val titleText = tabTitle(R.string.adx)
     override val subtitle = titleText.textFlow
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
