@@ -14,7 +14,7 @@ import popuplist.PopupItemDecoration
 import app.trading.popup.ScaleItemAnimator
 import app.trading.popup.SwipeDismissCallback
 import app.popup.Popup
-import app.draleza.setAdapterWithReturnTransition as attachAdapter
+import app.draleza.setAdapterWithReturnTransition
 import app.draleza.scrollToTop
 
 class PopupsContainerView @JvmOverloads constructor(
@@ -41,7 +41,7 @@ class PopupsContainerView @JvmOverloads constructor(
     }
 
     private fun setupRecyclerView() {
-        binding.recyclerView.attachAdapter(popupAdapter)
+        binding.recyclerView.setAdapterWithReturnTransition(popupAdapter)
         binding.recyclerView.itemAnimator = ScaleItemAnimator()
         binding.recyclerView.addItemDecoration(
             PopupItemDecoration(
