@@ -11,14 +11,14 @@ import network.ConnectionManager
 import app.network4.SocketEvent
 import sheet.SheetController
 import app.signals.SignalFeedException
-import app.signals.history.DorveMexPresenter2 as DorveMexInteractor
+import app.signals.history.DorveMexPresenter2
 import app.signals.history.DorveMexScreenVO
 
 class DorveMexPresenter(
     coroutineScopeFactory: ScopeProvider,
     private val sheetController: SheetController,
     private val dorveMexAnalytics: TradingSignalReporter,
-    private val dorveMexInteractor: DorveMexInteractor,
+    private val dorveMexInteractor: DorveMexPresenter2,
     private val connectionManager: ConnectionManager
 ) : AsyncPresenter<DorveMexFragment>(coroutineScopeFactory) {
 
