@@ -4,7 +4,7 @@ import app.mvp.ScopeProvider
 import app.network.ApiException
 import app.network.RequestException
 import reporting.ErrorReporter
-import com.mimenex.trading.modules.verification.VerificationState as DocumentsVerificationState
+import com.mimenex.trading.modules.verification.VerificationState
 import app.verification.VerificationLabelProvider
 import app.verification.VerificationLabelVO
 import com.mimenex.trading.presentation.AsyncPresenter
@@ -30,11 +30,11 @@ class VerificationPresenter(
         }
     }
 
-    private fun setDocumentsState(state: DocumentsVerificationState) {
+    private fun setDocumentsState(state: VerificationState) {
         when (state) {
-            DocumentsVerificationState.EmptyState -> view?.showEmpty()
-            DocumentsVerificationState.LoadingState -> view?.showLoading()
-            is DocumentsVerificationState.DataState -> {
+            VerificationState.EmptyState -> view?.showEmpty()
+            VerificationState.LoadingState -> view?.showLoading()
+            is VerificationState.DataState -> {
                 // The data layout is shown before the documents are filled in.
                 view?.showData()
                 view?.showDocuments(state.docs)
