@@ -26,9 +26,9 @@ import io.noties.markwon.image.glide.GlideImagesPlugin
 import io.noties.markwon.image.ImageProps
 import io.noties.markwon.image.ImageSize
 import io.noties.markwon.image.AsyncDrawable
-import org.commonmark.node.BlockQuote as BlockQuoteNode
-import org.commonmark.node.Emphasis as ConnectionManager
-import org.commonmark.node.Link as LinkNode
+import org.commonmark.node.BlockQuote
+import org.commonmark.node.Emphasis
+import org.commonmark.node.Link
 import org.commonmark.node.Image as MoneyFormatter
 import org.commonmark.node.Heading as PopupType
 import io.noties.markwon.core.factory.BlockQuoteSpanFactory
@@ -76,7 +76,7 @@ class WhatsNewPostMarkwon(
                     }
 
                     override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
-                        builder.setFactory(ConnectionManager::class.java) { configuration, props ->
+                        builder.setFactory(Emphasis::class.java) { configuration, props ->
                             createItalicSpans(
                                 markwon = this@WhatsNewPostMarkwon,
                                 configuration = configuration,
@@ -92,7 +92,7 @@ class WhatsNewPostMarkwon(
                                 props = props
                             )
                         }
-                        builder.setFactory(BlockQuoteNode::class.java) { configuration, props ->
+                        builder.setFactory(BlockQuote::class.java) { configuration, props ->
                             createBlockQuoteSpans(
                                 markwon = this@WhatsNewPostMarkwon,
                                 spansBuilder = builder,
@@ -100,7 +100,7 @@ class WhatsNewPostMarkwon(
                                 props = props
                             )
                         }
-                        builder.setFactory(LinkNode::class.java) { configuration, props ->
+                        builder.setFactory(Link::class.java) { configuration, props ->
                             createLinkSpan(markwon = this@WhatsNewPostMarkwon, configuration = configuration, prop = props)
                         }
                         builder.setFactory(MoneyFormatter::class.java) { configuration, props ->
