@@ -15,7 +15,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import java.util.Locale
-import app.contextutil.appName as appNameOf
+import app.contextutil.appName
 import app.contextutil.areNotificationsEnabled as notificationsEnabled
 import app.contextutil.copyToClipboardLabeled as copyLabeled
 import app.contextutil.findComponentActivity as findActivity
@@ -56,7 +56,7 @@ fun Context.dimenPx(@DimenRes id: Int): Int = resources.getDimensionPixelSize(id
 
 fun Context.findComponentActivity(): ComponentActivity? = findActivity()
 
-fun Context.getAppName(): String = appNameOf
+fun Context.getAppName(): String = appName
 
 fun getColor(context: Context, @ColorRes id: Int): Int = context.colorCompat(id)
 
