@@ -1,6 +1,6 @@
 package conversation.ui
 
-import app.conversation.cell.ConversationCellState as PopupType
+import app.conversation.cell.ConversationCellState
 import zendesk.core.ui.android.internal.model.ConversationEntry
 
 /**
@@ -12,7 +12,7 @@ internal class ConversationRendering(builder: Builder) {
     val retryClickListener: (ConversationEntry.LoadMore) -> Unit
     val loadMoreStatus: ConversationEntry.LoadMoreStatus
     val lastItemScrolledListener: () -> Unit
-    val cellState: PopupType
+    val cellState: ConversationCellState
 
     /**
      * Values are read once here, so later changes to the builder do not reach this instance.
@@ -27,7 +27,7 @@ internal class ConversationRendering(builder: Builder) {
 
     /**
      * With a fresh builder every listener does nothing, status is NONE and the cell state is a
-     * default PopupType.
+     * default ConversationCellState.
      */
     constructor() : this(Builder())
 
@@ -50,7 +50,7 @@ internal class ConversationRendering(builder: Builder) {
         private var retryClickListener: (ConversationEntry.LoadMore) -> Unit = { defaultRetryClick(it) }
         private var loadMoreStatus: ConversationEntry.LoadMoreStatus = ConversationEntry.LoadMoreStatus.NONE
         private var lastItemScrolledListener: () -> Unit = { defaultLastItemScrolled() }
-        private var cellState: PopupType = PopupType()
+        private var cellState: ConversationCellState = ConversationCellState()
 
         fun setListItemClickListener(onListItemClickLambda: (ConversationEntry.ConversationItem) -> Unit): Builder {
             listItemClickListener = onListItemClickLambda
@@ -79,7 +79,7 @@ internal class ConversationRendering(builder: Builder) {
 
         // The function gets the current cell state and its result replaces it. Chained calls apply
         // in order, each seeing the previous result.
-        fun updateCellState(stateUpdate: (PopupType) -> PopupType): Builder {
+        fun updateCellState(stateUpdate: (ConversationCellState) -> ConversationCellState): Builder {
             this.cellState = stateUpdate.invoke(cellState)
             return this
         }

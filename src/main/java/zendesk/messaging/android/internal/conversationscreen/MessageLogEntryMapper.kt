@@ -19,7 +19,7 @@ import model.hasMediaUrl
 import app.conversation.repository.ActionStatusUpdater
 import app.conversation.repository.MessageCellMapper
 import app.conversation.repository.ResourceStringProvider
-import app.conversation.repository.ImageLoadState as ScreenStatus
+import app.conversation.repository.ImageLoadState
 import app.conversation.repository.TimestampFormatter
 import app.conversation.repository.resolveQuotedMessage
 import usecase.AssetTabsUseCase
@@ -324,9 +324,9 @@ internal class MessageLogEntryMapper(
     }
 
     suspend fun updatePostbacks(
-        mapOfPostbackStatuses: Map<String, ScreenStatus>,
+        mapOfPostbackStatuses: Map<String, ImageLoadState>,
         messageLogEntryList: List<ChatItem>,
-        conversationScreenPostbackStatus: ScreenStatus,
+        conversationScreenPostbackStatus: ImageLoadState,
         actionId: String?
     ): MessageLogEntryUpdatedPostback {
         // The list mapping runs on defaultDispatcher, off the caller's thread.
@@ -387,7 +387,7 @@ internal class MessageLogEntryMapper(
 
     private fun applyPostbackStatuses(
         messageActions: List<ContentPart>,
-        mapOfPostbackStatuses: Map<String, ScreenStatus>,
+        mapOfPostbackStatuses: Map<String, ImageLoadState>,
         newMessageActions: MutableList<ContentPart>
     ) {
         messageActions.forEach { action ->
@@ -395,7 +395,7 @@ internal class MessageLogEntryMapper(
                 // A postback is loading only when its id maps to LOADING. Ids missing from the map
                 // reset it to not loading.
                 val isLoading = action.id.let { id ->
-                    mapOfPostbackStatuses[id] != null && mapOfPostbackStatuses[id] == ScreenStatus.LOADING
+                    mapOfPostbackStatuses[id] != null && mapOfPostbackStatuses[id] == ImageLoadState.LOADING
                 }
                 newMessageActions += action.copy(isLoading = isLoading)
             } else {
@@ -408,7 +408,7 @@ internal class MessageLogEntryMapper(
     data class MessageLogEntryUpdatedPostback(
         val messageLogEntryList: List<ChatItem>,
         val showBanner: Boolean,
-        val updatedPostbackStatuses: Map<String, ScreenStatus>,
+        val updatedPostbackStatuses: Map<String, ImageLoadState>,
     )
 
     private data class MessageNeighbour(
