@@ -3,7 +3,7 @@ package conversation.ui
 import zendesk.core.ui.android.internal.model.ConversationEntry
 import zendesk.ui.android.common.loadmore.LK4IOHuBqqYKTl1JGu2O2aS
 import zendesk.ui.android.common.loadmore.LoadMoreView
-import zendesk.ui.android.common.loadmore.LoadMoreState as MuIFGFiSzXwLtjPbxSOrZIswFm
+import zendesk.ui.android.common.loadmore.LoadMoreState
 
 /**
  * If onRetryClicked is null, a retry tap does nothing.
@@ -37,8 +37,8 @@ internal class LoadMoreViewHolder(
 
     private fun applyLoadMoreState(
         loadMoreEntry: ConversationEntry.LoadMore,
-        it: MuIFGFiSzXwLtjPbxSOrZIswFm
-    ): MuIFGFiSzXwLtjPbxSOrZIswFm {
+        it: LoadMoreState
+    ): LoadMoreState {
         val retryText = loadMoreEntry.retryText
         val failedRetryTextColor = loadMoreEntry.failedRetryTextColor
         val progressBarColor = loadMoreEntry.progressBarColor
@@ -57,11 +57,11 @@ internal class LoadMoreViewHolder(
     /**
      * Exhaustive when, so a new LoadMoreStatus value fails to compile until it is mapped here.
      */
-    private fun transform(status: ConversationEntry.LoadMoreStatus): MuIFGFiSzXwLtjPbxSOrZIswFm.LK4IOHuBqqYKTl1JGu2O2aS {
+    private fun transform(status: ConversationEntry.LoadMoreStatus): LoadMoreState.LK4IOHuBqqYKTl1JGu2O2aS {
         return when (status) {
-            ConversationEntry.LoadMoreStatus.LOADING -> MuIFGFiSzXwLtjPbxSOrZIswFm.LK4IOHuBqqYKTl1JGu2O2aS.LOADING
-            ConversationEntry.LoadMoreStatus.FAILED -> MuIFGFiSzXwLtjPbxSOrZIswFm.LK4IOHuBqqYKTl1JGu2O2aS.FAILED
-            ConversationEntry.LoadMoreStatus.NONE -> MuIFGFiSzXwLtjPbxSOrZIswFm.LK4IOHuBqqYKTl1JGu2O2aS.NONE
+            ConversationEntry.LoadMoreStatus.LOADING -> LoadMoreState.LK4IOHuBqqYKTl1JGu2O2aS.LOADING
+            ConversationEntry.LoadMoreStatus.FAILED -> LoadMoreState.LK4IOHuBqqYKTl1JGu2O2aS.FAILED
+            ConversationEntry.LoadMoreStatus.NONE -> LoadMoreState.LK4IOHuBqqYKTl1JGu2O2aS.NONE
         }
     }
 }

@@ -1,13 +1,13 @@
 package waittime.banner
 
-import zendesk.ui.android.conversation.waittimebanner.WaitTimeBannerState as ysK3yrfLhzipylgT64PGjTOB829z9
+import zendesk.ui.android.conversation.waittimebanner.WaitTimeBannerState
 
 /**
  * Changes go through toBuilder, which starts a new builder from this state.
  */
 class WaitTimeBannerRendering(builder: Builder) {
 
-    val state: ysK3yrfLhzipylgT64PGjTOB829z9 = builder.state
+    val state: WaitTimeBannerState = builder.state
 
     constructor() : this(
         builder = Builder()
@@ -18,7 +18,7 @@ class WaitTimeBannerRendering(builder: Builder) {
     class Builder {
 
         // Each new builder starts from its own freshly built default state.
-        var state: ysK3yrfLhzipylgT64PGjTOB829z9 = ysK3yrfLhzipylgT64PGjTOB829z9()
+        var state: WaitTimeBannerState = WaitTimeBannerState()
             private set
 
         constructor()
@@ -30,7 +30,7 @@ class WaitTimeBannerRendering(builder: Builder) {
         fun build() = WaitTimeBannerRendering(this)
 
         // Returns this builder so calls chain; built renderings keep the state they were given.
-        fun updateState(stateUpdate: ysK3yrfLhzipylgT64PGjTOB829z9.() -> ysK3yrfLhzipylgT64PGjTOB829z9): Builder {
+        fun updateState(stateUpdate: WaitTimeBannerState.() -> WaitTimeBannerState): Builder {
             state = state.stateUpdate()
             return this
         }
