@@ -35,8 +35,8 @@ import app.ui.components.ToolbarScreen
 import navigation.closeScreen
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import presentation.IncreasedProfitInfoIntent as IxdaRexIntent
-import presentation.IncreasedProfitInfoEffect as IxdaRexSideEffect
+import presentation.IncreasedProfitInfoIntent
+import presentation.IncreasedProfitInfoEffect
 import state.IxdaRexUiModel
 import ElriDex.AppTheme
 import app.text.styling.resSource
@@ -54,7 +54,7 @@ fun infoScreen(
     // Close is the only side effect handled here, and it closes this screen (the activity's back).
     viewModel.collectSideEffect { sideEffect ->
         when (sideEffect) {
-            is IxdaRexSideEffect.OpenPaymentMethods -> activity?.closeScreen()
+            is IncreasedProfitInfoEffect.OpenPaymentMethods -> activity?.closeScreen()
         }
     }
     ToolbarScreen(
@@ -78,7 +78,7 @@ private fun infoContent(
     uiModel: IxdaRexUiModel,
     getTime: () -> Long,
     mapTime: (Long) -> String,
-    sendDismissIntent: (IxdaRexIntent) -> Unit
+    sendDismissIntent: (IncreasedProfitInfoIntent) -> Unit
 ) {
     Column(
         modifier = Modifier.fillMaxSize()
@@ -119,7 +119,7 @@ private fun infoContent(
             uiModel,
             getTime,
             mapTime,
-            onFinish = { sendDismissIntent(IxdaRexIntent.Action) },
+            onFinish = { sendDismissIntent(IncreasedProfitInfoIntent.Action) },
         )
     }
 }
