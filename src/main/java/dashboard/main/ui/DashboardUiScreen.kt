@@ -30,7 +30,7 @@ import common.LocalViewModelFactoryProvider
 import common.fadingEdges
 import app.inject.DashboardViewModel
 import profile.menu2.InAppUpdateListItem
-import app.inappupdate.showInAppUpdate as InAppUpdate
+import app.inappupdate.showInAppUpdate
 import cyrazo.banner.CyraZoBannerListItem
 import cyrazo.banner.ui.CyraZoBanner
 import app.dalsatra.DalsaTraListItem
@@ -134,7 +134,7 @@ private fun DashboardContent(
                         vertical = AppTheme.dimens.itemSpacing,
                     ),
                 )
-                is InAppUpdateListItem -> InAppUpdate(
+                is InAppUpdateListItem -> showInAppUpdate(
                     Modifier.animateItem().fillMaxWidth().padding(
                         horizontal = AppTheme.dimens.screenPadding,
                         vertical = AppTheme.dimens.itemSpacing,
