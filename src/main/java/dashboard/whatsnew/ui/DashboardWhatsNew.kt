@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import app.badge.BadgeState
-import dashboard.whatsnew.PostFeedListener as WhatsNewViewModel
+import dashboard.whatsnew.PostFeedListener
 import app.dashboard.whatsnew.DashboardWhatsNewUiState
 import app.ui.components.Divider
 import app.whatsnew.model.PostPreviewVO
@@ -55,7 +55,7 @@ fun DashboardWhatsNew(modifier: Modifier = Modifier) {
             DashboardWhatsNewContentPreview(modifier)
         },
         content = {
-            val viewModel = koinViewModel<WhatsNewViewModel>()
+            val viewModel = koinViewModel<PostFeedListener>()
             val state by viewModel.collectAsState()
             LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
                 // Runs on every resume, not only on first composition, so the view model is
