@@ -1,6 +1,6 @@
 package events.deprecation
 
-import com.facebook.appevents.AppEvent as AnalyticsEvent
+import com.facebook.appevents.AppEvent
 import com.facebook.FacebookSdk
 import app.crash.ErrorReporter
 import org.json.JSONObject
@@ -91,7 +91,7 @@ object DeprecatedEventFilter {
     }
 
     @JvmStatic
-    fun removeDeprecatedEvents(events: MutableList<AnalyticsEvent>) {
+    fun removeDeprecatedEvents(events: MutableList<AppEvent>) {
         if (ErrorReporter.isReported(DeprecatedEventFilter::class.java)) {
             return
         }
