@@ -4,7 +4,7 @@ import com.facebook.appevents.AppEvent
 import com.facebook.FacebookSdk
 import app.crash.ErrorReporter
 import org.json.JSONObject
-import com.facebook.internal.FetchedAppSettings as AppSettings
+import com.facebook.internal.FetchedAppSettings
 import com.facebook.internal.FetchedAppSettingsManager
 import com.facebook.internal.Utility
 
@@ -47,7 +47,7 @@ object DeprecatedEventFilter {
             return
         }
         try {
-            val settings: AppSettings? = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false)
+            val settings: FetchedAppSettings? = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false)
             if (settings != null) {
                 val config = settings.restrictiveDataSetting
                 // A missing or empty config keeps whatever was loaded before.
