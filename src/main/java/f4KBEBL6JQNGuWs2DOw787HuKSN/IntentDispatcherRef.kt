@@ -1,6 +1,6 @@
 package f4KBEBL6JQNGuWs2DOw787HuKSN
 
-import trade.panel.TradeButtonEvent as TradePanelIntent
+import trade.panel.TradeButtonEvent
 import trading.deal.TradePanelViewModel
 
 /**
@@ -8,11 +8,11 @@ import trading.deal.TradePanelViewModel
  */
 internal class IntentDispatcherRef(
     private val receiver: TradePanelViewModel
-) : (TradePanelIntent) -> Unit {
+) : (TradeButtonEvent) -> Unit {
     /**
      * Each intent is forwarded unchanged to the view model held at construction.
      */
-    override fun invoke(event: TradePanelIntent) {
+    override fun invoke(event: TradeButtonEvent) {
         receiver.onEvent(event)
     }
 }

@@ -35,12 +35,12 @@ import app.ui.components.EqualWidthRow
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import ElriDex.AppTheme
-import trade.panel.TradeButtonEvent as TradePanelAction
-import trade.panel.TradePanelUiState as TradePanelVO
-import trade.panel.isUpButtonVisible as isPrimaryButtonVisible
-import trade.panel.isDownButtonVisible as isSecondaryButtonVisible
-import trade.panel.isDrtButtonVisible as isTertiaryButtonVisible
-import trade.panel.countVisibleButtons as visibleButtonCount
+import trade.panel.TradeButtonEvent
+import trade.panel.TradePanelUiState
+import trade.panel.isUpButtonVisible
+import trade.panel.isDownButtonVisible
+import trade.panel.isDrtButtonVisible
+import trade.panel.countVisibleButtons
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
 import app.lanterel.timer.TradeTimer
@@ -80,9 +80,9 @@ fun TradePanel(modifier: Modifier = Modifier) {
 /** Picks the layout for the current orientation and draws the overlay above it. */
 @Composable
 private fun TradePanelContent(
-    panelVO: TradePanelVO,
+    panelVO: TradePanelUiState,
     formatter: (Long) -> String,
-    onAction: (TradePanelAction) -> Unit,
+    onAction: (TradeButtonEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Box(modifier = modifier) {
@@ -109,21 +109,21 @@ private fun TradePanelContent(
 /** Buttons side by side; hidden buttons shrink their width to zero. */
 @Composable
 private fun TradePanelPortrait(
-    panelVO: TradePanelVO,
+    panelVO: TradePanelUiState,
     formatter: (Long) -> String,
-    onAction: (TradePanelAction) -> Unit,
+    onAction: (TradeButtonEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // itemWidth is derived from the visible button count, so the remaining buttons grow to fill
     // the space as others hide.
-    EqualWidthRow(panelVO.visibleButtonCount, modifier, AppTheme.spacing.regular) { itemWidth ->
+    EqualWidthRow(panelVO.countVisibleButtons, modifier, AppTheme.spacing.regular) { itemWidth ->
         val sizeSpec = defaultTween<Dp>()
         val fadeSpec = defaultTween<Float>()
 
         // The width shrinks to zero alongside the fade-out, so neighbours slide over instead of
         // jumping when the content leaves.
         val primaryWidth by animateDpAsState(
-            if (panelVO.isPrimaryButtonVisible) itemWidth else 0.dp,
+            if (panelVO.isUpButtonVisible) itemWidth else 0.dp,
             sizeSpec
         )
         AnimatedVisibilityByState(
@@ -135,16 +135,16 @@ private fun TradePanelPortrait(
             TradeButton(
                 buttonVO,
                 formatter,
-                { onAction(TradePanelAction.UpButtonClick) },
+                { onAction(TradeButtonEvent.UpButtonClick) },
                 Modifier.fillMaxWidth().height(AppTheme.sizes.buttonHeight)
             )
         }
         // The gap after the primary button follows the primary's own visibility. A hidden primary
         // leaves no leading gap.
-        AnimatedSpacer(panelVO.isPrimaryButtonVisible, AppTheme.spacing.small, sizeSpec)
+        AnimatedSpacer(panelVO.isUpButtonVisible, AppTheme.spacing.small, sizeSpec)
 
         val secondaryWidth by animateDpAsState(
-            if (panelVO.isSecondaryButtonVisible) itemWidth else 0.dp,
+            if (panelVO.isDownButtonVisible) itemWidth else 0.dp,
             sizeSpec
         )
         AnimatedVisibilityByState(
@@ -156,16 +156,16 @@ private fun TradePanelPortrait(
             TradeButton(
                 buttonVO,
                 formatter,
-                { onAction(TradePanelAction.DownButtonClick) },
+                { onAction(TradeButtonEvent.DownButtonClick) },
                 Modifier.fillMaxWidth().height(AppTheme.sizes.buttonHeight)
             )
         }
         // This gap follows the tertiary button, not the secondary. It only opens when a tertiary
         // button follows.
-        AnimatedSpacer(panelVO.isTertiaryButtonVisible, AppTheme.spacing.small, sizeSpec)
+        AnimatedSpacer(panelVO.isDrtButtonVisible, AppTheme.spacing.small, sizeSpec)
 
         val tertiaryWidth by animateDpAsState(
-            if (panelVO.isTertiaryButtonVisible) itemWidth else 0.dp,
+            if (panelVO.isDrtButtonVisible) itemWidth else 0.dp,
             sizeSpec
         )
         AnimatedVisibilityByState(
@@ -177,7 +177,7 @@ private fun TradePanelPortrait(
             TradeButton(
                 buttonVO,
                 formatter,
-                { onAction(TradePanelAction.DrtButtonClick) },
+                { onAction(TradeButtonEvent.DrtButtonClick) },
                 Modifier.fillMaxWidth().height(AppTheme.sizes.buttonHeight)
             )
         }
@@ -187,9 +187,9 @@ private fun TradePanelPortrait(
 /** Buttons stacked vertically; hidden buttons shrink their height to zero. */
 @Composable
 private fun TradePanelLandscape(
-    panelVO: TradePanelVO,
+    panelVO: TradePanelUiState,
     formatter: (Long) -> String,
-    onAction: (TradePanelAction) -> Unit,
+    onAction: (TradeButtonEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Landscape order is secondary, then primary, then tertiary, unlike the portrait order.
@@ -200,7 +200,7 @@ private fun TradePanelLandscape(
         // The height animates between the theme button height and zero, so the column collapses
         // smoothly around hidden buttons.
         val secondaryHeight by animateDpAsState(
-            if (panelVO.isSecondaryButtonVisible) AppTheme.sizes.buttonHeight else 0.dp,
+            if (panelVO.isDownButtonVisible) AppTheme.sizes.buttonHeight else 0.dp,
             sizeSpec
         )
         AnimatedVisibilityByState(
@@ -212,14 +212,14 @@ private fun TradePanelLandscape(
             TradeButton(
                 buttonVO,
                 formatter,
-                { onAction(TradePanelAction.DownButtonClick) },
+                { onAction(TradeButtonEvent.DownButtonClick) },
                 Modifier.fillMaxSize()
             )
         }
 
         // There is no spacer between secondary and primary, so these two sit flush.
         val primaryHeight by animateDpAsState(
-            if (panelVO.isPrimaryButtonVisible) AppTheme.sizes.buttonHeight else 0.dp,
+            if (panelVO.isUpButtonVisible) AppTheme.sizes.buttonHeight else 0.dp,
             sizeSpec
         )
         AnimatedVisibilityByState(
@@ -231,7 +231,7 @@ private fun TradePanelLandscape(
             TradeButton(
                 buttonVO,
                 formatter,
-                { onAction(TradePanelAction.UpButtonClick) },
+                { onAction(TradeButtonEvent.UpButtonClick) },
                 Modifier.fillMaxSize()
             )
         }
@@ -239,13 +239,13 @@ private fun TradePanelLandscape(
         // The gap before the tertiary stays open while either the primary or the tertiary is
         // shown.
         AnimatedSpacer(
-            panelVO.isPrimaryButtonVisible || panelVO.isTertiaryButtonVisible,
+            panelVO.isUpButtonVisible || panelVO.isDrtButtonVisible,
             AppTheme.spacing.regular,
             sizeSpec
         )
 
         val tertiaryHeight by animateDpAsState(
-            if (panelVO.isTertiaryButtonVisible) AppTheme.sizes.buttonHeight else 0.dp,
+            if (panelVO.isDrtButtonVisible) AppTheme.sizes.buttonHeight else 0.dp,
             sizeSpec
         )
         AnimatedVisibilityByState(
@@ -257,7 +257,7 @@ private fun TradePanelLandscape(
             TradeButton(
                 buttonVO,
                 formatter,
-                { onAction(TradePanelAction.DrtButtonClick) },
+                { onAction(TradeButtonEvent.DrtButtonClick) },
                 Modifier.fillMaxSize()
             )
         }
@@ -285,7 +285,7 @@ private fun TradePanelContentPreview(modifier: Modifier = Modifier) {
     // The theme is applied here because the preview path bypasses the view model and its state.
     app.ui.theme.AppTheme {
         TradePanelContent(
-            TradePanelVO(BriviTecDefaults.upConfig, BriviTecDefaults.downConfig, null, null),
+            TradePanelUiState(BriviTecDefaults.upConfig, BriviTecDefaults.downConfig, null, null),
             MoneyFormatter::formatBalance,
             { },
             modifier
