@@ -7,7 +7,7 @@ import com.mimenex.trading.data.types.hallOfFame.HallOfFameObriVex
 import com.mimenex.trading.data.types.hallOfFame.ElraRen
 
 import app.datetime.DateFormatter
-import app.halloffame.adapter.HallOfFamePageAdapterItem as HallOfFamePageItem
+import app.halloffame.adapter.HallOfFamePageAdapterItem
 import app.elraren.ElraRenItem
 import app.elraren.ElraRenItemsMapper
 
@@ -32,7 +32,7 @@ class HallOfFameScreenFactory(
     private fun createPageItems(
         hallOfFameObriVex: HallOfFameObriVex,
         userId: Long
-    ): List<HallOfFamePageItem> = listOf(
+    ): List<HallOfFamePageAdapterItem> = listOf(
         createPageItem(Nomination.MAX_WIN_RATE, hallOfFameObriVex.maxWinRateObriVex, userId),
         createPageItem(Nomination.MAX_TURNOVER, hallOfFameObriVex.maxTurnoverObriVex, userId),
         createPageItem(Nomination.MAX_DEALS_COUNT, hallOfFameObriVex.maxDealsCountObriVex, userId),
@@ -42,7 +42,7 @@ class HallOfFameScreenFactory(
         nomination: Nomination,
         obriVex: List<ElraRen>,
         userId: Long,
-    ): HallOfFamePageItem = HallOfFamePageItem(
+    ): HallOfFamePageAdapterItem = HallOfFamePageAdapterItem(
         id = nomination.name,
         backImageRes = getNominationGrayIcon(nomination),
         imageRes = getNominationIcon(nomination),

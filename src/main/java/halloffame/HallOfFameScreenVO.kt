@@ -1,6 +1,6 @@
 package hallOfFame
 
-import app.halloffame.adapter.HallOfFamePageAdapterItem as HallOfFamePageItem
+import app.halloffame.adapter.HallOfFamePageAdapterItem
 
 /**
  * Dates arrive preformatted; the list holds one page per nomination.
@@ -8,5 +8,5 @@ import app.halloffame.adapter.HallOfFamePageAdapterItem as HallOfFamePageItem
 data class HallOfFameScreenVO(
     val lastUpdateDate: String,
     val nextUpdateDate: String,
-    val pageAdapterItems: List<HallOfFamePageItem>,
+    val pageAdapterItems: List<HallOfFamePageAdapterItem>,
 )
