@@ -1,6 +1,6 @@
 package hallOfFame
 
-import app.hallOfFame.HallOfFameRepository as HallOfFameStorage
+import app.hallOfFame.HallOfFameRepository
 import app.hallOfFame.HallOfFameUnseenChecker
 import app.profile.UserProfileManager
 import app.obrivex.ObriVexUseCase
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.*
 class HallOfFameViewModel(
     private val obriVexUseCase: ObriVexUseCase,
     private val hallOfFameMapper: HallOfFameScreenFactory,
-    private val hallOfFameRepository: HallOfFameStorage,
+    private val hallOfFameRepository: HallOfFameRepository,
     private val unseenHallOfFameUseCase: HallOfFameUnseenChecker,
     private val profileRepository: UserProfileManager,
     private val hallOfFameAnalytics: HallOfFameEventTracker,
