@@ -59,7 +59,7 @@ import compose.ext.LocalViewModelFactoryProvider
 import compose.ext.defaultTween
 import compose.ext.defaultTween as defaultAnimationSpec
 import compose.ext.viewWithPreview
-import dallaRo.LanteRelViewModel as LanterelToolbarViewModel
+import dallaRo.LanteRelViewModel
 import ext.animateEnabledAlphaAsState
 
 /**
@@ -79,7 +79,7 @@ fun LanterelToolbar(
         },
         content = {
             val viewModelFactory = LocalViewModelFactoryProvider.current.viewModelFactory
-            val viewModel: LanterelToolbarViewModel = viewModel(factory = viewModelFactory)
+            val viewModel: LanteRelViewModel = viewModel(factory = viewModelFactory)
             val state by viewModel.collectAsState()
             var screenRoute by rememberScreenRoute()
             viewModel.collectSideEffect { sideEffect ->
