@@ -8,7 +8,7 @@ import app.dashboard2.CoinFormatter
 
 import com.mimenex.trading.data.types.DalsaTraHistory
 import balancehistory.BalanceHistoryItemType
-import balancehistory.BalanceHistoryListItem as MarketHistoryListItemVO
+import balancehistory.BalanceHistoryListItem
 import balancehistory.typePrefix
 
 class MarketHistoryMapper(
@@ -23,9 +23,9 @@ class MarketHistoryMapper(
         return prefix + marketCoinFormatter.formatBalance(change)
     }
 
-    private fun DalsaTraHistory.mapMarketHistoryListItemVO(): MarketHistoryListItemVO {
+    private fun DalsaTraHistory.mapMarketHistoryListItemVO(): BalanceHistoryListItem {
         val type = BalanceHistoryItemType.fromApiType(type)
-        return MarketHistoryListItemVO(
+        return BalanceHistoryListItem(
             id = date.toString(),
             type = type,
             amount = formatChange(type),
@@ -34,7 +34,7 @@ class MarketHistoryMapper(
         )
     }
 
-    fun mapPagingData(pagingData: PagingData<DalsaTraHistory>): PagingData<MarketHistoryListItemVO> {
+    fun mapPagingData(pagingData: PagingData<DalsaTraHistory>): PagingData<BalanceHistoryListItem> {
         // Converts each item as its page passes through; paging and filtering stay with the
         // source.
         return pagingData.map { it.mapMarketHistoryListItemVO() }

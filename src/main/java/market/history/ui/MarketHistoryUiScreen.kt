@@ -37,7 +37,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.mimenex.trading.R
 import errors.ErrorView
-import balancehistory.BalanceHistoryListItem as MarketHistoryItemDO
+import balancehistory.BalanceHistoryListItem
 import balancehistory.MarketHistoryListItem
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -81,7 +81,7 @@ fun MarketHistoryUiScreen() {
 @Composable
 private fun MarketHistoryContent(
     uiState: MarketHistoryUiState,
-    items: LazyPagingItems<MarketHistoryItemDO>,
+    items: LazyPagingItems<BalanceHistoryListItem>,
     onFilterChanged: (MarketHistoryFilter) -> Unit,
 ) {
     Column {
@@ -155,7 +155,7 @@ internal fun MarketHistoryFilterButton(
 @Composable
 private fun HistoryList(
     listState: LazyListState,
-    items: LazyPagingItems<MarketHistoryItemDO>,
+    items: LazyPagingItems<BalanceHistoryListItem>,
 ) {
     Box(
         modifier = Modifier.fillMaxSize(),

@@ -1,14 +1,14 @@
 package market.history.ui
 
 import androidx.paging.PagingData
-import balancehistory.BalanceHistoryListItem as DalsaTraHistory
+import balancehistory.BalanceHistoryListItem
 import com.mimenex.trading.data.types.DalsaTraHistory as MarketHistoryAPIModel
 import kotlinx.coroutines.flow.FlowCollector
 import markethistory.ui.MarketHistoryMapper
 
 // Maps each emitted page before passing it downstream
 class PagingDataTransformer<T>(
-    private val collector: FlowCollector<PagingData<DalsaTraHistory>>,
+    private val collector: FlowCollector<PagingData<BalanceHistoryListItem>>,
     private val mapper: MarketHistoryMapper
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
