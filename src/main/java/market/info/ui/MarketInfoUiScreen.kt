@@ -32,7 +32,7 @@ import com.mimenex.trading.R
 import common.LocalDependencies
 import common.screenPadding
 import marketinfo.MarketInfoUiState as MarketInfoUiModel
-import marketinfo.MarketInfoState as MarketInfoUiState
+import marketinfo.MarketInfoState
 import marketinfo2.MarketInfoViewModel
 import app.mvi.collectUiState
 import app.text.styling.TextSource
@@ -54,13 +54,13 @@ fun MarketInfoUiScreen() {
             ).stringSource(),
         Modifier.testTag("MarketInfoRoot")
     ) {
-        // The content lambda only ever receives a MarketInfoUiState. The mapper runs on every
+        // The content lambda only ever receives a MarketInfoState. The mapper runs on every
         // recomposition of this lambda.
         LoadingContent(
             uiState,
             viewModel::loadBalance,
             Modifier.fillMaxSize()
-        ) { successState: MarketInfoUiState ->
+        ) { successState: MarketInfoState ->
             MarketInfoContent(viewModel.uiStateMapper.present(successState))
         }
     }
