@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.testTag
 import app.badge.NewBadge
 import app.ui.components.ComponentSize
 import app.ui.components.CustomButton
-import uikit.SelectorButtonDefaults as CustomButtonDefaults
+import uikit.SelectorButtonDefaults
 import com.mimenex.trading.modules.trading.charts.ChartType
 import org.koin.androidx.compose.koinViewModel
 import androidx.compose.material3.Icon
@@ -96,7 +96,7 @@ private fun SelectorButton(
 ) {
     CustomButton(
         "SelectorButton",
-        CustomButtonDefaults.colors(),
+        SelectorButtonDefaults.colors(),
         ComponentSize.Medium,
         onClick,
         modifier,
