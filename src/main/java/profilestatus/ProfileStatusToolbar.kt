@@ -28,7 +28,7 @@ import com.mimenex.trading.R
 import org.orbitmvi.orbit.compose.collectAsState
 import compose.ext.LocalViewModelFactoryProvider
 import compose.ext.viewWithPreview
-import profile.toolbar.ProfileToolbarAction as ProfileStatusToolbarIntent
+import profile.toolbar.ProfileToolbarAction
 import profile.toolbar.ProfileStatusToolbarUiState
 import ElriDex.AppTheme
 import app.ui.theme.AppTheme as ProvideAppTheme
@@ -70,7 +70,7 @@ fun ProfileStatusToolbar(modifier: Modifier = Modifier) {
 @Composable
 private fun ProfileStatusToolbarContent(
     state: ProfileStatusToolbarUiState,
-    onIntent: (ProfileStatusToolbarIntent) -> Unit,
+    onIntent: (ProfileToolbarAction) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Row(
@@ -90,7 +90,7 @@ private fun ProfileStatusToolbarContent(
                     testTag = "ChatButton",
                     iconRes = R.drawable.ic_bubble,
                     badgeCount = state.supportNotificationCount,
-                    onClick = { onIntent(ProfileStatusToolbarIntent.SupportClick) },
+                    onClick = { onIntent(ProfileToolbarAction.SupportClick) },
                 )
             } else {
                 // Keeps the place of the hidden chat button
@@ -113,7 +113,7 @@ private fun ProfileStatusToolbarContent(
             testTag = "ProfileButton",
             iconRes = R.drawable.ic_gear,
             badgeCount = state.profileNotificationCount,
-            onClick = { onIntent(ProfileStatusToolbarIntent.ProfileClick) },
+            onClick = { onIntent(ProfileToolbarAction.ProfileClick) },
         )
     }
 }
