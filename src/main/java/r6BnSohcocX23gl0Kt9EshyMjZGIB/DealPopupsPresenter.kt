@@ -4,7 +4,7 @@ import app.coupon.CouponPopupVO
 import app.coupon.CouponsManager
 import app.core2.ServerTimeProvider
 import app.cyrazo.popup.CyraZoPopupController
-import app.cyrazo.popup.CyraZoPopupVO as CyraZoPopupVo
+import app.cyrazo.popup.CyraZoPopupVO
 import app.money.MoneyFormatter
 import app.payments2.PaymentAvailability
 import app.popup.CouponPopupData
@@ -50,11 +50,11 @@ class DealPopupsPresenter(
         }
     }
 
-    private val cyraZoCallback = object : PopupStorage<CyraZoPopupVo> {
+    private val cyraZoCallback = object : PopupStorage<CyraZoPopupVO> {
         override fun removeById(id: String) = popupsInteractor.findPopupById(id)?.let(popupsInteractor::removePopup)
             ?: Unit
 
-        override fun add(vo: CyraZoPopupVo) {
+        override fun add(vo: CyraZoPopupVO) {
             if (popupsInteractor.findPopupById(vo.id) == null) {
                 // Not capped, unlike the coupon time. It goes negative when validToMs is already
                 // behind server time.
