@@ -7,13 +7,13 @@ import app.popup.PopupType
 import app.popup.SoftUpdatePopupData
 import app.popup.UnstableConnectionPopup
 import app.providers3.PopupManager
-import app.update2.CashierCouponsRepository as UpdateManager
+import app.update2.CashierCouponsRepository
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 
 class SoftUpdatePresenter(
     private val unstableConnectionManager: GetStartedController,
     private val logoProvider: LogoSet,
-    private val softUpdateUseCase: UpdateManager,
+    private val softUpdateUseCase: CashierCouponsRepository,
     private val appAnalytics: AnalyticsTracker,
     private val popupsInteractor: PopupManager,
 ) : PopupPresenter {
