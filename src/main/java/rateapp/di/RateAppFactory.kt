@@ -5,7 +5,7 @@ import app.install.InstallConversionUseCase
 import app.payments2.PaymentAvailability
 import app.di.wallet.RateAppPolicy
 import app.di.wallet.RateAppPreferences
-import app.di.wallet.RateAppWidgetPrefs as RateAppWidgetRepository
+import app.di.wallet.RateAppWidgetPrefs
 import rateapp.widget.RateAppWidgetStateMapper
 import app.reviewmode.ReviewerModeAvailabilityUseCase
 import status.StatusUseCase
@@ -21,14 +21,14 @@ object RateAppFactory {
      * Создаёт репозиторий виджета rate app
      * 
      * @param rateAppPrefs Репозиторий состояния rate app
-     * @return Экземпляр RateAppWidgetRepository
+     * @return Экземпляр RateAppWidgetPrefs
      */
     internal fun createRateAppWidgetRepository(
         rateAppPrefs: RateAppPreferences
-    ): RateAppWidgetRepository {
+    ): RateAppWidgetPrefs {
         // The repository wraps the prefs it is given. Pass the same prefs instance everywhere so
         // all readers see one state.
-        return RateAppWidgetRepository(
+        return RateAppWidgetPrefs(
             rateAppPrefs = rateAppPrefs
         )
     }
@@ -54,7 +54,7 @@ object RateAppFactory {
         reviewerModeAvailabilityUseCase: ReviewerModeAvailabilityUseCase,
         installConversionUseCase: InstallConversionUseCase,
         trafficTypeConfig: TrafficTypeConfig,
-        rateAppWidgetRepository: RateAppWidgetRepository
+        rateAppWidgetRepository: RateAppWidgetPrefs
     ): RateAppPolicy {
         // Build the widget repository first, since the policy needs it. All arguments are named,
         // so their order here does not matter.
