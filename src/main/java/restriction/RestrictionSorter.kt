@@ -1,7 +1,7 @@
 package restriction
 
-import vip.paywall.StandardPaywallRestrictionHandler as DataRestriction
-import vip.paywall.VipPaywallRestrictionHandler as PassRestriction
+import vip.paywall.StandardPaywallRestrictionHandler
+import vip.paywall.VipPaywallRestrictionHandler
 import scalp.restriction.ScalpProRestrictionPolicy
 
 class RestrictionSorter {
@@ -30,8 +30,8 @@ class RestrictionSorter {
          * found and sorting throws.
          */
         private val restrictionTypes = listOf(
-            PassRestriction::class,
-            DataRestriction::class,
+            VipPaywallRestrictionHandler::class,
+            StandardPaywallRestrictionHandler::class,
             ScalpProRestrictionPolicy::class
         )
     }
