@@ -41,7 +41,7 @@ import org.orbitmvi.orbit.compose.collectAsState
 import app.brivitec.PanelEvent
 import app.brivitec.BriviTecPanelUiState
 import app.brivitec.BriviTecPanelUiState.ExpirationMode
-import app.brivitec.BriviTecPanelUiState.Investment as InvestmentAmount
+import app.brivitec.BriviTecPanelUiState.Investment
 import panelstate.isExpirationVisible
 import panelstate.isRftCountVisible
 import panelstate.visibleItemCount
@@ -286,7 +286,7 @@ private fun ExpirationPanelButton(
 
 @Composable
 private fun InvestmentPanelButton(
-    investment: InvestmentAmount,
+    investment: Investment,
     formatInvestmentAmount: (Long) -> String,
     onIntent: (PanelEvent) -> Unit,
     modifier: Modifier = Modifier
@@ -339,7 +339,7 @@ private fun BriviTecPanelContentPreview(
         // Sample state: 123 cents of investment and the current time as expiration. The time is
         // never shown, because the preview formatter always returns a fixed string.
         val tradeState = BriviTecPanelUiState(
-            investment = InvestmentAmount(
+            investment = Investment(
                 isEnabled = true,
                 cents = 123L
             ),
