@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
 
-import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as ysK3yrfLhzipylgT64PGjTOB829z9
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 import app.resourceids.AppResourceIds
 import app.resourceids.LayoutResourceIds
@@ -23,7 +23,7 @@ class TypingIndicatorView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttrs, defStyleRes), StateUpdater<TypingIndicatorRendering> {
 
     private var rendering: TypingIndicatorRendering = TypingIndicatorRendering()
-    private var animationDrawable: ysK3yrfLhzipylgT64PGjTOB829z9? = null
+    private var animationDrawable: AnimatedVectorDrawableCompat? = null
 
     init {
         // The style is applied before inflating so the layout resolves attributes against it;
