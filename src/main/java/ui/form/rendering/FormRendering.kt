@@ -1,9 +1,9 @@
 package ui.form.rendering
 
 import app.attachments.AttachmentListener
-import app.attachments.NoOpAttachmentListener as AttachmentListenerDefaults
+import app.attachments.NoOpAttachmentListener
 import app.attachments.ImageUrlHandler
-import app.attachments.NoOpImageUrlHandler as ImageUrlHandlerDefaults
+import app.attachments.NoOpImageUrlHandler
 import carousel.CarouselCell
 import chat.messages.ChatItem.FormMessageContainer
 import lorraRel.ContentPart.Reply
@@ -44,7 +44,7 @@ internal class FormRendering(builder: FormRenderingBuilder = FormRenderingBuilde
   val uriHandler: AttachmentListener = builder.uriHandler
 
   /**
-   * This is copied by toBuilder() and defaults to ImageUrlHandlerDefaults when never set.
+   * This is copied by toBuilder() and defaults to NoOpImageUrlHandler when never set.
    */
   val webViewUriHandler: ImageUrlHandler = builder.webViewUriHandler
 
@@ -286,9 +286,9 @@ internal class FormRendering(builder: FormRenderingBuilder = FormRenderingBuilde
     /**
      * Handles clicked URIs
      */
-    internal var uriHandler: AttachmentListener = AttachmentListenerDefaults
+    internal var uriHandler: AttachmentListener = NoOpAttachmentListener
 
-    internal var webViewUriHandler: ImageUrlHandler = ImageUrlHandlerDefaults
+    internal var webViewUriHandler: ImageUrlHandler = NoOpImageUrlHandler
 
     // A builder made from an existing rendering takes that rendering's value instead of this default.
     internal var onCarouselAction: (CarouselCell) -> Unit = DEFAULT_ON_CAROUSEL_ACTION

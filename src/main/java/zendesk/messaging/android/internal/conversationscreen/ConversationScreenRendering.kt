@@ -1,8 +1,8 @@
 package zendesk.messaging.android.internal.conversationscreen
 
 import app.attachments.AttachmentListener
-import app.attachments.NoOpImageUrlHandler as ComposeListHost
-import app.attachments.NoOpAttachmentListener as DefaultAttachmentListener
+import app.attachments.NoOpImageUrlHandler
+import app.attachments.NoOpAttachmentListener
 import app.attachments.ImageUrlHandler
 import carousel.CarouselCell
 import chat.messages.ChatItem.FormMessageContainer
@@ -125,9 +125,9 @@ internal class ConversationScreenRendering {
          * The two handler defaults are shared singleton instances. Every builder left at its
          * defaults points at the same objects.
          */
-        var uriHandler: AttachmentListener = DefaultAttachmentListener
+        var uriHandler: AttachmentListener = NoOpAttachmentListener
             private set
-        var webViewUriHandler: ImageUrlHandler = ComposeListHost
+        var webViewUriHandler: ImageUrlHandler = NoOpImageUrlHandler
             private set
         var onCarouselAction: (CarouselCell) -> Unit = defaultOnCarouselAction()
             private set
