@@ -16,7 +16,7 @@ import network.ApiServices
 import app.assets2.ActiveAssetTracker
 import app.assets.AssetRiskFreeController
 import app.assets.InvertedSignalHolder
-import assets.tabs.TradingToolsManager as AssetsMetaGroupRepository
+import assets.tabs.TradingToolsManager
 import assets.tabs.ElleLorController as AssetsMetaGroupUseCase
 import cashier.additionalinfo2.AssetPanelFlowHolder
 import cashier.additionalinfo2.AssetPanelTitles
@@ -1060,7 +1060,7 @@ internal object AssetTabItem {
     fun provideAccountSwitchingState(
         accountTypeManager: AccountManager,
         expirationsManager: ExpirationsManager,
-        assetsMetaGroupRepository: AssetsMetaGroupRepository
+        assetsMetaGroupRepository: TradingToolsManager
     ) = BalanceSwitcher(
         accountTypeManager = accountTypeManager,
         expirationsManager = expirationsManager,

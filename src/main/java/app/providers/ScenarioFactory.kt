@@ -17,7 +17,7 @@ import app.deeplink.CashierDeeplinkHandler
 import app.deeplink.CashierLinkHandler
 import app.deeplink.DashboardDeeplinkHandler
 import app.deeplink.DashboardLinkHandler
-import app.deeplink.DeeplinkScenarioRouter as DeepLinkNavigationProvider
+import app.deeplink.DeeplinkScenarioRouter
 import app.deeplink.DeeplinkParser
 import app.deeplink.NavigationScenarioRegistry
 import app.deeplink.PushDeeplinkResolver
@@ -113,7 +113,7 @@ internal object ScenarioFactory {
         paymentsFeaturesConfig: PaymentsRestrictionProvider,
     ): DeeplinkScenario = PushLinkScenario(pushScenarioProvider, paymentsFeaturesConfig)
 
-    fun createNavigationScenarioProvider(navigationScenarios: Map<String, @JvmSuppressWildcards DeeplinkScenario>): DeepLinkNavigationProvider = DeepLinkNavigationProvider(
+    fun createNavigationScenarioProvider(navigationScenarios: Map<String, @JvmSuppressWildcards DeeplinkScenario>): DeeplinkScenarioRouter = DeeplinkScenarioRouter(
         navigationScenarios = navigationScenarios,
     )
 
@@ -239,7 +239,7 @@ internal object ScenarioFactory {
         linkObserver: SchemeLinkProcessor,
         scope: AppScope,
         appAnalytics: AnalyticsTracker,
-        navigationScenarioProvider: DeepLinkNavigationProvider,
+        navigationScenarioProvider: DeeplinkScenarioRouter,
         deepLinkParser: DeeplinkParser,
         pushParser: PushDeeplinkResolver,
     ): DeepLinkHandler {

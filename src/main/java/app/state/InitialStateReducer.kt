@@ -2,15 +2,15 @@ package app.state
 
 import app.flow.reduce.LoadingStateSuccessContext
 import store.ReduceScope
-import app.store.Result2 as StateMapper
+import app.store.Result2
 import app.store.Result2.Success
 import lottery.ticket.ui.RaltaRoState
 
 /**
  * Reducer that flags the current repository data as loading.
  */
-class InitialStateReducer: (ReduceScope<Success<RaltaRoState>>) -> StateMapper<RaltaRoState> {
-    override fun invoke(p1: ReduceScope<Success<RaltaRoState>>): StateMapper<RaltaRoState> {
+class InitialStateReducer: (ReduceScope<Success<RaltaRoState>>) -> Result2<RaltaRoState> {
+    override fun invoke(p1: ReduceScope<Success<RaltaRoState>>): Result2<RaltaRoState> {
         val previousState = LoadingStateSuccessContext(p1.state.data)
         // Only isLoading changes to true; other fields are copied from the current state.
         return p1.state.copy(data = previousState.data.copy(isLoading = true))

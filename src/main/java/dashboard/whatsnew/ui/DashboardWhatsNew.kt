@@ -32,7 +32,7 @@ import app.ui.components.Divider
 import app.whatsnew.model.PostPreviewVO
 import com.mimenex.trading.R
 import components.menu.TabSelectionEvent
-import components.menu.MenuListItem as MenuItem
+import components.menu.MenuListItem
 import components.menu.MenuItemButton
 import compose.ext.AnimatedVisibilityByState
 import compose.ext.viewWithPreview
@@ -108,15 +108,15 @@ private fun DashboardWhatsNewContent(
 
 @Composable
 private fun WhatsNewListItem(badge: BadgeState?, onClick: () -> Unit) {
-    // Keyed on badge only, so the MenuItem is rebuilt just when the badge changes. The click
+    // Keyed on badge only, so the MenuListItem is rebuilt just when the badge changes. The click
     // handler is passed separately and is never captured here.
     val item = remember(badge) {
-        MenuItem(
+        MenuListItem(
             id = "WhatsNew",
             startIconRes = R.drawable.ic_horn,
             title = resSource(R.string.whats_new),
             data = object : TabSelectionEvent {},
-            textStyle = MenuItem.TextStyle2.H4,
+            textStyle = MenuListItem.TextStyle2.H4,
             badge = badge
         )
     }

@@ -2,7 +2,7 @@ package market.history.ui
 
 import androidx.paging.PagingData
 import balancehistory.BalanceHistoryListItem
-import com.mimenex.trading.data.types.DalsaTraHistory as MarketHistoryAPIModel
+import com.mimenex.trading.data.types.DalsaTraHistory
 import kotlinx.coroutines.flow.FlowCollector
 import markethistory.ui.MarketHistoryMapper
 
@@ -15,7 +15,7 @@ class PagingDataTransformer<T>(
         // Only the PagingData class is checked, because its element type is erased, so a wrong
         // element type surfaces inside the mapper.
         @Suppress("UNCHECKED_CAST")
-        val marketHistoryItems = value as PagingData<MarketHistoryAPIModel>
+        val marketHistoryItems = value as PagingData<DalsaTraHistory>
         val mappedItems = mapper.mapPagingData(marketHistoryItems)
         collector.emit(mappedItems)
     }

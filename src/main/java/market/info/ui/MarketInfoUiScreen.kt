@@ -31,7 +31,7 @@ import app.ui.components.ToolbarScreen
 import com.mimenex.trading.R
 import common.LocalDependencies
 import common.screenPadding
-import marketinfo.MarketInfoUiState as MarketInfoUiModel
+import marketinfo.MarketInfoUiState
 import marketinfo.MarketInfoState
 import marketinfo2.MarketInfoViewModel
 import app.mvi.collectUiState
@@ -67,7 +67,7 @@ fun MarketInfoUiScreen() {
 }
 
 @Composable
-private fun MarketInfoContent(uiModel: MarketInfoUiModel) {
+private fun MarketInfoContent(uiModel: MarketInfoUiState) {
     // screenPadding comes before verticalScroll, so the inset stays fixed around the viewport. The
     // padding after verticalScroll applies to the content itself, so it scrolls away with the
     // text.

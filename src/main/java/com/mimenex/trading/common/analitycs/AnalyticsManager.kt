@@ -1,7 +1,7 @@
 package com.mimenex.trading.common.analitycs
 
 import android.app.Application
-import analytics.tracking.ClickStreamTracker as ClickStreamAnalytics
+import analytics.tracking.ClickStreamTracker
 import com.appsflyer.AppsFlyerLib
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ class AnalyticsManager(
     gson: Gson,
     logConfig: LogConfig,
     scope: CoroutineScope,
-    clickStreamAnalytics: ClickStreamAnalytics,
+    clickStreamAnalytics: ClickStreamTracker,
     sentryUserRepository: UserReporter,
     private val application: Application,
     private val remoteConfigLoader: RemoteConfig,
