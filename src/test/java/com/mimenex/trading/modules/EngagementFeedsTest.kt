@@ -44,7 +44,7 @@ class EngagementFeedsTest {
     fun close() = ServerRule.closeAll()
 
     @Test
-    fun job225_226_227_theWhatsNewPreviewsListTheServersPostsAndMarkThemRead() {
+    fun theWhatsNewPreviewsListTheServersPostsAndMarkThemRead() {
         val trading = signedIn("whats.new@example.com")
         // as the dashboard's what's-new button does
         (MainComponentProvider.requireValue() as TradingComponent).graph.tabNavigator.addScreen(WhatsNewPreviewsScreen("dashboard"))

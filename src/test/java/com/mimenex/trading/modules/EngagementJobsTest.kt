@@ -99,7 +99,7 @@ class EngagementJobsTest : EngagementJobs() {
     override val server get() = rule
 
     @Test
-    fun job196_197_199_theTopTradersListTheServersLeaderboardAndHallOfFame() {
+    fun theTopTradersListTheServersLeaderboardAndHallOfFame() {
         val trading = signedIn("top.trader@example.com")
         // job 199: the trade room's lifecycle tasks sync the hall of fame
         await { requested("/top-traders/v1/hof") }
@@ -130,7 +130,7 @@ class HallOfFameJobsTest : EngagementJobs() {
     override val server get() = rule
 
     @Test
-    fun job198_aUserInTheServersHallOfFameIsToldSo() {
+    fun aUserInTheServersHallOfFameIsToldSo() {
         // the server holds this user at the top of the win-rate nomination
         val trading = signedIn("famous.trader@example.com") { data["hall_of_fame"] = "max_win_rate" }
         await { requested("/top-traders/v1/hof") }
@@ -149,7 +149,7 @@ class MarathonJobsTest : EngagementJobs() {
     override val server get() = rule
 
     @Test
-    fun job185_186_187_188_190_theMarathonItsLeaderboardAndLootboxes() {
+    fun theMarathonItsLeaderboardAndLootboxes() {
         // a gold user (three deposits): the marathon is for paid statuses
         val trading = signedIn("marathon.runner@example.com") { data["deposits_sum"] = 50_000L; data["deposits"] = 3L }
         await { requested("/scorer/v1/events") }

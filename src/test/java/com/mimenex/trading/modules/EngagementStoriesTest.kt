@@ -46,7 +46,7 @@ class EngagementStoriesTest {
     fun close() = ServerRule.closeAll()
 
     @Test
-    fun job220_theStoriesLinkOpensTheSheetWithTheServersStories() {
+    fun theStoriesLinkOpensTheSheetWithTheServersStories() {
         val trading = signedIn("stories@example.com")
         val root = MainComponentProvider.requireValue() as TradingComponent
         val graph = root.graph

@@ -39,7 +39,7 @@ class CryptoCalendarTest {
     fun close() = ServerRule.closeAll()
 
     @Test
-    fun job214_theCryptoTabAsksAGoldUserToUpgradeToVip() {
+    fun theCryptoTabAsksAGoldUserToUpgradeToVip() {
         // deposits that reach gold, not VIP: the crypto tab is shown, its posts are VIP content
         server.user("crypto@example.com", "Calendar-pass1").data["deposits_sum"] = 60_000L
         val trading = server.signedIn("crypto@example.com", "Calendar-pass1")

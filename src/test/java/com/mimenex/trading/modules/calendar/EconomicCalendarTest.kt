@@ -44,7 +44,7 @@ class EconomicCalendarTest {
     fun close() = ServerRule.closeAll()
 
     @Test
-    fun job213_theEconomicCalendarShowsTheServersEvents() {
+    fun theEconomicCalendarShowsTheServersEvents() {
         // deposits that reach the VIP status
         server.user("economic@example.com", "Calendar-pass1").data["deposits_sum"] = 300_000L
         val trading = server.signedIn("economic@example.com", "Calendar-pass1")

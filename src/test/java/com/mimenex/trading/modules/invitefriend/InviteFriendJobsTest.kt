@@ -30,7 +30,7 @@ class InviteFriendJobsTest : EngagementJobs() {
     override val server get() = rule
 
     @Test
-    fun job200_203_206_theInviteScreenShowsTheServersStatsAndTheGuideOpens() {
+    fun theInviteScreenShowsTheServersStatsAndTheGuideOpens() {
         // a gold user (three deposits): inviting is for paid statuses
         val trading = signedIn("inviter@example.com") { data["deposits_sum"] = 50_000L; data["deposits"] = 3L }
         await { requested("/invite-friend/v1/check_status") }
@@ -69,7 +69,7 @@ class InviteFriendReferralJobsTest : EngagementJobs() {
     override val server get() = rule
 
     @Test
-    fun job205_aReferralOpensTheSecurityCheckInfo() {
+    fun aReferralOpensTheSecurityCheckInfo() {
         val trading = signedIn("invited@example.com") { data["deposits_sum"] = 50_000L; data["deposits"] = 3L; data["referral"] = mapOf<String, Boolean>() }
         await { requested("/invite-friend/v1/check_status") }
         follow("invite_friend")

@@ -33,7 +33,7 @@ class MarketJobsTest : EngagementJobs() {
     override val server get() = rule
 
     @Test
-    fun job191_192_193_theMarketShowsTheServersCoinsBuysABenefitAndListsIt() {
+    fun theMarketShowsTheServersCoinsBuysABenefitAndListsIt() {
         // a gold user (three deposits): the market is for paid statuses
         val trading = signedIn("coin.buyer@example.com") { data["deposits_sum"] = 50_000L; data["deposits"] = 3L }
         follow("dashboard")

@@ -162,7 +162,7 @@ class MoneyLeftFromLauncherTest : LauncherJobs() {
     override val rule get() = server
 
     @Test
-    fun job152_moneyLeftStopsTheDeletionAndWithdrawOpensThePayout() {
+    fun moneyLeftStopsTheDeletionAndWithdrawOpensThePayout() {
         signedIn("money.left@example.com") { rule.server.state.changeBalance(this, account("real"), 2_575) }
         openSettings()
         tap(text = string(R.string.delete_account))
@@ -189,7 +189,7 @@ class FailedVerificationFromLauncherTest : LauncherJobs() {
     override val rule get() = server
 
     @Test
-    fun job158_aFailedDocumentTellsWhyAndOffersSupport() {
+    fun aFailedDocumentTellsWhyAndOffersSupport() {
         // verification requested (code 2): the identity approved (7), the payment card's check failed (5)
         signedIn("failed.docs@example.com") { data["verification_code"] = 2; data["documents"] = mutableMapOf("identity" to 7, "bankCard" to 5) }
         openSettings()
@@ -220,7 +220,7 @@ class ContactsDownFromLauncherTest : LauncherJobs() {
     override val rule get() = server
 
     @Test
-    fun job161_aDownServiceShowsTheErrorAndTryAgainLoadsTheContacts() {
+    fun aDownServiceShowsTheErrorAndTryAgainLoadsTheContacts() {
         signedIn("contacts.down@example.com")
         rule.server.down += "platform/private/v2/contacts"
         tab(R.id.profileTab)
@@ -247,7 +247,7 @@ class VerificationPromptFromLauncherTest : LauncherJobs() {
     override val rule get() = server
 
     @Test
-    fun job159_aRequestedVerificationShowsItsPrompt() {
+    fun aRequestedVerificationShowsItsPrompt() {
         // verification requested (code 2); the identity document sent and under review (status 3)
         signedIn("verify.me@example.com") { data["verification_code"] = 2; data["documents"] = mutableMapOf("identity" to 3) }
         await { window.texts().contains(string(R.string.verification_request)) }
@@ -263,7 +263,7 @@ class GoldStatusFromLauncherTest : LauncherJobs() {
     override val rule get() = server
 
     @Test
-    fun job154_aGoldUserSeesTheStatusTabs() {
+    fun aGoldUserSeesTheStatusTabs() {
         signedIn("gold.status@example.com") { data["deposits_sum"] = 50_000L; data["deposits"] = 3L }
         tab(R.id.profileTab)
         try {
@@ -293,7 +293,7 @@ class RenameFromLauncherTest : LauncherJobs() {
     override val rule get() = server
 
     @Test
-    fun job147_aSavedRenameShowsOnTheProfileMenu() {
+    fun aSavedRenameShowsOnTheProfileMenu() {
         signedIn("rename@example.com") { profile["first_name"] = JsonPrimitive("Ada"); profile["last_name"] = JsonPrimitive("Byron") }
         tab(R.id.profileTab)
         tap("ProfileButton")

@@ -68,7 +68,7 @@ class ProfileTabTest {
     }
 
     @Test
-    fun job237_theProfileMenusSettingsOpenTheNotificationSettings() {
+    fun theProfileMenusSettingsOpenTheNotificationSettings() {
         val activity = signedIn("notified.trader@example.com")
         openProfileMenu(activity)
         val node = { tag: String -> activity.window.decorView.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }

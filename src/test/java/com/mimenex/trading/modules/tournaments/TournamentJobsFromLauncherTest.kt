@@ -37,7 +37,7 @@ class TournamentWordsFromLauncherTest : TournamentJobs() {
     override val rule get() = server
 
     @Test
-    fun job170_171_theListAndTheCardShowTheirWords() {
+    fun theListAndTheCardShowTheirWords() {
         signedIn("tournament.reader@example.com") { joined(43, 1_000_000) }
         tab(R.id.tournamentsTab)
         // the weekly cup is open to join: its tile names the prize pool; the weekend sprint is the user's

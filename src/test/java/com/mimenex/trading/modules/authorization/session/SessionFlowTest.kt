@@ -82,7 +82,7 @@ abstract class SessionFlow {
         assertFalse(trading.get().isFinishing)
     }
 
-    fun job16_aNewUserSignsUpAndReachesTheTradingRoom() {
+    fun aNewUserSignsUpAndReachesTheTradingRoom() {
         val auth = ServerRule.authorization()
         FragmentWelcomeStoriesBinding.bind(auth.screen().requireView()).signUpButton.performClick()
         await(5) { auth.screen() is SignUpFragment }
@@ -96,13 +96,13 @@ abstract class SessionFlow {
         assertTradingRoomOf("new.trader@example.com", trading)
     }
 
-    fun job15_aKnownUserSignsInAndReachesTheTradingRoom() {
+    fun aKnownUserSignsInAndReachesTheTradingRoom() {
         server.user("known.trader@example.com", "Known-pass1")
         val trading = server.signedIn("known.trader@example.com", "Known-pass1")
         assertTradingRoomOf("known.trader@example.com", trading)
     }
 
-    fun job21_theTwoFactorCodeCompletesTheSignIn() {
+    fun theTwoFactorCodeCompletesTheSignIn() {
         val trading = twoFactorSignIn()
         assertTradingRoomOf("secure@example.com", trading)
     }
@@ -144,7 +144,7 @@ abstract class SessionFlow {
         return backup
     }
 
-    fun job21_aRecoveryCodeSignsInOnce() {
+    fun aRecoveryCodeSignsInOnce() {
         val user = server.server.state.userByEmail("secure@example.com")!!
         recoveryCodeStep(ServerRule.authorization(), "ab12-cd34-ef56-gh78")
         val auth = logOut(ServerRule.relaunchToTrading().get())
@@ -226,14 +226,14 @@ abstract class SessionFlow {
         return trading
     }
 
-    fun job8_loggingOutAfterTheDashboardLeavesTheTradingRoom() {
+    fun loggingOutAfterTheDashboardLeavesTheTradingRoom() {
         val trading = dashboardOf("dashboard.leaver@example.com")
         logOut(trading)
         assertTrue(trading.isFinishing)
         assertFalse(root.tokenManager.hasToken())
     }
 
-    fun job25_aTokenTheServerRevokedLeavesTheTradingRoom() {
+    fun aTokenTheServerRevokedLeavesTheTradingRoom() {
         val trading = dashboardOf("revoked.trader@example.com")
         val token = server.server.requests.last { it.getHeader("Authorization-Token") != null }.getHeader("Authorization-Token")!!
         AuthRoutes.revoke(server.server, server.server.state.userByEmail("revoked.trader@example.com")!!, token)
@@ -244,7 +244,7 @@ abstract class SessionFlow {
     private fun FragmentManager.codesAlert(): TwoFactorAuthCodesAlertFragment? =
         fragments.firstNotNullOfOrNull { it as? TwoFactorAuthCodesAlertFragment ?: it.childFragmentManager.codesAlert() }
 
-    fun job26_aTwoFactorUserWithoutRecoveryCodesIsWarned() {
+    fun aTwoFactorUserWithoutRecoveryCodesIsWarned() {
         // the seed's two-factor user has used all ten recovery codes (the server's state)
         server.server.state.userByEmail("secure@example.com")!!.data.putAll(mapOf("2fa_codes_remain" to 0, "2fa_codes_total" to 10))
         val trading = twoFactorSignIn()
@@ -252,7 +252,7 @@ abstract class SessionFlow {
         assertTrue(ServerRule.shows(trading.get().window.decorView, "Your recovery codes are running out"))
     }
 
-    fun job25_aStartWithTheStoredTokenOpensTheTradingRoom() {
+    fun aStartWithTheStoredTokenOpensTheTradingRoom() {
         server.user("returning.trader@example.com", "Return-pass1")
         server.signedIn("returning.trader@example.com", "Return-pass1")
         ServerRule.closeAll()
@@ -274,7 +274,7 @@ abstract class SessionFlow {
      * tabs are those of the gold status, with the education tab and its badge (the chart saw the device's user free
      * last), which opening the tab takes away.
      */
-    fun job184_211_aSecondUserSeesTheTabsAndBadgesOfTheirOwnStatus() {
+    fun aSecondUserSeesTheTabsAndBadgesOfTheirOwnStatus() {
         val values = Json.parseToJsonElement(File("stubs/com/google/firebase/remoteconfig/remote_config_values.json").readText()).jsonObject
         val console = File.createTempFile("remote-config", ".json").apply { deleteOnExit() }
         // the education tab's host on and no marathon (which takes a gold user's promo slot before education)
@@ -315,7 +315,7 @@ abstract class SessionFlow {
      * Job 8: the trades tab's badge counts the user's deals opened with the terminal's Up and drops as the server closes
      * them, in the first room, in a room of the app started again from the launcher, and for another user after a log-out.
      */
-    fun job8_theTradesBadgeCountsOpenDealsInEachRoom() {
+    fun theTradesBadgeCountsOpenDealsInEachRoom() {
         fun countsDeals(room: TradingActivity, email: String) {
             room.tab(R.id.lanterelTab)
             for (open in 1..2) {
@@ -359,7 +359,7 @@ abstract class SessionFlow {
      * room opens with user two's status, and the trades badge counts user two's deals alone; user one, signed in again
      * after a start from the launcher, has their deal counted again.
      */
-    fun job3_8_15_101_153_aSecondUserAfterALogOutHasASessionOfTheirOwn() {
+    fun aSecondUserAfterALogOutHasASessionOfTheirOwn() {
         fun openDeal(room: TradingActivity, email: String, direction: String, open: Int) {
             await { frame(room.window.decorView); room.node("TradeButton$direction")?.let { SemanticsProperties.Disabled !in it.config } == true }
             room.tapNode("TradeButton$direction")
@@ -410,7 +410,7 @@ abstract class SessionFlow {
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
-    fun job153_loggingOutReturnsToAuthorization() {
+    fun loggingOutReturnsToAuthorization() {
         server.user("leaving.trader@example.com", "Leave-pass1")
         val trading = server.signedIn("leaving.trader@example.com", "Leave-pass1")
         val signedInRequests = server.server.requests.size
@@ -438,7 +438,7 @@ abstract class SessionFlow {
 class SignUpSessionTest : SessionFlow() {
     companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
     override val server get() = rule
-    @Test fun job() = job16_aNewUserSignsUpAndReachesTheTradingRoom()
+    @Test fun job() = aNewUserSignsUpAndReachesTheTradingRoom()
 }
 
 @RunWith(AppHostRunner::class)
@@ -446,7 +446,7 @@ class SignUpSessionTest : SessionFlow() {
 class SignInSessionTest : SessionFlow() {
     companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
     override val server get() = rule
-    @Test fun job() = job15_aKnownUserSignsInAndReachesTheTradingRoom()
+    @Test fun job() = aKnownUserSignsInAndReachesTheTradingRoom()
 }
 
 @RunWith(AppHostRunner::class)
@@ -454,7 +454,7 @@ class SignInSessionTest : SessionFlow() {
 class TwoFactorSessionTest : SessionFlow() {
     companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
     override val server get() = rule
-    @Test fun job() = job21_theTwoFactorCodeCompletesTheSignIn()
+    @Test fun job() = theTwoFactorCodeCompletesTheSignIn()
 }
 
 @RunWith(AppHostRunner::class)
@@ -462,7 +462,7 @@ class TwoFactorSessionTest : SessionFlow() {
 class RecoveryCodesAlertTest : SessionFlow() {
     companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
     override val server get() = rule
-    @Test fun job() = job26_aTwoFactorUserWithoutRecoveryCodesIsWarned()
+    @Test fun job() = aTwoFactorUserWithoutRecoveryCodesIsWarned()
 }
 
 @RunWith(AppHostRunner::class)
@@ -470,7 +470,7 @@ class RecoveryCodesAlertTest : SessionFlow() {
 class StoredTokenSessionTest : SessionFlow() {
     companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
     override val server get() = rule
-    @Test fun job() = job25_aStartWithTheStoredTokenOpensTheTradingRoom()
+    @Test fun job() = aStartWithTheStoredTokenOpensTheTradingRoom()
 }
 
 @RunWith(AppHostRunner::class)
@@ -478,7 +478,7 @@ class StoredTokenSessionTest : SessionFlow() {
 class LogoutSessionTest : SessionFlow() {
     companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
     override val server get() = rule
-    @Test fun job() = job153_loggingOutReturnsToAuthorization()
+    @Test fun job() = loggingOutReturnsToAuthorization()
 }
 
 @RunWith(AppHostRunner::class)
@@ -486,7 +486,7 @@ class LogoutSessionTest : SessionFlow() {
 class RecoveryCodeSessionTest : SessionFlow() {
     companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
     override val server get() = rule
-    @Test fun job() = job21_aRecoveryCodeSignsInOnce()
+    @Test fun job() = aRecoveryCodeSignsInOnce()
 }
 
 @RunWith(AppHostRunner::class)
@@ -494,7 +494,7 @@ class RecoveryCodeSessionTest : SessionFlow() {
 class DashboardLogoutSessionTest : SessionFlow() {
     companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
     override val server get() = rule
-    @Test fun job() = job8_loggingOutAfterTheDashboardLeavesTheTradingRoom()
+    @Test fun job() = loggingOutAfterTheDashboardLeavesTheTradingRoom()
 }
 
 @RunWith(AppHostRunner::class)
@@ -502,7 +502,7 @@ class DashboardLogoutSessionTest : SessionFlow() {
 class RevokedSessionTest : SessionFlow() {
     companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
     override val server get() = rule
-    @Test fun job() = job25_aTokenTheServerRevokedLeavesTheTradingRoom()
+    @Test fun job() = aTokenTheServerRevokedLeavesTheTradingRoom()
 }
 
 @RunWith(AppHostRunner::class)
@@ -510,7 +510,7 @@ class RevokedSessionTest : SessionFlow() {
 class SecondUserTabsSessionTest : SessionFlow() {
     companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
     override val server get() = rule
-    @Test fun job() = job184_211_aSecondUserSeesTheTabsAndBadgesOfTheirOwnStatus()
+    @Test fun job() = aSecondUserSeesTheTabsAndBadgesOfTheirOwnStatus()
 }
 
 @RunWith(AppHostRunner::class)
@@ -518,7 +518,7 @@ class SecondUserTabsSessionTest : SessionFlow() {
 class TradesBadgeSessionTest : SessionFlow() {
     companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
     override val server get() = rule
-    @Test fun job() = job8_theTradesBadgeCountsOpenDealsInEachRoom()
+    @Test fun job() = theTradesBadgeCountsOpenDealsInEachRoom()
 }
 
 @RunWith(AppHostRunner::class)
@@ -526,5 +526,5 @@ class TradesBadgeSessionTest : SessionFlow() {
 class SecondUserSessionTest : SessionFlow() {
     companion object { @get:ClassRule @JvmStatic val rule = ServerRule() }
     override val server get() = rule
-    @Test fun job() = job3_8_15_101_153_aSecondUserAfterALogOutHasASessionOfTheirOwn()
+    @Test fun job() = aSecondUserAfterALogOutHasASessionOfTheirOwn()
 }

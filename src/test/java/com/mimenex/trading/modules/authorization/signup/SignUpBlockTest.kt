@@ -17,5 +17,5 @@ import org.robolectric.annotation.Config as RobolectricConfig
 class SignUpBlockTest : StartFromLauncher() {
     companion object { @get:ClassRule @JvmStatic val server = ServerRule() }
     override val rule get() = server
-    @Test fun job() = job17_theServersAuthConfigBlocksTheSignUp()
+    @Test fun job() = theServersAuthConfigBlocksTheSignUp()
 }

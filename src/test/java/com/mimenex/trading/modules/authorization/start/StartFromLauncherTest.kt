@@ -72,7 +72,7 @@ abstract class StartFromLauncher {
         performClick()
     }
 
-    fun job4and14_theSplashAndTheWelcomeScreenShowTheirWords() {
+    fun theSplashAndTheWelcomeScreenShowTheirWords() {
         ShadowChoreographer.setPaused(true)
         val splash = ServerRule.launch()
         val splashViews = ActivitySplashBinding.bind(splash.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
@@ -87,7 +87,7 @@ abstract class StartFromLauncher {
         assertTrue(welcome.logInButton.isShown && welcome.signUpButton.isShown)
     }
 
-    fun job15and20_aForgottenPasswordIsRemindedByEmail() {
+    fun aForgottenPasswordIsRemindedByEmail() {
         val user = rule.user("forgetful@example.com", "Forget-pass1")
         val auth = ServerRule.authorization()
         FragmentWelcomeStoriesBinding.bind(auth.screen().requireView()).logInButton.tap()
@@ -109,7 +109,7 @@ abstract class StartFromLauncher {
         await(5) { findText(auth.get().window.decorView) { it == "We have sent you an e-mail to reset your password" } != null }
     }
 
-    fun job3and16_aNewUserSignsUpInACurrencyOfTheServersConfig() {
+    fun aNewUserSignsUpInACurrencyOfTheServersConfig() {
         val auth = ServerRule.authorization()
         FragmentWelcomeStoriesBinding.bind(auth.screen().requireView()).signUpButton.tap()
         await(5) { auth.screen() is SignUpFragment }
@@ -134,7 +134,7 @@ abstract class StartFromLauncher {
         assertEquals("EUR", rule.server.state.userByEmail("euro.trader@example.com")!!.currency)
     }
 
-    fun job17_theServersAuthConfigBlocksTheSignUp() {
+    fun theServersAuthConfigBlocksTheSignUp() {
         val config = rule.server.state.authConfig
         rule.server.state.authConfig = JsonObject(config + ("sign_up" to JsonObject(mapOf("enabled" to JsonPrimitive(false), "protected" to JsonPrimitive(false)))))
         val auth = ServerRule.authorization()
@@ -161,7 +161,7 @@ abstract class StartFromLauncher {
 class StartWordsTest : StartFromLauncher() {
     companion object { @get:ClassRule @JvmStatic val server = ServerRule() }
     override val rule get() = server
-    @Test fun job() = job4and14_theSplashAndTheWelcomeScreenShowTheirWords()
+    @Test fun job() = theSplashAndTheWelcomeScreenShowTheirWords()
 }
 
 @RunWith(AppHostRunner::class)
@@ -169,7 +169,7 @@ class StartWordsTest : StartFromLauncher() {
 class ResetPasswordFromStartTest : StartFromLauncher() {
     companion object { @get:ClassRule @JvmStatic val server = ServerRule() }
     override val rule get() = server
-    @Test fun job() = job15and20_aForgottenPasswordIsRemindedByEmail()
+    @Test fun job() = aForgottenPasswordIsRemindedByEmail()
 }
 
 @RunWith(AppHostRunner::class)
@@ -177,5 +177,5 @@ class ResetPasswordFromStartTest : StartFromLauncher() {
 class SignUpCurrencyFromStartTest : StartFromLauncher() {
     companion object { @get:ClassRule @JvmStatic val server = ServerRule() }
     override val rule get() = server
-    @Test fun job() = job3and16_aNewUserSignsUpInACurrencyOfTheServersConfig()
+    @Test fun job() = aNewUserSignsUpInACurrencyOfTheServersConfig()
 }

@@ -39,7 +39,7 @@ class TradesTabTitleTest {
     }
 
     @Test
-    fun job9_theTradesTabShowsItsTitle() {
+    fun theTradesTabShowsItsTitle() {
         rule.user("trader@example.com", "secret123")
         val trading = rule.signedIn("trader@example.com", "secret123")
         // the trades tab comes before the terminal's
@@ -94,7 +94,7 @@ abstract class SettingsFromStart {
         return room
     }
 
-    fun job151and237_settingsShowTheRecoveryCodesAndSaveTheEmailSwitch() {
+    fun settingsShowTheRecoveryCodesAndSaveTheEmailSwitch() {
         val user = rule.user("settings.trader@example.com", "Settings-pass1")
         user.data.putAll(mapOf("2fa_enabled" to true, "2fa_codes_remain" to 8, "2fa_codes_total" to 10))
         val room = settingsOf("settings.trader@example.com")
@@ -111,7 +111,7 @@ abstract class SettingsFromStart {
         assertTrue(room.idle(5_000) { room.emailSwitch()?.config?.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On })
     }
 
-    fun job27_aReviewerAccountSeesTheReducedSettings() {
+    fun aReviewerAccountSeesTheReducedSettings() {
         // a store reviewer's account (the passport profile's mode, kept with the user)
         rule.user("reviewer@example.com", "Settings-pass1").profile["mode"] = kotlinx.serialization.json.JsonPrimitive(1)
         val terminal = TerminalRoom(rule, "reviewer@example.com", "Settings-pass1")
@@ -131,7 +131,7 @@ abstract class SettingsFromStart {
 class SettingsFromStartTest : SettingsFromStart() {
     companion object { @get:ClassRule @JvmStatic val server = ServerRule() }
     override val rule get() = server
-    @Test fun job() = job151and237_settingsShowTheRecoveryCodesAndSaveTheEmailSwitch()
+    @Test fun job() = settingsShowTheRecoveryCodesAndSaveTheEmailSwitch()
 }
 
 @RunWith(AppHostRunner::class)
@@ -139,5 +139,5 @@ class SettingsFromStartTest : SettingsFromStart() {
 class ReviewerSettingsTest : SettingsFromStart() {
     companion object { @get:ClassRule @JvmStatic val server = ServerRule() }
     override val rule get() = server
-    @Test fun job() = job27_aReviewerAccountSeesTheReducedSettings()
+    @Test fun job() = aReviewerAccountSeesTheReducedSettings()
 }

@@ -55,7 +55,7 @@ class EducationJobsTest : EngagementJobs() {
     override val server get() = rule
 
     @Test
-    fun job208_211_theEducationTabListsTheChapters() {
+    fun theEducationTabListsTheChapters() {
         val console = File.createTempFile("remote-config", ".json").apply {
             deleteOnExit()
             val values = Json.parseToJsonElement(File("stubs/com/google/firebase/remoteconfig/remote_config_values.json").readText()).jsonObject

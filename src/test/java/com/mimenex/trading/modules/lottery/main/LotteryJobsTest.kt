@@ -49,7 +49,7 @@ class LotteryJobsTest {
     fun close() = ServerRule.closeAll()
 
     @Test
-    fun job179_180_theLotteryAndItsTicketsShowTheServersLottery() {
+    fun theLotteryAndItsTicketsShowTheServersLottery() {
         val root = MainComponentProvider.requireValue() as TradingComponent
         System.setProperty("firebase.remoteconfig.values", consoleWithLottery(true).path)
         try {

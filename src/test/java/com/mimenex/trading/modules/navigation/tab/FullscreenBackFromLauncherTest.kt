@@ -35,7 +35,7 @@ class TournamentRegistrationBackFromLauncherTest : LauncherJobs() {
     override val rule get() = server
 
     @Test
-    fun job9_backClosesTheRegistrationThenTheCard() {
+    fun backClosesTheRegistrationThenTheCard() {
         signedIn("back.cup@example.com")
         tab(R.id.tournamentsTab)
         val row = { shown(TournamentsMenuFragment::class.java)?.findViewById<RecyclerView>(R.id.availableTournamentsRecyclerView)
@@ -72,7 +72,7 @@ class FailedVerificationBackFromLauncherTest : LauncherJobs() {
     override val rule get() = server
 
     @Test
-    fun job9_closeLeavesTheFailedScreenForTheVerificationList() {
+    fun closeLeavesTheFailedScreenForTheVerificationList() {
         // verification requested (code 2): the identity approved (7), the payment card's check failed (5)
         signedIn("back.docs@example.com") { data["verification_code"] = 2; data["documents"] = mutableMapOf("identity" to 7, "bankCard" to 5) }
         openSettings()

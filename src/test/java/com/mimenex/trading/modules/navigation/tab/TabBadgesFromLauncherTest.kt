@@ -76,7 +76,7 @@ class LotteryBadgeFromLauncherTest : TabBadgesJobs() {
     override val server get() = rule
 
     @Test
-    fun job184_theLotteryBadgeGoesWhenItsTabOpensInASecondRoom() {
+    fun theLotteryBadgeGoesWhenItsTabOpensInASecondRoom() {
         // with the lottery on, the lottery takes a gold user's promo slot; its badge until the lottery is seen
         val first = goldRoom("lottery.badge@example.com", "lottery_26_02_enabled" to JsonPrimitive(true))
         await { first.badge(R.id.lotteryTab) == 1 }
@@ -95,7 +95,7 @@ class MarathonBadgeFromLauncherTest : TabBadgesJobs() {
     override val server get() = rule
 
     @Test
-    fun job190_theMarathonBadgeGoesWhenItsTabOpens() {
+    fun theMarathonBadgeGoesWhenItsTabOpens() {
         // the console's marathon takes a gold user's promo slot once the server's running event arrives
         val room = goldRoom("marathon.badge@example.com")
         await { room.badge(R.id.marathonTab) == 1 }

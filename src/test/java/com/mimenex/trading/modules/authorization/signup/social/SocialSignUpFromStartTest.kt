@@ -79,7 +79,7 @@ abstract class SocialSignUpFlow {
         form.continueButton.tap()
     }
 
-    fun job19_aLineUserWithANewEmailChoosesTheCurrencyAndTrades() {
+    fun aLineUserWithANewEmailChoosesTheCurrencyAndTrades() {
         val auth = signInAtLine("line-newcomer")
         typeEmail(auth, "line.newcomer@example.com")
 
@@ -99,7 +99,7 @@ abstract class SocialSignUpFlow {
         assertEquals("EUR", rule.server.state.userByEmail("line.newcomer@example.com")!!.currency)
     }
 
-    fun job18_aLineUserWithTheEmailOfAnAccountSignsInWithItsPassword() {
+    fun aLineUserWithTheEmailOfAnAccountSignsInWithItsPassword() {
         val user = rule.user("line.known@example.com", "Known-pass1")
         val auth = signInAtLine("line-known")
         typeEmail(auth, "line.known@example.com")
@@ -114,7 +114,7 @@ abstract class SocialSignUpFlow {
         assertEquals(user, rule.server.state.socialLogins.values.single())
     }
 
-    fun job18_theFacebookButtonOpensTheFacebookSignIn() {
+    fun theFacebookButtonOpensTheFacebookSignIn() {
         val auth = ServerRule.authorization()
         FragmentWelcomeStoriesBinding.bind(auth.screen().requireView()).signUpButton.tap()
         await(5) { auth.screen() is SignUpFragment }
@@ -138,7 +138,7 @@ abstract class SocialSignUpFlow {
 class SocialSignUpCurrencyTest : SocialSignUpFlow() {
     companion object { @get:ClassRule @JvmStatic val server = ServerRule() }
     override val rule get() = server
-    @Test fun job() = job19_aLineUserWithANewEmailChoosesTheCurrencyAndTrades()
+    @Test fun job() = aLineUserWithANewEmailChoosesTheCurrencyAndTrades()
 }
 
 @RunWith(AppHostRunner::class)
@@ -146,7 +146,7 @@ class SocialSignUpCurrencyTest : SocialSignUpFlow() {
 class SocialSignInPasswordTest : SocialSignUpFlow() {
     companion object { @get:ClassRule @JvmStatic val server = ServerRule() }
     override val rule get() = server
-    @Test fun job() = job18_aLineUserWithTheEmailOfAnAccountSignsInWithItsPassword()
+    @Test fun job() = aLineUserWithTheEmailOfAnAccountSignsInWithItsPassword()
 }
 
 @RunWith(AppHostRunner::class)
@@ -154,5 +154,5 @@ class SocialSignInPasswordTest : SocialSignUpFlow() {
 class FacebookSignInTest : SocialSignUpFlow() {
     companion object { @get:ClassRule @JvmStatic val server = ServerRule() }
     override val rule get() = server
-    @Test fun job() = job18_theFacebookButtonOpensTheFacebookSignIn()
+    @Test fun job() = theFacebookButtonOpensTheFacebookSignIn()
 }
