@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 1: Robolectric creates MainApplication from the manifest and runs onCreate with the real
+ * Robolectric creates MainApplication from the manifest and runs onCreate with the real
  * component; the process lifecycle then drives the start-up initializers.
  */
 @RunWith(AppHostRunner::class)

@@ -52,10 +52,10 @@ class EngagementFeedsTest {
         await { requested("/news/v2/posts") }
         fun previews() = trading.get().supportFragmentManager.find(WhatsNewPostPreviewsFragment::class.java)?.view
         await { previews()?.texts().orEmpty().containsAll(listOf("Dark theme", "New assets")) }
-        // job 227: the toolbar's "Mark all as read" marks the posts read on the server
+        // the toolbar's "Mark all as read" marks the posts read on the server
         previews()!!.tap("Mark all as read")
         await { server.server.requests.any { it.method == "PUT" && it.path!!.substringBefore('?') == "/news/v2/posts/read" } }
-        // job 226: a post the server can't give shows its error with words; "Try again" loads it
+        // a post the server can't give shows its error with words; "Try again" loads it
         server.server.down += "news/v2/posts/n2"
         previews()!!.tap("New assets")
         fun post() = trading.get().supportFragmentManager.find(WhatsNewPostFragment::class.java)?.view

@@ -101,17 +101,17 @@ class EngagementJobsTest : EngagementJobs() {
     @Test
     fun theTopTradersListTheServersLeaderboardAndHallOfFame() {
         val trading = signedIn("top.trader@example.com")
-        // job 199: the trade room's lifecycle tasks sync the hall of fame
+        // the trade room's lifecycle tasks sync the hall of fame
         await { requested("/top-traders/v1/hof") }
         follow("top_traders")
         fun traders() = trading.get().supportFragmentManager.find(ObriVexFragment::class.java)?.view
         await { requested("/top-traders/v1") }
         await { traders()?.texts().orEmpty().containsAll(listOf("Bob", "Hall of fame")) }
-        // job 197: the hall-of-fame button opens its nominations
+        // the hall-of-fame button opens its nominations
         traders()!!.findViewById<View>(R.id.hallOfFameButton).also { check(it.isShown && it.isEnabled && it.height > 0) }.performClick()
         await { trading.get().supportFragmentManager.find(HallOfFameFragment::class.java)?.view?.texts().orEmpty()
             .containsAll(listOf("Last update", "Next update")) }
-        // job 198: its buttons and the holder's back button have an image and a size; next turns the page, info opens the sheet
+        // its buttons and the holder's back button have an image and a size; next turns the page, info opens the sheet
         val fame = trading.get().supportFragmentManager.find(HallOfFameFragment::class.java)!!.requireView()
         fun View.sized() = isShown && width > 0 && height > 0
         await { fame.findViewById<View>(R.id.nextButton).sized() }
@@ -158,13 +158,13 @@ class MarathonJobsTest : EngagementJobs() {
         // the running event: its first party week and the join button (not "The marathon is over")
         await { marathon()?.texts().orEmpty().containsAll(listOf("Party week 1", "Join the marathon")) }
         marathon()!!.click("Join the marathon")
-        // joined: the leaderboard inside the page's vertical scroll (issue 16) holds the user's row
+        // joined: the leaderboard inside the page's vertical scroll holds the user's row
         await { marathon()?.texts().orEmpty().containsAll(listOf("Show leaderboard", "You")) }
         marathon()!!.click("Show leaderboard")
         // the server's top of the stage and the user's own row
         await { trading.get().supportFragmentManager.find(MarathonLeaderboardFragment::class.java)?.view?.texts().orEmpty()
             .containsAll(listOf("Top 20 traders", "98", "You")) }
-        // jobs 187, 188, 190: back on the marathon, "Party favors" lists the lootboxes; one opened with the score shows its prize
+        // back on the marathon, "Party favors" lists the lootboxes; one opened with the score shows its prize
         trading.get().onBackPressedDispatcher.onBackPressed()
         await { "Party favors" in marathon()?.texts().orEmpty() }
         marathon()!!.click("Party favors")

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Stories (jobs 220-221) from the launcher, against the platform server's stand-in: a new user signed in through the
+ * Stories from the launcher, against the platform server's stand-in: a new user signed in through the
  * app's own start (ServerRule.signedIn) follows the stories link. A class of its own: a second sign-in in the same
  * sandbox leaves the trading room without a current asset, and stories need one (of an option or DRT tool).
  */
@@ -59,7 +59,7 @@ class EngagementStoriesTest {
 
         await { requested("/stories/v1/stories") }
         await { trading.get().supportFragmentManager.find(StoriesListFragment::class.java)?.view?.texts().orEmpty().containsAll(listOf("Welcome", "Tournaments")) }
-        // job 221: the link's story shows over the list
+        // the link's story shows over the list
         await { requested("/stories/v1/stories/2") }
         await { trading.get().supportFragmentManager.find(StoryFragment::class.java)?.view?.texts().orEmpty().containsAll(listOf("Tournaments", "Join one")) }
     }

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 257: when the trade room resumes, the user properties go to the app's analytics: the trading tools
+ * When the trade room resumes, the user properties go to the app's analytics: the trading tools
  * the account has and whether payments are disabled.
  */
 @RunWith(AppHostRunner::class)

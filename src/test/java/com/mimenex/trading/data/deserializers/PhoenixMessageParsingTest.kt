@@ -14,7 +14,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import java.util.Date
 
-/** Job 244: Phoenix socket frames are read by topic and event into the payload type of that event. */
+/** Phoenix socket frames are read by topic and event into the payload type of that event. */
 class PhoenixMessageParsingTest {
 
     private val gson = GsonBuilder()

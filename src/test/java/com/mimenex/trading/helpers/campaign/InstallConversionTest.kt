@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 255: the install attribution (AppsFlyer conversion data) is published at once, read case-insensitively as
+ * The install attribution (AppsFlyer conversion data) is published at once, read case-insensitively as
  * organic or not, and written to the install preferences on the main thread, so the next start restores it.
  */
 @RunWith(AppHostRunner::class)

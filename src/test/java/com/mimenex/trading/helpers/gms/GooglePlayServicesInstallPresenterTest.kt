@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 6: the "install Google Play services" message. Robolectric has no Play services, which the checker
+ * The "install Google Play services" message. Robolectric has no Play services, which the checker
  * treats as a fatal (installable) state; with no help-center URL for the locale the button opens the
  * installer page in the browser and reports the "browser" click.
  */

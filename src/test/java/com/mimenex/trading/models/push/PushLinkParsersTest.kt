@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 230: a push payload becomes a link - its screen, its target_data parameters and its deep link. */
+/** A push payload becomes a link - its screen, its target_data parameters and its deep link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PushLinkParsersTest {

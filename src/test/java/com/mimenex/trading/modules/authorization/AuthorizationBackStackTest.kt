@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Job 13: the authorization shell (AuthorizationActivity with the presenter of the auth component) keeps the keyboard
+ * The authorization shell (AuthorizationActivity with the presenter of the auth component) keeps the keyboard
  * from covering its screens, shows a screen pushed by the first one fullscreen over it; back pops the pushed
  * screen, back to the first one, and back on the first one closes the shell.
  */

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Jobs 127-130 from the launcher, against the platform server's stand-in: the dashboard's balance block opens the
+ * From the launcher, against the platform server's stand-in: the dashboard's balance block opens the
  * balance screen with the server's transactions; a deposit's row opens its detail, whose steps are a deposit's.
  */
 @RunWith(AppHostRunner::class)
@@ -76,7 +76,7 @@ class BalanceTransactionsTest {
             }
         }
         await { deposit() != null }
-        // the balance screen's words (job 127): its buttons, the amount's label, the list's header
+        // the balance screen's words: its buttons, the amount's label, the list's header
         val balance = trading.supportFragmentManager.all().filterIsInstance<BalanceScreenFragment>().first().requireView()
         for (word in listOf(R.string.deposit, R.string.withdrawal, R.string.real_account, R.string.transactions_header)) {
             assertTrue(trading.getString(word), shows(balance, trading.getString(word)))
@@ -89,12 +89,12 @@ class BalanceTransactionsTest {
         detail()!!.findViewById<View>(R.id.currentStatusView).performClick()
         await { shows(detail()!!, trading.getString(R.string.transaction_status_deposit_status_1)) }
         assertFalse(shows(detail()!!, trading.getString(R.string.transaction_status_withdraw_status_1)))
-        // the detail's words (job 128): copy the ID, the total
+        // the detail's words: copy the ID, the total
         assertTrue(shows(detail()!!, trading.getString(R.string.transaction_copy_id)) && shows(detail()!!, trading.getString(R.string.transaction_total)))
     }
 }
 
-/** Job 129 from the launcher: a pending deposit's detail opens the processing alert. */
+/** From the launcher: a pending deposit's detail opens the processing alert. */
 @RunWith(AppHostRunner::class)
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.TransactionAlertFromLauncherTest"], qualifiers = "h900dp")
 class TransactionAlertFromLauncherTest {
@@ -124,7 +124,7 @@ class TransactionAlertFromLauncherTest {
     @Test
     fun aPendingDepositsSupportOpensTheProcessingAlert() {
         val user = server.user("pending.trader@example.com", "Balance-pass1")
-        // the server holds a card deposit made a minute ago and still pending: usually 2 hours, at most a day (job 129)
+        // the server holds a card deposit made a minute ago and still pending: usually 2 hours, at most a day
         val money = user.data.getOrPut("cashier") { CashierRoutes.Money(server.server.state.seed["cashier"]!!.jsonObject) } as CashierRoutes.Money
         money.transactions += Json.parseToJsonElement("""{"transaction_id":"t-9","display_name":"Bank card","created_at":${java.time.Instant.now().epochSecond - 60},
             "type":"deposit","amount":7000,"status":"pending","currency_iso":"USD","processed_at":${java.time.Instant.now().epochSecond - 60},"handler":"card","handler_name":"Bank card",

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 131: the bonuses list (BonusListFragment from BonusListFragmentProvider, presenter of the screen component)
+ * The bonuses list (BonusListFragment from BonusListFragmentProvider, presenter of the screen component)
  * loads the tournament presents and, through the coupons' background jobs, the coupons, the active bonus and the
  * risk-free trades. With the active bonus failing on the server, the screen still leaves its progress bar and shows
  * the present and the activated risk-free trades.

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Jobs 131 and 135 from the launcher, against the platform server's stand-in: the bonuses of a signed-in user whose
+ * From the launcher, against the platform server's stand-in: the bonuses of a signed-in user whose
  * bonus services are down leave their progress bar, showing their error or what loaded.
  */
 /** One sign-in a class, each in a sandbox of its own (ServerRule): a second start in one sandbox may wait on the first. */
@@ -117,10 +117,10 @@ class BonusDetailFromLauncherTest : BonusJobs() {
     @Test
     fun aBonusCouponsDetailReadsItsWordsAndGetsItOnTheBalance() {
         val screen = bonusesOf("bonus.get@example.com")
-        // the coupon's amount, signed once (jobs 131, 136)
+        // the coupon's amount, signed once
         await { screen()?.row("+ \$100.00") != null }
         screen()!!.row("+ \$100.00")!!.findViewById<View>(R.id.bonusInfoButton).performClick()
-        // the detail (job 132): its words, no error view
+        // the detail: its words, no error view
         val detail = { shownFragment(BonusDetailFragment::class.java) }
         await { detail()?.findViewById<View>(R.id.leverageValue)?.isShown == true }
         val words = detail()!!.texts()
@@ -145,7 +145,7 @@ class BonusDeclineFromLauncherTest : BonusJobs() {
     fun aBonusIsDeclinedFromItsDetailsModal() {
         val screen = bonusesOf("bonus.decline@example.com")
         await { screen()?.row("+ \$100.00") != null }
-        // job 135: the server issues a $30 bonus and pushes it on the socket: listed once
+        // the server issues a $30 bonus and pushes it on the socket: listed once
         val now = java.time.Instant.now()
         CashierRoutes.issue(server.server, server.server.state.userByEmail("bonus.decline@example.com")!!, Json.parseToJsonElement("""{"id":"c-7",
             "type":"bonus","status":"issued","created_at":"$now","valid_to":"${now.plusSeconds(86_400)}","coupon_id":27,"code":"GIFT30",
@@ -158,7 +158,7 @@ class BonusDeclineFromLauncherTest : BonusJobs() {
         val detail = { shownFragment(BonusDetailFragment::class.java) }
         await { detail()?.findViewById<ShadingButtonsView>(R.id.shadingButtonsView)?.secondaryButton?.isShown == true }
         detail()!!.findViewById<ShadingButtonsView>(R.id.shadingButtonsView).secondaryButton.performClick()
-        // the decline modal (job 133): both buttons have their words
+        // the decline modal: both buttons have their words
         val modal = { shownFragment(DeclensionBonusFragment::class.java) }
         await { modal() != null }
         val buttons = modal()!!.findViewById<AlertModalView>(R.id.alertModalView)
@@ -167,7 +167,7 @@ class BonusDeclineFromLauncherTest : BonusJobs() {
         buttons.positiveButton.performClick()
         val coupons = (server.server.state.userByEmail("bonus.decline@example.com")!!.data["cashier"] as CashierRoutes.Money).coupons
         await { coupons.first { it["id"].toString() == "\"c-1\"" }["status"].toString() == "\"declined\"" && modal() == null }
-        // job 133: the detail closes too, and the list drops the declined bonus and keeps the pushed one
+        // the detail closes too, and the list drops the declined bonus and keeps the pushed one
         await { detail() == null && screen()?.row("+ \$100.00") == null && pushed() == 1 }
     }
 }
@@ -181,9 +181,9 @@ class TournamentPrizeFromLauncherTest : BonusJobs() {
     @Test
     fun aTournamentPrizeIsTakenOnTheBalance() {
         val screen = bonusesOf("bonus.prize@example.com")
-        // the prize's $50 (job 137): its "Get" takes it
+        // the prize's $50: its "Get" takes it
         await { screen()?.row("\$50.00") != null }
-        // its section's header, and no empty time label on the prize's row (job 131)
+        // its section's header, and no empty time label on the prize's row
         assertTrue(screen()!!.texts().contains(trading.getString(R.string.bonus_list_available)))
         assertFalse(screen()!!.row("\$50.00")!!.texts().toString(), "" in screen()!!.row("\$50.00")!!.texts())
         screen()!!.row("\$50.00")!!.findViewById<View>(R.id.actionButton).performClick()
@@ -200,7 +200,7 @@ class IndianBonusesFromLauncherTest : BonusJobs() {
 
     @Test
     fun anIndianUsersBonusesShowTheDepositBannerThatOpensTheCashier() {
-        // job 125: the bonuses link of a profile of India opens the list (under the account tab while the tournaments
+        // the bonuses link of a profile of India opens the list (under the account tab while the tournaments
         // take the bar's place) with the deposit banner
         val screen = bonusesOf("bonus.india@example.com", country = "IN")
         val banner = { screen()?.findViewById<View>(R.id.banner)?.takeIf { it.isShown } }
@@ -220,7 +220,7 @@ class WelcomeBonusFromLauncherTest : BonusJobs() {
 
     @Test
     fun theWelcomeBonusPopupOpensTheWelcomeBonusScreenWithItsWords() {
-        // job 134: the server holds a welcome bonus for the user's first deposit (100% up to $10), valid for a day
+        // the server holds a welcome bonus for the user's first deposit (100% up to $10), valid for a day
         val user = server.user("welcome.bonus@example.com", "secret123")
         val money = user.data.getOrPut("cashier") { CashierRoutes.Money(server.server.state.seed["cashier"]!!.jsonObject) } as CashierRoutes.Money
         val now = java.time.Instant.now()

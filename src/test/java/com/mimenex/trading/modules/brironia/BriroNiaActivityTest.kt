@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 112: the native cashier activity opens the screen its arguments name, but a deposit block in the server's config
+ * The native cashier activity opens the screen its arguments name, but a deposit block in the server's config
  * overrides them: even a payout action (which it cannot show natively) opens the "cashier blocked" screen.
  */
 @RunWith(AppHostRunner::class)

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Job 214: the calendar's crypto tab, opened as the profile menu opens it, asks a gold user for VIP status
+ * The calendar's crypto tab, opened as the profile menu opens it, asks a gold user for VIP status
  * (CalendarAvailabilityUseCase: the tab is on for a paying user, its posts are VIP content). A class of its own: after another
  * sign-in in the same sandbox the gate was not reached (as with the stories, EngagementStoriesTest).
  */

@@ -29,7 +29,7 @@ import com.mimenex.trading.modules.calendar.systemCalendar.SystemCalendarFragmen
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Job 213: the economic calendar, opened as the profile menu opens it for a VIP user, shows the events that the
+ * The economic calendar, opened as the profile menu opens it for a VIP user, shows the events that the
  * platform server's stand-in answers to the app's search (on a phone tall enough for a card under the settings).
  */
 @RunWith(AppHostRunner::class)
@@ -54,7 +54,7 @@ class EconomicCalendarTest {
         await { server.server.requests.any { it.path!!.substringBefore('?') == "/trading-calendar/v1/locale_events/search" } }
         await { trading.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<CalendarFragment>().any { "CPI y/y" in it.view?.texts().orEmpty() } }
-        // jobs 215, 217: the event opens its details on a device whose WebView lacks algorithmic darkening, and
+        // the event opens its details on a device whose WebView lacks algorithmic darkening, and
         // "Add to calendar" opens the system-calendar sheet
         trading.get().window.decorView.click("CPI y/y")
         fun details() = trading.get().supportFragmentManager.find(CalendarEntityDetailsFragment::class.java)?.view

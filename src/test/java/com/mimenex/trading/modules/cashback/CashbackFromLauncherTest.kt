@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Job 138 from the launcher (issue 17): a gold user's dashboard cashback item opens the cashback screen, which shows
+ * From the launcher: a gold user's dashboard cashback item opens the cashback screen, which shows
  * its texts and the server's cashback percentage for the user's status.
  */
 @RunWith(AppHostRunner::class)
@@ -69,7 +69,7 @@ class CashbackFromLauncherTest {
     }
 }
 
-/** Jobs 138 and 141 from the launcher: today's cashback is collected. */
+/** From the launcher: today's cashback is collected. */
 @RunWith(AppHostRunner::class)
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.CashbackCollectFromLauncherTest"], qualifiers = "h900dp")
 class CashbackCollectFromLauncherTest {
@@ -97,7 +97,7 @@ class CashbackCollectFromLauncherTest {
         val node = { tag: String -> trading.window.decorView.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
         await { node("CashbackButton") != null }
         node("CashbackButton")!!.config[SemanticsActions.OnClick].action!!.invoke()
-        // jobs 138, 141: today's $12.50 is collected with the screen's button
+        // today's $12.50 is collected with the screen's button
         await { node("MainActionButton")?.let { SemanticsProperties.Disabled !in it.config } == true }
         node("MainActionButton")!!.config[SemanticsActions.OnClick].action!!.invoke()
         val real = { server.server.state.userByEmail("cashback.collector@example.com")!!.accounts.first { it.type == "real" }.balance }

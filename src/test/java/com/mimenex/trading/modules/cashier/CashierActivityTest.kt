@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 109: the web cashier opened with CashierLauncher's "arguments" extra shows the cashier page
+ * The web cashier opened with CashierLauncher's "arguments" extra shows the cashier page
  * of the action in its WebView, at the server setting as given (scheme, host and port).
  */
 @RunWith(AppHostRunner::class)

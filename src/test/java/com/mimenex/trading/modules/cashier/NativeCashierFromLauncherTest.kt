@@ -49,7 +49,7 @@ import java.io.File
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Jobs 112-121 from the launcher, against the platform server's stand-in: with the native cashier on for the user's
+ * From the launcher, against the platform server's stand-in: with the native cashier on for the user's
  * country in the remote config, the terminal's deposit button opens it; a method's deposit screen takes amounts and
  * refuses one below the method's minimum, and its deposit goes to the provider's page, where the payment stays unpaid.
  *
@@ -129,7 +129,7 @@ class NativeCashierFromLauncherTest : NativeCashierJobs() {
         assertTrue(screen().texts().toString(), screen().texts().containsAll(listOf("Bank cards", "Crypto wallets")))
         val amount = { screen().all().filterIsInstance<EditText>().firstOrNull { it.isShown } }
         val deposit = { cashier.findViewById<TextView>(R.id.depositButton) }
-        // job 112: the system back from a method's deposit form goes back to the methods list
+        // the system back from a method's deposit form goes back to the methods list
         screen().tap("Bank card")
         await { deposit()?.isShown == true }
         cashier.onBackPressedDispatcher.onBackPressed()
@@ -171,12 +171,12 @@ class PaymentPushFromLauncherTest : NativeCashierJobs() {
 
     @Test
     fun theServersDepositPushShowsThePaymentPopupAndTheEducationBadge() {
-        // job 121: the server pushes a completed $19.99 deposit to the user's socket (with the education tab's host on and no
+        // the server pushes a completed $19.99 deposit to the user's socket (with the education tab's host on and no
         // marathon, whose tab a gold user gets in the one promo slot before education's once its event arrives)
         val room = terminalOf("payment.push@example.com", mapOf("education_host" to JsonPrimitive("127.0.0.1"), "marathon_25_09_enabled" to JsonPrimitive(false)))
         val user = server.server.state.userByEmail("payment.push@example.com")!!
         val refilled = room.controller.get().getString(R.string.balance_was_successfully_refilled)
-        // job 211: the chart has seen the user free; the deposits that the server now holds make them gold, and the
+        // the chart has seen the user free; the deposits that the server now holds make them gold, and the
         // education tab that gold users get shows its badge
         await { room.controller.get().supportFragmentManager.all().any { it is ChartFragment<*, *> && it.isResumed } }
         user.data["deposits_sum"] = 50_000L; user.data["deposits"] = 3L
@@ -200,7 +200,7 @@ class DepositBlockedFromLauncherTest : NativeCashierJobs() {
 
     @Test
     fun aUserWhoseDepositsTheServerBlocksSeesTheBlockedScreen() {
-        // job 119: the server's config blocks this user's deposits
+        // the server's config blocks this user's deposits
         server.server.state.depositBlocked = true
         val room = terminalOf("blocked.deposit@example.com")
         room.tap("DepositButton")
@@ -222,7 +222,7 @@ class PaymentLinkCouponFromLauncherTest : NativeCashierJobs() {
         terminalOf("coupon.link@example.com")
         val root = MainComponentProvider.requireValue() as TradingComponent
         await { root.paymentsFeatureRestriction.isRestricted }
-        // job 117: a link (from a push or a web page) with an amount and a coupon code that exists, then one that doesn't
+        // a link (from a push or a web page) with an amount and a coupon code that exists, then one that doesn't
         for ((code, checked) in listOf("DEP50" to true, "NOSUCH7" to false)) {
             root.schemeLinkProcessor.handleLink("mimenex://payment?amount=30&bonus=$code")
             val cashier = ServerRule.next(BriroNiaActivity::class.java).get()
@@ -234,7 +234,7 @@ class PaymentLinkCouponFromLauncherTest : NativeCashierJobs() {
             assertTrue(server.server.requests.any { it.requestUrl!!.queryParameter("code") == code })
             assertEquals(code, checked, coupon()!!.isShown && coupon()!!.isChecked)
             if (checked) {
-                // job 136: DEP50 adds 50% from $50: nothing on $30, $30 on $60 (the deposit credited with it: $90)
+                // DEP50 adds 50% from $50: nothing on $30, $30 on $60 (the deposit credited with it: $90)
                 val texts = { listOf(R.id.couponBonusValueLabel, R.id.creditedAmountLabel).map { screen().findViewById<TextView>(it).text.toString() } }
                 await { texts() == listOf("\$0.00", "\$30.00") }
                 screen().all().filterIsInstance<EditText>().first { it.isShown }.setText("60")
@@ -253,7 +253,7 @@ class RepeatDepositFromLauncherTest : NativeCashierJobs() {
 
     @Test
     fun theTerminalsRepeatDepositRepeatsTheLastCardDepositInTheCashier() {
-        // job 120: a paid user whose last deposit was $50 by card (the server's transactions)
+        // a paid user whose last deposit was $50 by card (the server's transactions)
         val room = terminalOf("repeat.deposit@example.com") { it.data["deposits_sum"] = 50_000L; it.data["deposits"] = 3L }
         room.tap("RalsaLorButton")
         val sheet = { room.controller.get().supportFragmentManager.all().filterIsInstance<RalsaLorFragment>().firstOrNull()?.view }
@@ -267,7 +267,7 @@ class RepeatDepositFromLauncherTest : NativeCashierJobs() {
         await { payments().isNotEmpty() }
         val cashier = ServerRule.next(BriroNiaActivity::class.java)
         await { cashier.get().findViewById<View>(R.id.fragmentContainer).all().any { it is WebView } }
-        // issue 56: back closes it; in the deposit button's cashier the methods list's repeat deposit refuses $4, and $71
+        // back closes it; in the deposit button's cashier the methods list's repeat deposit refuses $4, and $71
         // opens the provider's page of the payment made
         cashier.get().onBackPressedDispatcher.onBackPressed()
         await { cashier.get().isFinishing }
@@ -299,7 +299,7 @@ class CardFieldsFromLauncherTest : NativeCashierJobs() {
 
     @Test
     fun aCardWithExtraFieldsTakesThemOnItsDeposit() {
-        // job 115: in Brazil the server gives the CPF card a holder, a masked document number and a document-type list
+        // in Brazil the server gives the CPF card a holder, a masked document number and a document-type list
         val room = terminalOf("card.fields@example.com") { it.profile["country"] = JsonPrimitive("BR") }
         room.tap("DepositButton")
         val cashier = ServerRule.next(BriroNiaActivity::class.java).get()
@@ -329,20 +329,20 @@ class CashierVisitFromLauncherTest : NativeCashierJobs() {
 
     @Test
     fun afterACashierVisitTheRoomsPopupAndAssetPickerOpenTheirScreens() {
-        // issue 50: the cashier opened from the terminal's deposit button, and its back to the trading room
+        // the cashier opened from the terminal's deposit button, and its back to the trading room
         val room = terminalOf("cashier.visit@example.com", mapOf("marathon_25_09_enabled" to JsonPrimitive(false)))
         await { room.controller.get().supportFragmentManager.all().any { it is ChartFragment<*, *> && it.isResumed } }
         room.tap("DepositButton")
         val cashier = ServerRule.next(BriroNiaActivity::class.java)
         await { "Bank card" in cashier.get().findViewById<View>(R.id.fragmentContainer).texts() }
-        // job 142 in the cashier: its increased-profit banner opens the programme's screen in the cashier; back closes it
+        // in the cashier: its increased-profit banner opens the programme's screen in the cashier; back closes it
         val node = { tag: String -> cashier.get().window.decorView.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
         await { node("CyraZo") != null }
         (node("InfoButton") ?: node("CyraZo")!!).config[SemanticsActions.OnClick].action!!.invoke()
         await { node("IxdaRexRoot") != null }
         cashier.get().onBackPressedDispatcher.onBackPressed()
         await { node("IxdaRexRoot") == null && "Bank card" in cashier.get().findViewById<View>(R.id.fragmentContainer).texts() }
-        // issue 56: the screen's "Increase profit" returns to the payment methods, the cashier still open
+        // the screen's "Increase profit" returns to the payment methods, the cashier still open
         (node("InfoButton") ?: node("CyraZo")!!).config[SemanticsActions.OnClick].action!!.invoke()
         await { node("MainActionButton") != null }
         node("MainActionButton")!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -353,7 +353,7 @@ class CashierVisitFromLauncherTest : NativeCashierJobs() {
         // paused and stopped under the room (closeAll destroys it: its methods screen may still post work)
         cashier.pause().stop()
 
-        // job 121: the payment the server then pushes shows its popup, whose tap opens its status; Continue closes that
+        // the payment the server then pushes shows its popup, whose tap opens its status; Continue closes that
         val user = server.server.state.userByEmail("cashier.visit@example.com")!!
         val refilled = room.controller.get().getString(R.string.balance_was_successfully_refilled)
         await {
@@ -367,7 +367,7 @@ class CashierVisitFromLauncherTest : NativeCashierJobs() {
         status()!!.tap(room.controller.get().getString(R.string.payment_status_continue))
         await { status() == null }
 
-        // job 35: the terminal's "+" opens the asset picker
+        // the terminal's "+" opens the asset picker
         room.tap("AddAssetTabButton")
         await { room.fragments().any { it is AssetsFragment && it.isResumed } }
     }

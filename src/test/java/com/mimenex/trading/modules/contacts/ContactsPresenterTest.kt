@@ -15,7 +15,7 @@ import profile.menu.MenuItemType
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 161 (contacts screen): the presenter the screen component builds loads the contacts when the view attaches;
+ * Contacts screen: the presenter the screen component builds loads the contacts when the view attaches;
  * with the server unreachable the screen shows its empty (retry) state. Tapping a contact opens the dialler or mail.
  */
 @RunWith(AppHostRunner::class)

@@ -23,7 +23,7 @@ import server.PlatformServer
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 145: the increased-profit activation status (AppGraph.cyraZoActivation, which CyraZoCoordinator follows while
+ * The increased-profit activation status (AppGraph.cyraZoActivation, which CyraZoCoordinator follows while
  * the trade room is resumed) is "activation enabled" for a gold user once remote config, payments and the reviewer
  * check are known; activating asks the server (POST promo-ftd/v1/participation), and an activated participation
  * turns the status to "activated".

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 145: the increased-profit state of the app (AppGraph.needActivateManager). Activation is needed until it is
+ * The increased-profit state of the app (AppGraph.needActivateManager). Activation is needed until it is
  * turned off, and that choice is kept in the preferences; an asset shown with boosted payout is remembered once per
  * boost period, so the same boost is not announced twice.
  */

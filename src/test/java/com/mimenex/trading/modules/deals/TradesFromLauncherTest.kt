@@ -48,7 +48,7 @@ private fun TerminalRoom.tradesList(): RecyclerView {
 }
 
 /**
- * Job 101: in the trades tab, an open option deal's Sell button takes the tap that the row's holder listens for: its
+ * In the trades tab, an open option deal's Sell button takes the tap that the row's holder listens for: its
  * callback reports the tap to the app's analytics ("trading deal_disabled_sold").
  */
 @RunWith(AppHostRunner::class)
@@ -112,7 +112,7 @@ class TradesSellFromLauncherTest {
 }
 
 /**
- * Job 101: after a switch from Demo to Real in the terminal's account sheet, the trades tab lists the real account's
+ * After a switch from Demo to Real in the terminal's account sheet, the trades tab lists the real account's
  * deals, not the demo ones it listed before.
  */
 @RunWith(AppHostRunner::class)
@@ -157,7 +157,7 @@ class TradesAccountFromLauncherTest {
 }
 
 /**
- * Jobs 38, 40, 41 and 101 (issue 58), in a sandbox of its own: a participant of a running tournament finds its account
+ * In a sandbox of its own: a participant of a running tournament finds its account
  * in the terminal's account sheet at once (the room loads the tournament list), makes an Up deal of ₮31 and a Down deal
  * of ₮17 on it that open and settle on the tournament's account, sees the ₮ balance follow and both deals in the trades
  * tab; back on Demo, a deal opens on the demo account.

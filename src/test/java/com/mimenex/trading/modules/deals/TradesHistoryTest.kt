@@ -38,7 +38,7 @@ import server.TradesRoutes
 import com.mimenex.trading.ServerRule
 
 /**
- * Jobs 101 and 103: the trades tab of a user with a closed option deal asks the deals history
+ * The trades tab of a user with a closed option deal asks the deals history
  * (bo-deals-history/v3/deals/trade, completed deals of the current balance type) and lists the deal.
  */
 @RunWith(AppHostRunner::class)
@@ -118,7 +118,7 @@ class TradesHistoryTest {
     }
 
     /**
-     * Job 101: a deal that the user's other device opened (over the platform's socket) is settled by the server at
+     * A deal that the user's other device opened (over the platform's socket) is settled by the server at
      * its expiry and the trades tab lists it from the history.
      */
     @Test

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Job 234 from the launcher: each of the app's links opens its screen, as the link that starts the app (the splash's
+ * From the launcher: each of the app's links opens its screen, as the link that starts the app (the splash's
  * VIEW filter) and sent while the app runs (the same VIEW intent: the splash comes over the running room or welcome screen).
  */
 abstract class LinkTargets {
@@ -166,7 +166,7 @@ class LinkTargetsFromLauncherTest : LinkTargets() {
     }
 
     /**
-     * Issue 51: links sent to a room left with Home (stopped) act when the room is back, each once: the sign-in and
+     * Links sent to a room left with Home (stopped) act when the room is back, each once: the sign-in and
      * sign-up links push their screens, and the trade room's link, over them, pops the top one.
      */
     @Test
@@ -192,7 +192,7 @@ class LinkTargetsFromLauncherTest : LinkTargets() {
     }
 
     /**
-     * Issue 57: links in a row into a room left with Home end, when the room is back, as they do one at a time: the trade
+     * Links in a row into a room left with Home end, when the room is back, as they do one at a time: the trade
      * room's link closes the sign-up or transaction screen of the link before it, and between sign-in and sign-up leaves one.
      */
     @Test
@@ -236,7 +236,7 @@ class InviteFriendLinkFromLauncherTest : LinkTargets() {
 }
 
 /**
- * Issue 51: the stories link sent to a room left with Home (stopped), with stories on in the console, in a sandbox of its
+ * The stories link sent to a room left with Home (stopped), with stories on in the console, in a sandbox of its
  * own (stories need the room's current asset, which a second room of a sandbox lacks): when the room is back, the sheet
  * of stories (opened, or its screen replaced in the open one) shows with the link's story over it, each once.
  */
@@ -277,7 +277,7 @@ class StoriesLinkFromLauncherTest : LinkTargets() {
             }
             tap(sheets().single().requireView().findViewById(R.id.closeView))
             await { sheets().isEmpty() }
-            // issue 57: links in a row end as they do one at a time: the trade room's link closes the sheet and story
+            // links in a row end as they do one at a time: the trade room's link closes the sheet and story
             // before it; a second story's link shows in the first one's sheet, over the first story in its dialog, and
             // two trade room links close the sheet and each story
             for (stories in listOf("stories", "stories?id=1")) {

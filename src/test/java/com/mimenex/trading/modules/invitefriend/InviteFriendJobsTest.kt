@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Jobs 200, 203 and 206 from the launcher: a gold user's mimenex://invite_friend link opens the invite-a-friend screen
+ * From the launcher: a gold user's mimenex://invite_friend link opens the invite-a-friend screen
  * with the referrer stats the server answers; the stats' help opens its sheet with the rules link, and the
  * how-it-works button opens the guide with its share button.
  */
@@ -34,7 +34,7 @@ class InviteFriendJobsTest : EngagementJobs() {
         // a gold user (three deposits): inviting is for paid statuses
         val trading = signedIn("inviter@example.com") { data["deposits_sum"] = 50_000L; data["deposits"] = 3L }
         await { requested("/invite-friend/v1/check_status") }
-        // job 200: with the stats service down the screen shows its error; "Try again" loads the stats
+        // with the stats service down the screen shows its error; "Try again" loads the stats
         server.server.down += "invite-friend/v1/stat"
         follow("invite_friend")
         fun invite() = trading.get().supportFragmentManager.find(InviteFriendFragment::class.java)?.view
@@ -44,7 +44,7 @@ class InviteFriendJobsTest : EngagementJobs() {
         // the referrer stats the server answers: 3 registrations, 2 of them deposited, 1 of those with the turnover,
         // 1 of 10 payouts used, $50 received; and the gold status's reward
         await { invite()?.texts().orEmpty().containsAll(listOf("+\$25 for every friend with Gold status", "3", "2/3", "1/2", "1/10", "\$50", "Friends registered with your link")) }
-        // the stats' help button opens the help sheet with its rules link (job 206)
+        // the stats' help button opens the help sheet with its rules link
         invite()!!.findViewById<View>(R.id.statHelpButton).also { check(it.isShown && (it as android.widget.ImageView).drawable != null) }.performClick()
         await { "Rules" in trading.get().supportFragmentManager.find(InviteFriendStatHelpFragment::class.java)?.view?.texts().orEmpty() }
         invite()!!.tap("How it works")
@@ -61,7 +61,7 @@ class InviteFriendJobsTest : EngagementJobs() {
     }
 }
 
-/** Job 205: a user the server holds as a referral sees the invitation's steps; the security check's row explains it. */
+/** A user the server holds as a referral sees the invitation's steps; the security check's row explains it. */
 @RunWith(AppHostRunner::class)
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.InviteFriendReferralJobsTest"])
 class InviteFriendReferralJobsTest : EngagementJobs() {

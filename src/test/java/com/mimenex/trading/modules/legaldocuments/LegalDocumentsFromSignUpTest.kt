@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Jobs 248 and 267 from the launcher, against the platform server's stand-in: the sign-up form's client agreement link
+ * From the launcher, against the platform server's stand-in: the sign-up form's client agreement link
  * opens the legal page that the content API serves for the app's locale; while the server fails, the page shows its
  * try-again view instead.
  */
@@ -58,7 +58,7 @@ class LegalDocumentsFromSignUpTest {
         assertTrue(server.server.requests.any { it.path!!.substringBefore('?') == "/en/static/agreement" })
     }
 
-    /** Job 267: a page that fails to load shows the try-again view; its button loads the page once the server answers. */
+    /** A page that fails to load shows the try-again view; its button loads the page once the server answers. */
     @Test
     fun aFailedPageShowsTryAgainAndItsButtonLoadsThePageOnceTheServerAnswers() {
         server.server.down += "en/static/agreement"

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 184: the lottery engine shows the stored lottery and tickets at once and keeps them when the server cannot be
+ * The lottery engine shows the stored lottery and tickets at once and keeps them when the server cannot be
  * reached (the refresh and the ticket load fail, nothing stored is lost).
  */
 @RunWith(AppHostRunner::class)

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 190: the marathon engine shows the stored event at once and keeps it when the server cannot be reached; the
+ * The marathon engine shows the stored event at once and keeps it when the server cannot be reached; the
  * last seen marathon (the badge's "seen" mark) is kept for the next start.
  */
 @RunWith(AppHostRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Jobs 191-193 from the launcher: a gold user's mimenex://dashboard link opens the coin market with the server's coin
+ * From the launcher: a gold user's mimenex://dashboard link opens the coin market with the server's coin
  * balance and benefits; buying one marks it purchased and the server's balance drops by its price; the info button
  * explains coins, and the balance history lists the purchase.
  */
@@ -55,13 +55,13 @@ class MarketJobsTest : EngagementJobs() {
         market()!!.click("Download")
         await { shadowOf(trading.get().contentResolver).insertStatements.any {
             it.contentValues.getAsString(android.provider.MediaStore.MediaColumns.DISPLAY_NAME) == "fuji_strategy.csv" } }
-        // job 192: the info button explains coins with the server's turnover for one coin
+        // the info button explains coins with the server's turnover for one coin
         market()!!.scrollTo(0)
         await { "What is a coin" in market()?.texts().orEmpty() }
         market()!!.click("What is a coin")
         fun info() = trading.get().supportFragmentManager.find(MarketInfoFragment::class.java)?.view
         await { info()?.texts().orEmpty().containsAll(listOf("How to earn coins", "\$500.00")) }
-        // job 193: back on the market, the history button lists the purchase
+        // back on the market, the history button lists the purchase
         trading.get().onBackPressedDispatcher.onBackPressed()
         await { market() != null }
         market()!!.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "HistoryButton" }.config[SemanticsActions.OnClick].action!!.invoke()

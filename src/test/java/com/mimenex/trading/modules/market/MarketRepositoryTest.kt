@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 195: the market's benefits come from the server (v1/benefits) and are kept on the device (MarketStorage), so
+ * The market's benefits come from the server (v1/benefits) and are kept on the device (MarketStorage), so
  * they stay when the server later fails; buying a strategy (v1/benefits/buy) records it as purchased.
  */
 @RunWith(AppHostRunner::class)

@@ -86,7 +86,7 @@ private fun TerminalRoom.switchAccount(label: String) {
     (0 until list.childCount).map { list.getChildAt(it) }.first { row -> row.texts().any { label in it } }.performClick()
 }
 
-/** Job 123: the VIP paywall's words; "Go to the standard app" opens the store link of the remote config. */
+/** The VIP paywall's words; "Go to the standard app" opens the store link of the remote config. */
 @RunWith(AppHostRunner::class)
 @Config(instrumentedPackages = ["server", "sandbox.VipPaywallFromLauncherTest"])
 class VipPaywallFromLauncherTest {
@@ -114,7 +114,7 @@ class VipPaywallFromLauncherTest {
     }
 }
 
-/** Job 122: the VIP paywall's "I have already paid" opens the processing screen; its button opens the balance. */
+/** The VIP paywall's "I have already paid" opens the processing screen; its button opens the balance. */
 @RunWith(AppHostRunner::class)
 @Config(instrumentedPackages = ["server", "sandbox.ProcessingDepositFromLauncherTest"])
 class ProcessingDepositFromLauncherTest {
@@ -138,7 +138,7 @@ class ProcessingDepositFromLauncherTest {
     }
 }
 
-/** Job 124: a gold user switching accounts meets the "go to main app" paywall: the VIP deposit and the store link. */
+/** A gold user switching accounts meets the "go to main app" paywall: the VIP deposit and the store link. */
 @RunWith(AppHostRunner::class)
 @Config(instrumentedPackages = ["server", "sandbox.GoToMainAppPaywallFromLauncherTest"])
 class GoToMainAppPaywallFromLauncherTest {
@@ -171,7 +171,7 @@ class GoToMainAppPaywallFromLauncherTest {
     }
 }
 
-/** Job 124, the console's other case: vip_paywall_restrictions_config matching the user turns the paywall off. */
+/** The console's other case: vip_paywall_restrictions_config matching the user turns the paywall off. */
 @RunWith(AppHostRunner::class)
 @Config(instrumentedPackages = ["server", "sandbox.GoToMainAppPaywallOffFromLauncherTest"])
 class GoToMainAppPaywallOffFromLauncherTest {

@@ -34,7 +34,7 @@ import vip.paywall.StandardPaywallRestrictionData
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 123: a paywall restriction opens the VIP paywall sheet (AppGraph.vipPaywallRouter); the sheet (VipPaywallFragment
+ * A paywall restriction opens the VIP paywall sheet (AppGraph.vipPaywallRouter); the sheet (VipPaywallFragment
  * with the screen component's presenter) offers the deposit still missing for VIP, marks itself in the foreground while
  * resumed, opens the cashier for that amount, and "already paid" opens the processing sheet.
  */

@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
 import server.User
 
 /**
- * Jobs of the profile area from the launcher (issue 32): a user signs in through the app's start (ServerRule), taps
+ * Jobs of the profile area from the launcher: a user signs in through the app's start (ServerRule), taps
  * the tabs, buttons and menu items that are shown and enabled, and reads the screen's words. One sign-in a class,
  * each class in a sandbox of its own.
  */
@@ -152,7 +152,7 @@ abstract class LauncherJobs {
 }
 
 /**
- * Job 152: with money left on the real account, "Delete account" opens the money-left notice: its Withdraw opens the
+ * With money left on the real account, "Delete account" opens the money-left notice: its Withdraw opens the
  * cashier's payout and no deletion form; Close only closes it.
  */
 @RunWith(AppHostRunner::class)
@@ -181,7 +181,7 @@ class MoneyLeftFromLauncherTest : LauncherJobs() {
     }
 }
 
-/** Job 158: a rejected payment method opens the failed-verification screen, whose button writes to support. */
+/** A rejected payment method opens the failed-verification screen, whose button writes to support. */
 @RunWith(AppHostRunner::class)
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.FailedVerificationFromLauncherTest"])
 class FailedVerificationFromLauncherTest : LauncherJobs() {
@@ -209,7 +209,7 @@ class FailedVerificationFromLauncherTest : LauncherJobs() {
 }
 
 /**
- * Job 161: while the contacts service is down the contacts screen says so and offers to try again; once it is back,
+ * While the contacts service is down the contacts screen says so and offers to try again; once it is back,
  * Try again lists the support e-mail and phone.
  */
 @RunWith(AppHostRunner::class)
@@ -238,7 +238,7 @@ class ContactsDownFromLauncherTest : LauncherJobs() {
     }
 }
 
-/** Job 159: a user asked to verify, whose identity document is under review, sees the verification prompt. */
+/** A user asked to verify, whose identity document is under review, sees the verification prompt. */
 @RunWith(AppHostRunner::class)
 // a phone's height: the prompt is one of several popups over the chart
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.VerificationPromptFromLauncherTest"], qualifiers = "h800dp")
@@ -254,7 +254,7 @@ class VerificationPromptFromLauncherTest : LauncherJobs() {
     }
 }
 
-/** Jobs 154, 155: a gold user's account tab shows the status tabs, the gold one among them. */
+/** A gold user's account tab shows the status tabs, the gold one among them. */
 @RunWith(AppHostRunner::class)
 // a phone's height: the status tabs come third in the list, below the profile card and the balance row
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.GoldStatusFromLauncherTest"], qualifiers = "h800dp")
@@ -285,7 +285,7 @@ class GoldStatusFromLauncherTest : LauncherJobs() {
     }
 }
 
-/** Jobs 147, 160: a rename saved in the profile editor shows on the profile menu's card. */
+/** A rename saved in the profile editor shows on the profile menu's card. */
 @RunWith(AppHostRunner::class)
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.RenameFromLauncherTest"])
 class RenameFromLauncherTest : LauncherJobs() {

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Jobs 156 and 237: the account tab's status screen carries the profile-status toolbar, whose profile button opens
+ * The account tab's status screen carries the profile-status toolbar, whose profile button opens
  * the profile menu (its profile item opens the settings, whose notifications item opens the notification settings).
  * One sign-in a class, each in a sandbox of its own (ServerRule): a second start in one sandbox may wait on the first.
  */
@@ -88,7 +88,7 @@ class ProfileTabTest {
     }
 }
 
-/** Job 161: the link mimenex://contacts opens the contacts screen with the server's contacts. */
+/** The link mimenex://contacts opens the contacts screen with the server's contacts. */
 @RunWith(AppHostRunner::class)
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.ContactsLinkTest"])
 class ContactsLinkTest {
@@ -113,7 +113,7 @@ class ContactsLinkTest {
 }
 
 /**
- * Job 147 (issue 16, the snackbar host): the profile menu's copy ID puts the user's ID on the clipboard and confirms it
+ * The snackbar host: the profile menu's copy ID puts the user's ID on the clipboard and confirms it
  * with a snackbar. A class of its own: one sign-in a sandbox.
  */
 @RunWith(AppHostRunner::class)

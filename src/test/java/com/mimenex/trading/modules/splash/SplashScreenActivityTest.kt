@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: the launcher shows the splash (logo, taglines, loading) built by its own presenter. */
+/** The launcher shows the splash (logo, taglines, loading) built by its own presenter. */
 @RunWith(AppHostRunner::class)
 class SplashScreenActivityTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import zendesk.support.Support
 
 /**
- * Jobs 164 and 167 from the launcher: a VIP user with a phone finds the callback button on the terminal's toolbar,
+ * From the launcher: a VIP user with a phone finds the callback button on the terminal's toolbar,
  * the sheet offers a call to the profile's number, and "Request a call" sends the support ticket with that number;
  * "Call requested" shows over the chart, and the sheet reopened offers no second request.
  */
@@ -101,7 +101,7 @@ class SupportFromLauncherTest {
 }
 
 /**
- * Jobs 162 and 163 from the launcher: the account tab's chat button opens the support chat, whose screen the
+ * From the launcher: the account tab's chat button opens the support chat, whose screen the
  * project's conversation view model fills: two messages typed and sent show in its message log, sent with the
  * user's details; a help-center link in a message opens the project's article viewer on that article.
  */

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
 import server.Account
 import server.User
 
-/** Tournament jobs from the launcher (issue 32): the list's and the card's words. */
+/** Tournament jobs from the launcher: the list's and the card's words. */
 abstract class TournamentJobs : LauncherJobs() {
     /** The user took part in tournament [id] with [balance] cents on its tournament account (the server's join opens it). */
     fun User.joined(id: Long, balance: Long) {
@@ -29,7 +29,7 @@ abstract class TournamentJobs : LauncherJobs() {
         ?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { name in it.texts() } }
 }
 
-/** Jobs 170 and 171: the list's sections and prize tile, and a card's conditions, goal and tiles, all with words. */
+/** The list's sections and prize tile, and a card's conditions, goal and tiles, all with words. */
 @RunWith(AppHostRunner::class)
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.TournamentWordsFromLauncherTest"])
 class TournamentWordsFromLauncherTest : TournamentJobs() {

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Job 173 from the start: a signed-in user opens the tournaments tab, taps a tournament of the list, the card's
+ * From the start: a signed-in user opens the tournaments tab, taps a tournament of the list, the card's
  * registration button and the registration's confirm; once the server has opened the tournament account the app
  * shows the tournament's participation screen ("Go to tournament"), whose start button opens the terminal tab. (The
  * tournaments of the server's stand-in are dated by the wall clock, which the app reads.)
@@ -86,7 +86,7 @@ class TournamentJoinFromStartTest {
         room.shown<TournamentParticipationFragment>()!!.requireView().findViewById<View>(R.id.actionButton).performClick()
         assertTrue(idle(5_000) { room.shown<TournamentParticipationFragment>() == null && tabs.getTabAt(tabs.selectedTabPosition)?.id == R.id.lanterelTab })
 
-        // jobs 171, 172: back on the tournaments tab, its list (the joined cup's card is closed), the joined cup's card no longer offers its fee and the
+        // back on the tournaments tab, its list (the joined cup's card is closed), the joined cup's card no longer offers its fee and the
         // next card opened shows its own tournament (a row tapped while the list refreshes is tapped again)
         tab()!!.view.performClick()
         val card = { room.shown<TournamentCardFragment>()?.view }

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
 import server.Account
 
 /**
- * Job 174 from the start: a user who takes part in a tournament opens it from the tournaments tab's participating list;
+ * From the start: a user who takes part in a tournament opens it from the tournaments tab's participating list;
  * its card shows the leaderboard (the server's participants, collapsed to the top rows and the user's own place), and
  * the socket's tournament topic moves the user up when a trade raises the tournament balance.
  */

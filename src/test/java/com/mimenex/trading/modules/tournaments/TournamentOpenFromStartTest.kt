@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
 import server.Account
 
 /**
- * Jobs 171 and 178 from the start: a user who joined a tournament earlier signs in; the first accounts read leaves the
+ * From the start: a user who joined a tournament earlier signs in; the first accounts read leaves the
  * tournament account out (its tournament is not loaded yet), the join checker reloads the accounts once the tournament
  * list shows the user involved, so the card shows the tournament balance and "Go to tournament" opens the terminal tab
  * on that balance.

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
 import server.Account
 
 /**
- * Job 177 from the start: a participant opens a live tournament (it ends 72 hours after the server's start) on the
+ * From the start: a participant opens a live tournament (it ends 72 hours after the server's start) on the
  * terminal; the chart shows the tournament timer with the time left to its end, in its two largest units, until the
  * server closes the tournament.
  */

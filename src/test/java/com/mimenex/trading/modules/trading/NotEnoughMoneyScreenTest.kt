@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 45: the "not enough money" screen stays open while the real balance is short of the required amount,
+ * The "not enough money" screen stays open while the real balance is short of the required amount,
  * and closes itself (a back press on its host) as soon as the real balance covers it.
  */
 @RunWith(AppHostRunner::class)

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 8: the trading shell after sign-in, built through the screen component as the splash opens
+ * The trading shell after sign-in, built through the screen component as the splash opens
  * it: the bottom tabs of the user state, one pager page a tab, the first tab shown.
  */
 @RunWith(AppHostRunner::class)

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 157: the verification screen's view model (AppGraph.verificationViewModel2) lists the documents from the
+ * The verification screen's view model (AppGraph.verificationViewModel2) lists the documents from the
  * server (v2/documents); tapping a failed document opens the failed-verification screen, an approved one nothing.
  */
 @RunWith(AppHostRunner::class)

@@ -57,7 +57,7 @@ import server.TradingRoutes
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Jobs 8, 15, 16, 21, 25, 26 and 153 from the launcher, against the platform server's stand-in: a sign-up, a sign-in and a
+ * From the launcher, against the platform server's stand-in: a sign-up, a sign-in and a
  * two-factor sign-in (a one-time or a recovery code) open the trading room (the app relaunches through the splash, which
  * reads the stored token); a later start with the stored token opens it directly; logging out, or a token the server
  * revoked, returns to authorization.
@@ -110,7 +110,7 @@ abstract class SessionFlow {
     /** The seed's two-factor user signs in with the code of the authenticator app and reaches the trading room. */
     private fun twoFactorSignIn(): ActivityController<TradingActivity> {
         val twoFactor = twoFactorStep(ServerRule.authorization())
-        // the toolbar's cancel: an icon with a size (job 21)
+        // the toolbar's cancel: an icon with a size
         val cancel = { (0 until twoFactor.toolbar.childCount).map(twoFactor.toolbar::getChildAt).singleOrNull { it is android.widget.ImageButton } }
         await(5) { cancel()?.let { it.isShown && it.width > 0 && it.height > 0 } == true }
         twoFactor.authCodeContent.authCodeField.setText("123456")
@@ -270,7 +270,7 @@ abstract class SessionFlow {
     }
 
     /**
-     * Jobs 184, 211: a free user logs out and a gold user signs in on the same device (a second room of the process); its
+     * A free user logs out and a gold user signs in on the same device (a second room of the process); its
      * tabs are those of the gold status, with the education tab and its badge (the chart saw the device's user free
      * last), which opening the tab takes away.
      */
@@ -312,7 +312,7 @@ abstract class SessionFlow {
     private fun openDeals(email: String) = TradingRoutes.market(server.server).deals.values.filter { it.user.email == email && it.closeRate == null }
 
     /**
-     * Job 8: the trades tab's badge counts the user's deals opened with the terminal's Up and drops as the server closes
+     * The trades tab's badge counts the user's deals opened with the terminal's Up and drops as the server closes
      * them, in the first room, in a room of the app started again from the launcher, and for another user after a log-out.
      */
     fun theTradesBadgeCountsOpenDealsInEachRoom() {
@@ -354,7 +354,7 @@ abstract class SessionFlow {
     }
 
     /**
-     * Jobs 3, 8, 15, 101, 153: user one logs out with a deal open and user two signs in on the same device, on the welcome
+     * User one logs out with a deal open and user two signs in on the same device, on the welcome
      * screen that the log-out opens: the app loads user two's session as a first sign-in does (statuses, accounts), the
      * room opens with user two's status, and the trades badge counts user two's deals alone; user one, signed in again
      * after a start from the launcher, has their deal counted again.

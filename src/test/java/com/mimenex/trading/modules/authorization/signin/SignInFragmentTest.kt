@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.mimenex.trading.ServerRule
 
-/** Job 15: e-mail sign-in from the authorization activity against a local server (passport v2/sign_in). */
+/** E-mail sign-in from the authorization activity against a local server (passport v2/sign_in). */
 @RunWith(AppHostRunner::class)
 class SignInFragmentTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Job 17 from the launcher: when the server's auth config (passport v1/config) turns sign-up off, tapping the sign-up
+ * From the launcher: when the server's auth config (passport v1/config) turns sign-up off, tapping the sign-up
  * form's button opens the "sign-up blocked" notice instead of sending a request.
  */
 @RunWith(AppHostRunner::class)

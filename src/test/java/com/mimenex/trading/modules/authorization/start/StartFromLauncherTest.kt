@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Jobs 3, 4, 14, 15, 16, 17 and 20 from the launcher, against the server's stand-in: the splash and the authorization
+ * From the launcher, against the server's stand-in: the splash and the authorization
  * screens show their words, the sign-up offers the server's currencies, the server's auth config blocks a sign-up,
  * and a password reminder tells the user it was sent.
  */

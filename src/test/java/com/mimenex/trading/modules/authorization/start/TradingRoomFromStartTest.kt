@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config as RobolectricConfig
 
-/** Job 9 from the launcher: the trades tab's holder shows the tab's title in its toolbar. */
+/** From the launcher: the trades tab's holder shows the tab's title in its toolbar. */
 @RunWith(AppHostRunner::class)
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.TradesTabTitleTest"])
 class TradesTabTitleTest {
@@ -48,13 +48,13 @@ class TradesTabTitleTest {
         val toolbar = FragmentNavigationHolderBinding.bind(trading.get().supportFragmentManager.tradesHolder()!!.requireView())
         await(5) { toolbar.toolbarTitle.text?.toString() == "Trades" }
         assertEquals(true, toolbar.toolbarTitle.isShown)
-        // job 101: no trades yet, and the link's words once
+        // no trades yet, and the link's words once
         await { ServerRule.shows(toolbar.root, "Your trades will appear here. How to trade") }
     }
 }
 
 /**
- * Jobs 151 and 237 from the launcher: a user with two-factor sign-in on and 8 of 10 recovery codes left (the server's
+ * From the launcher: a user with two-factor sign-in on and 8 of 10 recovery codes left (the server's
  * state) reads that in the settings, opened from the profile tab's menu; the notification settings' e-mail switch
  * saves the choice on the server and turns on.
  */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 132: the bonus detail screen (BonusDetailFragment from BonusDetailFragmentProvider, presenter of the screen
+ * The bonus detail screen (BonusDetailFragment from BonusDetailFragmentProvider, presenter of the screen
  * component) loads the bonus from the server's trading coupons and shows its terms; "fullscreen" opens the declining
  * screen of the bonus; "activate" redeems the coupon (PUT coupons/{id}), tells the balance was updated and closes.
  */

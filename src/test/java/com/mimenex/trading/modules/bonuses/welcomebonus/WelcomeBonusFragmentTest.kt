@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 134: the welcome-bonus banner (WelcomeBonusFragment with the screen component's presenter) shows the bonus of
+ * The welcome-bonus banner (WelcomeBonusFragment with the screen component's presenter) shows the bonus of
  * the cashier's welcome coupon (coupons?consumer=cashier) and counts down to its end; its deposit button hides the
  * banner and opens the cashier with the coupon's code.
  */

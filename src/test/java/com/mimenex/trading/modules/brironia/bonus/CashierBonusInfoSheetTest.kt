@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 118: the cashier's bonus info, shown through the cashier's own sheet controller in the native cashier, opens as a sheet
+ * The cashier's bonus info, shown through the cashier's own sheet controller in the native cashier, opens as a sheet
  * that lists the paragraphs about bonuses.
  */
 @RunWith(AppHostRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 116: the native cashier opened with a payment provider's info shows the provider page: its title and, for a
+ * The native cashier opened with a payment provider's info shows the provider page: its title and, for a
  * GET provider, its URL loaded in the web view with the provider's headers.
  */
 @RunWith(AppHostRunner::class)

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 218: the "switch to FTT" sheet the calendar opens in blitz mode, shown through the app's sheet controller on
+ * The "switch to FTT" sheet the calendar opens in blitz mode, shown through the app's sheet controller on
  * the trading shell: confirming hands the asset RIC back to the host under the sheet's key and closes the sheet.
  */
 @RunWith(AppHostRunner::class)

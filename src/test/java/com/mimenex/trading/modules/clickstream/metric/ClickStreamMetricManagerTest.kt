@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 254: the app's click-stream metric store (TradingComponent.clickStreamMetricManager, over the on-disk cache)
+ * The app's click-stream metric store (TradingComponent.clickStreamMetricManager, over the on-disk cache)
  * keeps added metrics once each, in order, and drops removed ones.
  */
 @RunWith(AppHostRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
 import server.TradingRoutes
 
 /**
- * Job 143 from the start: when the server gives a paid (gold) user a personal payment rate, the trade room opens the
+ * From the start: when the server gives a paid (gold) user a personal payment rate, the trade room opens the
  * increased-profit sheet for that asset with its new payout and the button to trade it.
  */
 @RunWith(AppHostRunner::class)

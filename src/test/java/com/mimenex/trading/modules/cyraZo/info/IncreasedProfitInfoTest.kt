@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Jobs 142 and 144 from the launcher, against the platform server's stand-in: the dashboard's increased-profit
+ * From the launcher, against the platform server's stand-in: the dashboard's increased-profit
  * banner's info button opens the programme's screen with its rules and the countdown of the day after registration;
  * its button opens the cashier.
  */

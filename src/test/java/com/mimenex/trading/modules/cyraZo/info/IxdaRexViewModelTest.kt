@@ -23,7 +23,7 @@ import presentation.IncreasedProfitInfoIntent
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 142: the increased-profit info screen's view model (from the app's assisted factory): its button opens the
+ * The increased-profit info screen's view model (from the app's assisted factory): its button opens the
  * cashier for a deposit when the screen was opened to deposit, and the payment methods when opened from the cashier.
  */
 @RunWith(AppHostRunner::class)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Jobs 104 and 107 from the launcher, against the platform server's stand-in: the signed-in user's dashboard tab
+ * From the launcher, against the platform server's stand-in: the signed-in user's dashboard tab
  * shows its blocks from the server's answers.
  */
 @RunWith(AppHostRunner::class)
@@ -57,13 +57,13 @@ class DashboardBlocksTest {
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
         val texts = { dashboard()?.all().orEmpty().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }
         val tags = { dashboard()?.all().orEmpty().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) } }
-        // the real account's balance from the bank (job 107) and, for a user registered today, the increased-profit
-        // banner counting down the day after registration: 23 hours and some minutes left (jobs 104, 144)
+        // the real account's balance from the bank and, for a user registered today, the increased-profit
+        // banner counting down the day after registration: 23 hours and some minutes left
         await { "\$123.45" in texts() && "CyraZo" in tags() && texts().any { it.startsWith("23h ") } }
     }
 }
 
-/** Jobs 104 and 105 from the launcher: the mixed items' row and its "Show more". */
+/** From the launcher: the mixed items' row and its "Show more". */
 @RunWith(AppHostRunner::class)
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.MixedItemsFromLauncherTest"], qualifiers = "h900dp")
 class MixedItemsFromLauncherTest {
@@ -94,7 +94,7 @@ class MixedItemsFromLauncherTest {
         val node = { tag: String -> nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
         fun SemanticsNode.texts() = all().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-        // the user scrolls the dashboard down to the mixed items' row (jobs 104, 105)
+        // the user scrolls the dashboard down to the mixed items' row
         await {
             node("ShowMoreButton") != null ||
                 (node("DashboardRoot")?.all()?.firstOrNull { SemanticsActions.ScrollBy in it.config }?.config?.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 400f) == false)

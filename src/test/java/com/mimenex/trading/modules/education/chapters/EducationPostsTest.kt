@@ -22,7 +22,7 @@ import androidx.core.view.allViews
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Jobs 208 and 209: the education screen lists the server's chapters (tags); a chapter requests the posts and lists
+ * The education screen lists the server's chapters (tags); a chapter requests the posts and lists
  * those of its tag only, and a tapped post opens its article in the tab.
  */
 @RunWith(AppHostRunner::class)
@@ -30,7 +30,7 @@ class EducationPostsTest {
 
     @Test
     fun theChaptersAreListedAndThePostsRequested() = EngagementRoom().use { room ->
-        // the tags are the start's answer (issue 15's routes)
+        // the tags are the start's answer
         room.open()
         room.graph.tabNavigator.addScreen(EducationFragment())
         room.waitFor { "Trading basics" in room.texts() }
@@ -44,7 +44,7 @@ class EducationPostsTest {
 }
 
 /**
- * Jobs 208 and 211 from the launcher: with education_host in the console and no marathon (whose tab, once its event is
+ * From the launcher: with education_host in the console and no marathon (whose tab, once its event is
  * in, takes the one promo slot first), a gold user's trade room holds the education tab (the start loaded the tags into
  * the one education repository), its chapters' cards to tap.
  */

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
 import java.io.File
 
 /**
- * Job 252 from the launcher, against the platform server's stand-in: the remote config console restricts options in
+ * From the launcher, against the platform server's stand-in: the remote config console restricts options in
  * one registration country; a user registered there signs in, and the app's attribute sync (the profile's country)
  * runs the restriction chain: options are off for that user while payments stay open.
  */

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 252: a JSON rule set restricts a feature for users whose attributes all match it. */
+/** A JSON rule set restricts a feature for users whose attributes all match it. */
 class JsonFeatureRestrictionTest {
 
     private class Restriction(var json: String) : JsonFeatureRestriction(Gson()) {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 207: the profile's invite-a-friend button shows only while the feature is available, and its badge only when
+ * The profile's invite-a-friend button shows only while the feature is available, and its badge only when
  * the badge flag is set.
  */
 @RunWith(AppHostRunner::class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Job 35 from the start: the terminal's "+" opens the asset picker, which lists the option assets of the server's
+ * From the start: the terminal's "+" opens the asset picker, which lists the option assets of the server's
  * catalogue (rows with their payouts) under the tool groups' tabs; tapping a row charts that asset.
  */
 @RunWith(AppHostRunner::class)

@@ -35,10 +35,10 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * The asset picker's CFD group (job 35) with a CFD asset of the server's catalogue (Apple, an id of the app's fixed
+ * The asset picker's CFD group with a CFD asset of the server's catalogue (Apple, an id of the app's fixed
  * CFD list): tapping it charts it and the room shows the CFD panel. Charting it restores the chart's crosshair
  * into lines not yet on a surface, which the chart engine takes without placing their labels. On the CFD tab another time
- * frame is picked, then the EUR/USD options tab is tapped (jobs 29, 57, 63).
+ * frame is picked, then the EUR/USD options tab is tapped.
  */
 @RunWith(AppHostRunner::class)
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.CfdAssetPickTest"])
@@ -81,7 +81,7 @@ class CfdAssetPickTest {
         assertTrue(room.idle(5_000) { room.root.graph.tabManager.currentAsset?.ric == "AAPL" })
         assertTrue(room.idle(5_000) { room.texts().containsAll(listOf("Apple", "CFD", "Buy", "Sell")) })
 
-        // jobs 29, 57, 63: on the CFD tab the user picks another time frame, then taps the EUR/USD options tab: the
+        // on the CFD tab the user picks another time frame, then taps the EUR/USD options tab: the
         // options chart and its Up and Down show it
         room.click("TimeFrameButton")
         val frames = { room.fragments().filterIsInstance<TimeFrameFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
@@ -99,7 +99,7 @@ class CfdAssetPickTest {
 }
 
 /**
- * Jobs 43 and 58: on the CFD tab of Apple a demo user sets $50 and taps Buy; the position opens at the server (its
+ * On the CFD tab of Apple a demo user sets $50 and taps Buy; the position opens at the server (its
  * amount and fee leave the balance), the chart marks it with its income label, the trades tab lists it with its close
  * button, and closing it (with the confirmation) pays the amount and its profit back.
  */

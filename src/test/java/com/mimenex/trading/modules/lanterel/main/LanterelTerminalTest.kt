@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
 import server.TradingRoutes
 
 /**
- * Jobs 28, 30, 31, 33, 40-42, 57, 62, 65 and 245 from the start: a signed-in user's terminal tab charts the first asset of the server's
+ * From the start: a signed-in user's terminal tab charts the first asset of the server's
  * catalogue once options turn on (the profile's restrictions): its candles are asked of the server and the quotes
  * socket subscribes it and its quotes arrive, and the chart follows them with the current rate's marker; the bottom tabs
  * leave the terminal its height; the toolbar shows the account and its balance beside its buttons, the trade panel shows the asset's payout, the

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Job 261: the terminal's stake field is a whole-number amount field: the keyboard it asks for offers digits only,
+ * The terminal's stake field is a whole-number amount field: the keyboard it asks for offers digits only,
  * with no '.' (the field keeps typed digits as whole units, so a 7.5 would become $75).
  */
 @RunWith(AppHostRunner::class)

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RobolectricConfig
 
-/** Job 34 from the launcher: turning the device to landscape keeps the trading room on the terminal's tab. */
+/** From the launcher: turning the device to landscape keeps the trading room on the terminal's tab. */
 @RunWith(AppHostRunner::class)
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.TerminalLandscapeTest"])
 class TerminalLandscapeTest {

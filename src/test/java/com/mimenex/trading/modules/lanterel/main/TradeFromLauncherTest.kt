@@ -38,7 +38,7 @@ import java.text.NumberFormat
 import java.util.Locale
 
 /**
- * Issue 27's "done when" from the launcher: a demo user picks an asset in the picker (its options, CFD and DRT
+ * From the launcher: a demo user picks an asset in the picker (its options, CFD and DRT
  * groups), sets two amounts and then 0 (refused with its message) and a time, taps Up and Down, sees both deals in
  * the panel and on the chart, and after the expiry their result and the balance. Only shown, enabled views are tapped.
  */
@@ -136,7 +136,7 @@ class TradeFromLauncherTest {
 }
 
 /**
- * Jobs 44 and 58: a user with money on the real account switches to it, picks Bitcoin in the picker's DRT group, sets
+ * A user with money on the real account switches to it, picks Bitcoin in the picker's DRT group, sets
  * $300 and taps Trade: the range deal opens at the server (no trend: a range around its open rate), Trade stays off
  * while it runs, and after its expiry the result is paid and Trade turns on again.
  */
@@ -177,7 +177,7 @@ class RangeDealFromLauncherTest {
 }
 
 /**
- * Job 47: with risk-free trades held by the server (3 of $10), a user on the real account taps Up: the deal goes as a
+ * With risk-free trades held by the server (3 of $10), a user on the real account taps Up: the deal goes as a
  * risk-free one, one trade is used, and the terminal runs the risk-free deal's timer until the deal closes.
  */
 @RunWith(AppHostRunner::class)
@@ -216,7 +216,7 @@ class RiskFreeDealFromLauncherTest {
 }
 
 /**
- * Jobs 101-103: a deal made in the terminal, once the room shows it closed, is listed after a relaunch in the trades
+ * A deal made in the terminal, once the room shows it closed, is listed after a relaunch in the trades
  * tab's history with the times it opened and closed at the server, and its detail shows its duration.
  */
 @RunWith(AppHostRunner::class)

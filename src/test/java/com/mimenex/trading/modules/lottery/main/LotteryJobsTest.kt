@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Jobs 179, 180 and 184 from the launcher, against the platform server's stand-in: with the lottery on in the remote
+ * From the launcher, against the platform server's stand-in: with the lottery on in the remote
  * config console, a gold user's mimenex://lottery opens the lottery screen with the server's lottery; joining it
  * registers, and the tickets card opens the active tickets list.
  */
@@ -54,7 +54,7 @@ class LotteryJobsTest {
         System.setProperty("firebase.remoteconfig.values", consoleWithLottery(true).path)
         try {
             // three deposits: a gold user (the lottery is for paid statuses)
-            // a EUR account (job 179: the lottery in the account's currency)
+            // a EUR account (the lottery in the account's currency)
             server.server.state.newUser("lottery.player@example.com", "Lottery-pass1", "EUR").data.apply { put("deposits_sum", 50_000L); put("deposits", 3L) }
             val trading = server.signedIn("lottery.player@example.com", "Lottery-pass1").get()
             val link = ParsedLink(listOf("lottery"), emptyMap(), "mimenex://lottery", "push")
@@ -64,7 +64,7 @@ class LotteryJobsTest {
             fun lottery() = trading.supportFragmentManager.find(LotteryFragment::class.java)?.view?.texts().orEmpty()
             await { lottery().containsAll(listOf("Join for free", "Prize draw", "How it works")) }
             assert(server.server.requests.any { it.path!!.startsWith("/lottery/v1/lottery?") && it.requestUrl!!.queryParameter("currency_iso") == "EUR" })
-            // job 184: "About the lottery" opens the console's landing page
+            // "About the lottery" opens the console's landing page
             trading.window.decorView.click("About the lottery")
             await { shadowOf(trading.application).nextStartedActivity?.dataString.orEmpty().endsWith("/lottery") }
             trading.window.decorView.click("Join for free")

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Jobs 179, 180 and 184: with the lottery on (the remote flag of the availability built, lottery_26_02_enabled), the trading room's tabs hold the lottery tab first; mimenex://lottery
+ * With the lottery on (the remote flag of the availability built, lottery_26_02_enabled), the trading room's tabs hold the lottery tab first; mimenex://lottery
  * opens it, and the screen takes the server's lottery and requests the user's tickets of it.
  */
 @RunWith(AppHostRunner::class)

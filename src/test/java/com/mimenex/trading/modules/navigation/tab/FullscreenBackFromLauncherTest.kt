@@ -25,7 +25,7 @@ private fun LauncherJobs.systemBack() {
 }
 
 /**
- * Job 9 (issue 52): back on a fullscreen screen opened over a tab whose own stack holds a screen closes the fullscreen
+ * Back on a fullscreen screen opened over a tab whose own stack holds a screen closes the fullscreen
  * screen first, then the tab's screen: a tournament card opened from the list, then its registration.
  */
 @RunWith(AppHostRunner::class)
@@ -62,7 +62,7 @@ class TournamentRegistrationBackFromLauncherTest : LauncherJobs() {
 }
 
 /**
- * Job 9 (issue 52): a failed verification's screen, opened over Settings and the verification list in the profile
+ * A failed verification's screen, opened over Settings and the verification list in the profile
  * tab, closes with its Close (a back press) and leaves the list under it; the next back leaves the list for Settings.
  */
 @RunWith(AppHostRunner::class)

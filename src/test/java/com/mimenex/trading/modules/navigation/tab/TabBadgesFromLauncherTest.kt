@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Jobs 184 and 190 from the launcher, against the platform server's stand-in: the promo tab of a gold user's trading
+ * From the launcher, against the platform server's stand-in: the promo tab of a gold user's trading
  * room shows its badge until the tab is opened, in the process's first room and in a second one (the room closed and
  * the app started again from the launcher).
  *

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 121: the payment status screen, pushed in the trading room through the app's navigation controller (as a payment
+ * The payment status screen, pushed in the trading room through the app's navigation controller (as a payment
  * popup's tap does), shows a successful payment with its amount; its "continue" button closes it.
  */
 @RunWith(AppHostRunner::class)

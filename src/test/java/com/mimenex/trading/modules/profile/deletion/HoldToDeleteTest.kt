@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Job 152: with no money left, the settings' delete button opens the deletion screen; holding its button for the
+ * With no money left, the settings' delete button opens the deletion screen; holding its button for the
  * hold time sends the password to the server's v1/user_profile/block (the server's stand-in blocks the account). The
  * form shows its words: the label, the password hint and the button's "Hold to delete".
  */

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 152: the delete-profile button (ScreenComponent.deleteProfileButtonPresenter) opens the "money left" modal
+ * The delete-profile button (ScreenComponent.deleteProfileButtonPresenter) opens the "money left" modal
  * while the real balance is positive; confirming the deletion (ProfileSyncManager.blockProfile, the use case of
  * ProfileDeletionPresenter) posts the password to v1/user_profile/block and logs out.
  */

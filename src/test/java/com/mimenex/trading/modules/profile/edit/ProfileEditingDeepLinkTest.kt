@@ -34,7 +34,7 @@ import server.requireUser
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 149: the link mimenex://account?field=lastName opens the profile editor on the account tab with the last name
+ * The link mimenex://account?field=lastName opens the profile editor on the account tab with the last name
  * focused; Save stays off until a field changes, and saving puts the new first name on the server and in the app's
  * stored profile.
  */

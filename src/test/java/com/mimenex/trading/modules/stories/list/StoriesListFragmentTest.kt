@@ -40,7 +40,7 @@ import stories.navigation.StoriesListScreen
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 220: the stories list opened in the trading shell's sheet, as the toolbar's stories button opens it: the
+ * The stories list opened in the trading shell's sheet, as the toolbar's stories button opens it: the
  * server's stories are shown unseen first, newest first (the viewer that a tap opens: StoriesViewerTest).
  */
 @RunWith(AppHostRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.util.ReflectionHelpers
 import story.frame.StoryFrameAdapterItem
 
 /**
- * Job 222: a story frame's action button opens its link and closes the story (fullscreen and sheet); a frame without
+ * A story frame's action button opens its link and closes the story (fullscreen and sheet); a frame without
  * a link does nothing. The presenter is built as ScreenComponentImpl.storyPresenter() builds it.
  */
 @RunWith(AppHostRunner::class)

@@ -36,7 +36,7 @@ import stories.navigation.StoriesScreen
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 221: the stories viewer pushed as a fullscreen dialog over the trading shell (StoriesScreen through the
+ * The stories viewer pushed as a fullscreen dialog over the trading shell (StoriesScreen through the
  * navigation controller, as a tapped story opens it): its pager holds every story, opened at the chosen one, and
  * its close button closes it.
  */

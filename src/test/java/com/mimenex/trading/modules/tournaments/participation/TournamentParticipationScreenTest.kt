@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 173: the tournament participation screen pushed over the trading shell: a started tournament shows the open
+ * The tournament participation screen pushed over the trading shell: a started tournament shows the open
  * state with its prize text and an enabled start button; starting a tournament the user has no account in fails
  * with a message and leaves the screen open.
  */

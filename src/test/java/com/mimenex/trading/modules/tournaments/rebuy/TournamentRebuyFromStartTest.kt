@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
 import server.Account
 
 /**
- * Job 176 from the start: a participant whose tournament balance has run low opens the tournament on the terminal;
+ * From the start: a participant whose tournament balance has run low opens the tournament on the terminal;
  * the toolbar's rebuy button turns on once the tournament sync has loaded the played tournament (it allows rebuys),
  * opens the rebuy screen with the fee, and its pay button buys the balance again: the server takes the fee from the
  * real balance and the tournament balance grows by the rebuy amount.
@@ -83,7 +83,7 @@ class TournamentRebuyFromStartTest {
 }
 
 /**
- * Job 176 with too little money: the real balance is $3, less than the $5 rebuy fee; the rebuy screen shows the
+ * With too little money: the real balance is $3, less than the $5 rebuy fee; the rebuy screen shows the
  * deposit block, its description and its Deposit button with words.
  */
 @RunWith(AppHostRunner::class)

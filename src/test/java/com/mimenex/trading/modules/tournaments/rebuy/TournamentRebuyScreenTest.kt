@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 176: rebuying the tournament balance of the tournament being played. With a real balance below the rebuy fee
+ * Rebuying the tournament balance of the tournament being played. With a real balance below the rebuy fee
  * the banner's button asks to add funds, and its click opens the rebuy screen with the fee and the deposit block
  * instead of the pay block.
  */

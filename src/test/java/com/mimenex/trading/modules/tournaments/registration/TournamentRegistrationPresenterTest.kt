@@ -28,7 +28,7 @@ import tournaments.TournamentRegistrationView
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 172: tournament registration (the screen component's TournamentRegistrationPresenter) offers "pay" when the
+ * Tournament registration (the screen component's TournamentRegistrationPresenter) offers "pay" when the
  * real balance covers the fee in the account currency, and registering then joins the tournament on the server
  * (POST v2/tournaments/{id}/tournament_users).
  */

@@ -33,7 +33,7 @@ import server.requireUser
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 172: a tournament loaded from the server opens its registration screen (the banner no longer taken for a
+ * A tournament loaded from the server opens its registration screen (the banner no longer taken for a
  * drawable id), which shows the fee debited from the real account; registering joins the tournament on the server,
  * which takes the fee and opens a tournament account for it.
  */

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 35: the asset picker's presenter (ScreenComponentImpl.assetsPresenter) over the app's catalogue: a range
+ * The asset picker's presenter (ScreenComponentImpl.assetsPresenter) over the app's catalogue: a range
  * asset of the catalogue is added to and removed from the account's favourites, and selecting it in add mode makes
  * it the charted asset; a ric the catalogue lacks resolves to nothing.
  */

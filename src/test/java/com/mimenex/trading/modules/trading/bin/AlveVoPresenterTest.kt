@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 40: the option deal panel's presenter (ScreenComponentImpl.alveVoPresenter) places the panel's amount; on the
+ * The option deal panel's presenter (ScreenComponentImpl.alveVoPresenter) places the panel's amount; on the
  * real account (10.00 from the server) an Up deal of 50.00 opens the "not enough money" screen with the amount it
  * needs, and a deal of 5.00 opens nothing.
  */

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 66: an oscillator added through the graph's indicators manager (AppGraph.chartIndicatorsManager) reaches the
+ * An oscillator added through the graph's indicators manager (AppGraph.chartIndicatorsManager) reaches the
  * chart's router as a separate-pane (technical) config; the chart's panel manager draws it in its own surface under
  * the main chart, which then hides its time axis; removing the indicator drops its settings and tells the chart,
  * which takes the pane off.

@@ -3,7 +3,7 @@ package com.mimenex.trading.modules.trading.charts
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 65: the chart scale factor follows the number of quotes on screen, snapped to 0 and 1 near the ends. */
+/** The chart scale factor follows the number of quotes on screen, snapped to 0 and 1 near the ends. */
 class QuotesScaleCalculatorTest {
 
     @Test

@@ -26,7 +26,7 @@ import server.TradesRoutes
 import server.TradingRoutes
 
 /**
- * Jobs 97-98, 103 from the start: an Up and a Down deal of one expiry, placed by the user's other device, are closed
+ * From the start: an Up and a Down deal of one expiry, placed by the user's other device, are closed
  * by the server (the bo topic's close pushes, one a deal) and the popups container over the chart is given one
  * deal-result popup, of the asset and then of "2 trades", with the income of the won deal alone (its payout, as the server
  * opened it).
@@ -47,7 +47,7 @@ class DealResultPopupTest {
     fun aClosedDealShowsItsResultPopup() {
         val room = TerminalRoom(rule)
         assertTrue(room.idle(5_000) { popups(room.window).isNotEmpty() })
-        // jobs 97, 150: the new user's unconfirmed e-mail has its popup, its words beside its icon
+        // the new user's unconfirmed e-mail has its popup, its words beside its icon
         val words = room.controller.get().getString(R.string.email_confirmation_title)
         val email = { popups(room.window).flatMap { l -> (0 until l.childCount).map(l::getChildAt) }.firstOrNull { words in room.viewTexts(it) } }
         assertTrue(room.idle(10_000) { email()?.findViewById<View>(R.id.icon)?.let { it.isShown && it.width > 0 && it.height > 0 } == true })
@@ -98,7 +98,7 @@ private fun popups(view: View): List<RecyclerView> = when {
 }
 
 /**
- * Job 97 from the launcher: a real-account user with $3.70 trades $3 Up and the server closes the deal lost, leaving
+ * From the launcher: a real-account user with $3.70 trades $3 Up and the server closes the deal lost, leaving
  * less than the least stake: the make-deposit popup shows its words, and its tap opens the cashier. (A class of its own:
  * a second test of DealResultPopupTest's JVM sandbox, either of the two, did not get its popups or the real account.)
  */

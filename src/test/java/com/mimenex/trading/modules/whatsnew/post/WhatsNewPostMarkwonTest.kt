@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import themespan.AccentThemeSpan
 
-/** Job 226: the post's markdown body is rendered with the app's own link, italic and heading spans. */
+/** The post's markdown body is rendered with the app's own link, italic and heading spans. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WhatsNewPostMarkwonTest {

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Jobs 18 and 19 from the launcher: the sign-up offers the social sign-in services that the server's auth config and the
+ * From the launcher: the sign-up offers the social sign-in services that the server's auth config and the
  * remote config name; LINE's login (its stand-in signs the user in at LINE) gives a token that the server doesn't know
  * yet, so the app asks for the e-mail, then the password of the account that has it, or the currency of a new account,
  * and reaches the trading room. Facebook's button hands the sign-in to the Facebook SDK's own activity.

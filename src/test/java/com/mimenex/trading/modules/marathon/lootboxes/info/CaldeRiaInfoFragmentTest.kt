@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 189: a lootbox's possible prizes, opened in the trading shell's sheet as the marathon's lootboxes open it
+ * A lootbox's possible prizes, opened in the trading shell's sheet as the marathon's lootboxes open it
  * (SelmeNiaTab through the sheet controller): one line a prize, in the order given, text and string resources alike.
  */
 @RunWith(AppHostRunner::class)

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import com.mimenex.trading.ServerRule
 
 /**
- * Issue 16, the snackbar host: the profile/status tab, tapped in the trading shell while the server cannot give the
+ * The snackbar host: the profile/status tab, tapped in the trading shell while the server cannot give the
  * profile, shows the failure in a snackbar, over the tabs' CoordinatorLayout that the snackbar helper looks for.
  */
 @RunWith(AppHostRunner::class)

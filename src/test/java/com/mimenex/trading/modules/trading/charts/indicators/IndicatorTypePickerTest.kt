@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Job 263 from the start: in the terminal, the chart settings' indicators button opens the indicators sheet; adding a
+ * From the start: in the terminal, the chart settings' indicators button opens the indicators sheet; adding a
  * Moving Average opens its settings page, whose type field opens the selection picker; the type picked there is the
  * field's value and the one the saved indicator gets.
  */
@@ -96,14 +96,14 @@ class IndicatorTypePickerTest {
         assertEquals(MovingAverageType.EMA, manager.getSettings(id, MovingAverageSettings::class.java).type)
     }
 
-    /** Job 68: the CCI page, added from the indicators sheet, names its fields, its switch and its colours. */
+    /** The CCI page, added from the indicators sheet, names its fields, its switch and its colours. */
     @Test
     fun theCciPageNamesItsFieldsSwitchAndColours() {
         val words = TerminalRoom(rule).let { room -> room.viewTexts(page(room, "CCI", CciSettingsFragment::class.java)) }
         assertTrue(words.toString(), words.containsAll(listOf("Period", "Upper line", "Lower line", "Show zones", "Colour")))
     }
 
-    /** Job 68: on the Bollinger Bands page each line's title shows just above its colour picker. */
+    /** On the Bollinger Bands page each line's title shows just above its colour picker. */
     @Test
     fun theBollingerPageShowsEachTitleAboveItsPicker() {
         val room = TerminalRoom(rule)
@@ -154,7 +154,7 @@ class IndicatorTypePickerTest {
     private fun SemanticsNode.says(text: String): Boolean =
         config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } || children.any { it.says(text) }
 
-    /** Job 83: Heikin Ashi chosen in the chart-type picker draws its candles, from the asset's candles, on the chart. */
+    /** Heikin Ashi chosen in the chart-type picker draws its candles, from the asset's candles, on the chart. */
     @Test
     fun heikinAshiChosenInThePickerDrawsItsCandles() {
         val room = TerminalRoom(rule)
@@ -174,7 +174,7 @@ class IndicatorTypePickerTest {
     }
 
     /**
-     * Job 86: the Social Trading indicator is added once for the user, whatever the resumes of the trade room (a
+     * The Social Trading indicator is added once for the user, whatever the resumes of the trade room (a
      * relaunch listed it twice).
      */
     @Test

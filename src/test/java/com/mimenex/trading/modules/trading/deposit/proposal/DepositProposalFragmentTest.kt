@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 46: the deposit-proposal sheet shows the proposal's texts and reports "shown"; "keep demo" reports its
+ * The deposit-proposal sheet shows the proposal's texts and reports "shown"; "keep demo" reports its
  * click and closes the sheet without a "close" event; a sheet closed without a choice reports "close".
  */
 @RunWith(AppHostRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 90: "delete all drawings" of an asset: confirming on the sheet clears that asset's drawings in the
+ * "delete all drawings" of an asset: confirming on the sheet clears that asset's drawings in the
  * app's drawings store and leaves the other assets' drawings alone.
  */
 @RunWith(AppHostRunner::class)
@@ -57,7 +57,7 @@ class DrawingToolsDeletionFragmentTest {
         val fragment = DrawingToolsDeletionScreen(9_001).createFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
-        // the sheet asks its question and its button says what it does (job 90)
+        // the sheet asks its question and its button says what it does
         val sheet = fragment.requireView()
         assertTrue(com.mimenex.trading.ServerRule.shows(sheet, "Delete all lines on this chart?"))
         val delete = sheet.findViewById<android.widget.TextView>(R.id.deleteButton)

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 91: drawings are stored per asset in the settings DataStore and read back as chart tools. */
+/** Drawings are stored per asset in the settings DataStore and read back as chart tools. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DrawingToolsRepositoryTest {

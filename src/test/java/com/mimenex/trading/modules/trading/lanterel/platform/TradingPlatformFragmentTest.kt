@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 29: the trading tab shows the platform of the selected asset's tool, from the screen component's
+ * The trading tab shows the platform of the selected asset's tool, from the screen component's
  * presenter: a CFD asset brings the CFD platform, an option asset then swaps it for the binary one.
  */
 @RunWith(AppHostRunner::class)

@@ -29,7 +29,7 @@ import server.TradesRoutes
 import com.mimenex.trading.ServerRule
 
 /**
- * Jobs 92, 95 and 96: a signal the signals service published for the asset comes with the app's signals request
+ * A signal the signals service published for the asset comes with the app's signals request
  * (trading-signals/v1/trading_signals); using it (DorveMexPresenter2.selectSignal, as the signals screen does) sets
  * the trade's expiration to the signal's and shows the new-signal snackbar (the view the trading tab holds) with
  * its direction; its close button hides it.
@@ -90,13 +90,13 @@ class TradingSignalSnackbarTest {
         waitFor { card.isShown && trend.text.isNotEmpty() }
         assertEquals(expiration.expireAt, graph.expirationTracker.currentExpiration.expireAt)
 
-        // the close control says so (job 95)
+        // the close control says so
         val close = snackbar.findViewById<TextView>(R.id.buttonLayout)
         assertEquals("Close", close.text.toString())
         close.performClick()
         waitFor { !card.isShown }
         assertFalse(card.isShown)
-        // the signals list's item uses the signal by a button that says so (job 92)
+        // the signals list's item uses the signal by a button that says so
         val item = signals.ActualTradingSignalViewHolder(android.widget.FrameLayout(controller.get()), { _ -> })
         assertEquals("Use signal", item.itemView.findViewById<TextView>(R.id.useButton).text.toString())
         controller.pause().stop().destroy()

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 94: the "signals unavailable" screen says why for the current trading state: with risk-free trades
+ * The "signals unavailable" screen says why for the current trading state: with risk-free trades
  * (the FREE option type) they are off; on a demo account they are for the real account only.
  */
 @RunWith(AppHostRunner::class)

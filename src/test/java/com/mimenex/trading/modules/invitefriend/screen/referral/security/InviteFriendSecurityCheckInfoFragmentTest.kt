@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 205: the referral security-check sheet, its presenter made by the screen component, shows the text of its type:
+ * The referral security-check sheet, its presenter made by the screen component, shows the text of its type:
  * the check explanation for INFO, the failure text for ERROR.
  */
 @RunWith(AppHostRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 206: the rules link of the referrer-stats help sheet opens the invite-friend rules page, then closes the sheet. */
+/** The rules link of the referrer-stats help sheet opens the invite-friend rules page, then closes the sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InviteFriendStatHelpTest {

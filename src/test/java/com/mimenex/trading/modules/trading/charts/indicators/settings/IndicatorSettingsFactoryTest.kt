@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 68: the settings pages show an indicator's defaults and save what they show. */
+/** The settings pages show an indicator's defaults and save what they show. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class IndicatorSettingsFactoryTest {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 67-68: adding a Moving Average opens its settings page (IndicatorScreen with no id, as
+ * Adding a Moving Average opens its settings page (IndicatorScreen with no id, as
  * IndicatorsPresenter.addIndicator opens it) with its defaults; a period of 5 entered and saved reaches the chart's
  * indicators; reset puts the defaults back.
  */
@@ -72,7 +72,7 @@ class IndicatorSettingsSaveTest {
         controller.pause().stop().destroy()
     }
 
-    /** Jobs 68, 75: a new CCI's page shows period 20 and lines +100 / -100, and saves them. */
+    /** A new CCI's page shows period 20 and lines +100 / -100, and saves them. */
     @Test
     fun aNewCciPageShowsItsDefaultsAndSavesThem() {
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 62: each button of the chart settings toolbar (the component's ChartSettingsPresenter) puts its sheet in
+ * Each button of the chart settings toolbar (the component's ChartSettingsPresenter) puts its sheet in
  * place: time frame, indicators, chart type, drawing tools of the current asset, and signals, which on a demo
  * account is the "unavailable" screen. (Invite friend needs a loaded user status.)
  */
