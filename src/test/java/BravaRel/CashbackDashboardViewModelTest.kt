@@ -28,7 +28,7 @@ import server.PlatformServer
 import com.mimenex.trading.ServerRule
 
 /**
- * Jobs 139 and 141: the dashboard's cashback item (CashbackDashboardViewModel from the screen component's view model
+ * The dashboard's cashback item (CashbackDashboardViewModel from the screen component's view model
  * factory) loads the cashbacks and the percentages from the server when it updates, and shows them: a gold user sees
  * today's cashback; the percentages it fetched reach the item's state.
  */

@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 51: expirations per option type are generated from the server time; choosing a type selects its first one. */
+/** Expirations per option type are generated from the server time; choosing a type selects its first one. */
 @RunWith(AppHostRunner::class)
 class ExpirationTrackerTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 212: the calendar tab's view model (from the app's assisted factory) - a VIP user (status from the server,
+ * The calendar tab's view model (from the app's assisted factory) - a VIP user (status from the server,
  * statuses-system v1/status) gets the Economic and Crypto pages and opening it on Crypto selects the second page;
  * opening it clears the calendar's badge.
  */

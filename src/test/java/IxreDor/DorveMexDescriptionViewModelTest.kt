@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 93: the signals "how it works" sheet (AppGraph.dorveMexDescriptionViewModel). On the real account with an
+ * The signals "how it works" sheet (AppGraph.dorveMexDescriptionViewModel). On the real account with an
  * option asset, signals open on the description with "try it" until the rules are confirmed; then the sheet
  * has no button and the signals list opens. On demo the signals open the "unavailable" screen instead.
  */

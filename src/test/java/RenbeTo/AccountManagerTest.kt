@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 39: the accounts loaded from the bank API (v1/read) become the app's account state: the saved account
+ * The accounts loaded from the bank API (v1/read) become the app's account state: the saved account
  * type is selected again with its balance and currency; a saved account the server no longer has falls back to demo.
  */
 @RunWith(AppHostRunner::class)

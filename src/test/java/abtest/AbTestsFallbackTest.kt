@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 251: the A/B platform keeps working without its server - loading the tests falls back to the ones last
+ * The A/B platform keeps working without its server - loading the tests falls back to the ones last
  * stored (never throws); the authorized and unauthorized services share that stored list.
  */
 @RunWith(AppHostRunner::class)

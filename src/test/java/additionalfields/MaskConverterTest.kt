@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 
-/** Job 115 (payment form fields): the server's input masks become the bracketed notation of the mask input. */
+/** Payment form fields: the server's input masks become the bracketed notation of the mask input. */
 class MaskConverterTest {
 
     private val converter = MaskConverter()

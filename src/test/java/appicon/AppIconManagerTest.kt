@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** Job 236: choosing the app icon switches the launcher alias; the untouched install shows the default icon. */
+/** Choosing the app icon switches the launcher alias; the untouched install shows the default icon. */
 @RunWith(AppHostRunner::class)
 class AppIconManagerTest {
 

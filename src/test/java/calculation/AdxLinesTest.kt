@@ -6,7 +6,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 76: the ADX pane's lines (+DI, -DI, their difference and the ADX) from whole candles. */
+/** The ADX pane's lines (+DI, -DI, their difference and the ADX) from whole candles. */
 class AdxLinesTest {
 
     /** Candles whose high and low move by [step] each time, range 2, closing mid-way. */

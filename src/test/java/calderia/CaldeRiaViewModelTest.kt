@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 43: a CFD deal from the app's view model (AppGraph.caldeRiaViewModel) needs the investment plus its
+ * A CFD deal from the app's view model (AppGraph.caldeRiaViewModel) needs the investment plus its
  * commission (0.02% of the investment, at least 1) on the account: on demo (100.00) 99.98 fits with its
  * commission of 0.02 and 99.99 does not; on real (10.00) 9.99 fits with the minimum commission and 10.00 does not.
  */

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 208: education tags become chapters in order; known tags get their picture, others a centred placeholder. */
+/** Education tags become chapters in order; known tags get their picture, others a centred placeholder. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EducationChapterMapperTest {

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 64: the crosshair of the drawing tools (AppGraph.crosshairDrawingToolPresenter). While a horizontal
+ * The crosshair of the drawing tools (AppGraph.crosshairDrawingToolPresenter). While a horizontal
  * line is placed, only the vertical crosshair line shows and the point is the crosshair icon, then an oval
  * in the tool's colour; an idle drawing being edited hides the crosshair and lets annotations take
  * touches; dragging it shows the lines again without the creation point.

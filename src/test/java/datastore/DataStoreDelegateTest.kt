@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
-/** Job 264: the delegate gives one preferences DataStore a file, which keeps what is written. */
+/** The delegate gives one preferences DataStore a file, which keeps what is written. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DataStoreDelegateTest {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 232 and 233: web links of the site become the app's own links - trading pages the trading terminal, cashier
+ * Web links of the site become the app's own links - trading pages the trading terminal, cashier
  * deposit links the payment with amount and bonus code, a withdrawal the payout page, anything else the in-app page.
  * Built as the app builds the processor (ProvidersModule, as TradingComponent.schemeLinkProcessor).
  */
@@ -30,7 +30,7 @@ class WebLinkRoutingTest {
 
     @Test
     fun tradingPagesOpenTheTerminal() {
-        // Job 232: any trading path, and the bare site, is the terminal; custom-scheme links pass unchanged.
+        // Any trading path, and the bare site, is the terminal; custom-scheme links pass unchanged.
         assertEquals(
             listOf("mimenex://lanterel", "mimenex://lanterel", "mimenex://lanterel?asset=EURUSD"),
             route("https://site.example/trading/asset/EURUSD", "https://site.example/", "mimenex://lanterel?asset=EURUSD"),
@@ -39,7 +39,7 @@ class WebLinkRoutingTest {
 
     @Test
     fun cashierLinksBecomePaymentWithAmountAndBonus() {
-        // Job 233: the deposit's "code" is the payment's bonus; withdrawals go to the payout page (not swallowed by /cashier).
+        // The deposit's "code" is the payment's bonus; withdrawals go to the payout page (not swallowed by /cashier).
         val links = route(
             "https://site.example/cashier/deposit?amount=50&code=WELCOME",
             "https://site.example/cashier/withdraw",

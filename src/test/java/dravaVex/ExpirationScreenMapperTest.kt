@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.util.Date
 
-/** Job 50 (expiration picker): what the sheet shows for the current expiration's option type. */
+/** Expiration picker: what the sheet shows for the current expiration's option type. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ExpirationScreenMapperTest {

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 31: the multi-asset tabs (AppGraph.elleLorUseCase): tabs are added up to the configured limit; adding one more
+ * The multi-asset tabs (AppGraph.elleLorUseCase): tabs are added up to the configured limit; adding one more
  * at the limit evicts the tab it was opened from and puts the new tab in that slot.
  */
 @RunWith(AppHostRunner::class)

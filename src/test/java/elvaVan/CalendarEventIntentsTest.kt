@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 217: "add to calendar" opens the system insert screen with the event's title and a one-hour slot. */
+/** "add to calendar" opens the system insert screen with the event's title and a one-hour slot. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CalendarEventIntentsTest {

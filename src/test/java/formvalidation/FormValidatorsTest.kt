@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
 
-/** Job 261: a form's validators become one chain per field, checked in the fixed order required → minLength → minAmount. */
+/** A form's validators become one chain per field, checked in the fixed order required → minLength → minAmount. */
 class FormValidatorsTest {
 
     private fun schema(field: String, vararg validators: FormValidator) =

@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 80: Alligator jaw, teeth and lips are median-price averages, each shifted forward by its offset. */
+/** Alligator jaw, teeth and lips are median-price averages, each shifted forward by its offset. */
 @RunWith(AppHostRunner::class)
 class AlligatorIndicatorTest {
 

@@ -5,7 +5,7 @@ import WellaRo.RemoteConfigReader
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 201: the shared invite link - web host and path from the remote config, the code as an encoded query, the sign-up fragment. */
+/** The shared invite link - web host and path from the remote config, the code as an encoded query, the sign-up fragment. */
 class InviteLinkBuilderTest {
 
     private val remoteConfig = object : RemoteConfig() {

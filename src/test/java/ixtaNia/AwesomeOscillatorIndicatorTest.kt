@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 79: the Awesome Oscillator bars (fast minus slow average of the median price), coloured up or down. */
+/** The Awesome Oscillator bars (fast minus slow average of the median price), coloured up or down. */
 @RunWith(AppHostRunner::class)
 class AwesomeOscillatorIndicatorTest {
 

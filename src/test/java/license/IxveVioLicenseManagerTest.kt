@@ -17,7 +17,7 @@ import reporting.ErrorReporter
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 266: the chart engine's licence is applied from the remote config through the app's start-up initializers;
+ * The chart engine's licence is applied from the remote config through the app's start-up initializers;
  * a key the engine refuses is reported as a LicenseException once, again only when the config brings another key.
  */
 @RunWith(AppHostRunner::class)

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// Job 183: the lottery guide ("how it works") steps.
+// The lottery guide ("how it works") steps.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LotteryGuideStepsTest {

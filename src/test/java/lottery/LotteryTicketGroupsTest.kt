@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 181: the lottery ticket groups (choose a ticket type) and how tickets are counted per group.
+// The lottery ticket groups (choose a ticket type) and how tickets are counted per group.
 class LotteryTicketGroupsTest {
 
     private val mapper = LotteryTicketGroupsMapper()

@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// Job 187: the lootbox list - boxes by score cost, tier by price order, which can be opened with the score.
+// The lootbox list - boxes by score cost, tier by price order, which can be opened with the score.
 class MarathonLootboxesMapperTest {
 
     private val mapper = MarathonLootboxesMapper(MarathonScoreFormatter())

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 192: the market info screen's view model (from the app's factory) shows loading until the coin balance comes
+ * The market info screen's view model (from the app's factory) shows loading until the coin balance comes
  * from the server (benefit-market v1/balance), then its required turnover; opened again, it shows the kept balance
  * at once without asking the server.
  */

@@ -6,7 +6,7 @@ import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 37: payout for an investment, and when a personal rate next starts or ends. */
+/** Payout for an investment, and when a personal rate next starts or ends. */
 class PaymentRateTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 188: the lootbox prize sheet - a deposit bonus is a percentage with the promo-code text, coins are whole
+ * The lootbox prize sheet - a deposit bonus is a percentage with the promo-code text, coins are whole
  * coins, RFT money; opening the sheet stops the animation. (Claiming the coupon is left out: without a loaded profile
  * the cashier launch throws from ConnectionManager.syncCountry - requireMonolithProfile - and the uncaught error ends the test JVM.)
  */

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 140: the cashback popup of the trading screen's popup presenters (AppGraph.popupPresenters) shows a gold user
+ * The cashback popup of the trading screen's popup presenters (AppGraph.popupPresenters) shows a gold user
  * the percent of the available cashback loaded from v1/cashbacks, once: a later cashback list takes the shown popup
  * away and shows none.
  */

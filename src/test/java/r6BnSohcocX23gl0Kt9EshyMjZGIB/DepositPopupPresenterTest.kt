@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 98: the first-deposit popup of the app's popup presenters (AppGraph.popupPresenters) shows when the profile's
+ * The first-deposit popup of the app's popup presenters (AppGraph.popupPresenters) shows when the profile's
  * deposits go from zero to a sum, and not on a later deposit.
  */
 @RunWith(AppHostRunner::class)

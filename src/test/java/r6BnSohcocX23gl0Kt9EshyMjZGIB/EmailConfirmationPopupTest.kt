@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import com.mimenex.trading.ServerRule
 
 /**
- * Jobs 150 and 98: the e-mail confirmation popup of the app's popup presenters (AppGraph.popupPresenters) shows
+ * The e-mail confirmation popup of the app's popup presenters (AppGraph.popupPresenters) shows
  * for a profile whose e-mail is not verified, at once when it was never shown, and records when it was shown so
  * that the next one waits an hour.
  */

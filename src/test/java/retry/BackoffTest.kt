@@ -3,7 +3,7 @@ package retry
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 265: sign-in retries wait nothing for the first three attempts, then 2^(n-3)+10 seconds. */
+/** Sign-in retries wait nothing for the first three attempts, then 2^(n-3)+10 seconds. */
 class BackoffTest {
 
     @Test

@@ -10,7 +10,7 @@ import uuid.generator.ReorderedTimeUuidGenerator
 import uuid.generator.TimeMidUuidGenerator
 import uuid.generator.TimeUuidGenerator
 
-/** Job 265: the comb generators give distinct RFC 4122 version-4 UUIDs, time-prefixed where they say so. */
+/** The comb generators give distinct RFC 4122 version-4 UUIDs, time-prefixed where they say so. */
 class UuidGeneratorTest {
 
     @Test

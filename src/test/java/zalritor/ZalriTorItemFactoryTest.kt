@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 159 (verification prompts): the popup item the graph's factory makes for each verification state; no item
+ * Verification prompts: the popup item the graph's factory makes for each verification state; no item
  * while nothing is asked or the check is pending.
  */
 @RunWith(AppHostRunner::class)

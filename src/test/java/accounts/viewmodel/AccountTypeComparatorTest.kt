@@ -4,7 +4,7 @@ import com.mimenex.trading.data.types.Account
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 38: the account switcher lists real, then demo, then tournament accounts. */
+/** The account switcher lists real, then demo, then tournament accounts. */
 class AccountTypeComparatorTest {
 
     private fun account(type: String) = Account(balance = 0L, currency = "USD", accountType = type, balanceVersion = 0L, relation = null)

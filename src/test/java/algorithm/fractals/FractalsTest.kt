@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Job 82: Bill Williams fractals mark a middle high (low) that is the window's extreme and hold it until the next. */
+/** Bill Williams fractals mark a middle high (low) that is the window's extreme and hold it until the next. */
 class FractalsTest {
 
     private fun bar(high: Double, low: Double = 0.0) = OhlcPrice(open = low, high = high, low = low, close = high)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 48 (expired cleanup): finished signal deals leave the closing list once their finish time and the grace
+ * Expired cleanup: finished signal deals leave the closing list once their finish time and the grace
  * period have passed; a deal still running stays, and each new batch schedules the sweep again.
  */
 @RunWith(AppHostRunner::class)

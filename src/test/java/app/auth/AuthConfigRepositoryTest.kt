@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 24: the auth config, built as the authorization component builds it. The stored copy is published
+ * The auth config, built as the authorization component builds it. The stored copy is published
  * before the server is asked; when the server cannot be reached it stays, so the sign-up guard answers
  * from it (here: sign-up switched off, sign-in on, one OAuth provider).
  */

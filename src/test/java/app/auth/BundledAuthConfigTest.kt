@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 24: with nothing stored, the auth config repository publishes the bundled auth config before asking the
+ * With nothing stored, the auth config repository publishes the bundled auth config before asking the
  * server; when the server does not answer, the bundled one stays: sign-up open, not protected, no OAuth providers.
  */
 @RunWith(AppHostRunner::class)

@@ -4,7 +4,7 @@ import com.mimenex.trading.data.types.GeneralCouponData
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The coupon bonus of the cashier (job 136): stake, bonus money and required deposit of general coupons. */
+/** The coupon bonus of the cashier: stake, bonus money and required deposit of general coupons. */
 class CouponBonusCalculatorTest {
 
     private val calculator = CouponBonusCalculator(GeneralCouponBonusCalculator(), DepositRiskFreeTradesCalculator())

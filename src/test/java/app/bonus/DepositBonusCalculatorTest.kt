@@ -4,7 +4,7 @@ import com.mimenex.trading.data.rest.api.response.jsonapi.DepositBonus
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The deposit bonus of the cashier (job 136): the percent of the largest threshold the deposit reaches. */
+/** The deposit bonus of the cashier: the percent of the largest threshold the deposit reaches. */
 class DepositBonusCalculatorTest {
 
     private val calculator = DepositBonusCalculator()

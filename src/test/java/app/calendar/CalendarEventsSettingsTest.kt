@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 219: calendar settings start on, are observable (events on chart) and survive a new settings object. */
+/** Calendar settings start on, are observable (events on chart) and survive a new settings object. */
 @RunWith(AppHostRunner::class)
 class CalendarEventsSettingsTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 141: the cashback percentages of the app (AppGraph.cashbackRepository) come from a stored copy that is still
+ * The cashback percentages of the app (AppGraph.cashbackRepository) come from a stored copy that is still
  * valid, without a request; once loaded, the copy in memory is kept even when the stored one changes.
  */
 @RunWith(AppHostRunner::class)

@@ -34,7 +34,7 @@ import server.json
 import com.mimenex.trading.ServerRule
 
 /**
- * Jobs 108, 112-114: with the native cashier available for the user's country (remote config), the cashier launcher
+ * With the native cashier available for the user's country (remote config), the cashier launcher
  * opens BriroNiaActivity; it shows the payment methods of the cashier country from the server, and picking one opens
  * its deposit form; the methods' icons load from the server.
  */
@@ -97,7 +97,7 @@ class CashierLauncherTest {
                 }
                 assertTrue(server.requests.any { it.requestUrl!!.encodedPath == "/platform/private/v2/payments/countries" })
                 assertTrue(server.requests.any { it.requestUrl!!.queryParameter("country_iso") == "TR" })
-                // the methods' icons load from the server setting (job 114)
+                // the methods' icons load from the server setting
                 waitFor("icon") { server.requests.any { it.requestUrl!!.encodedPath == "/icons/card-dark.svg" } }
 
                 val methods = FragmentPaymentMethodsBinding.bind(current()!!.requireView()).recyclerView

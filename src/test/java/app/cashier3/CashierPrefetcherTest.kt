@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
 import java.io.File
 
 /**
- * Job 110 from the launcher, against the platform server's stand-in: with prefetching on in the remote config's
+ * From the launcher, against the platform server's stand-in: with prefetching on in the remote config's
  * answer, the trading room's start downloads the web cashier's style sheets that the server lists, and only those.
  */
 @RunWith(AppHostRunner::class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 110: the cashier web view's request interceptor, built as AppGraph builds it. A prefetched file in the
+ * The cashier web view's request interceptor, built as AppGraph builds it. A prefetched file in the
  * cashier cache answers its request; files not cached go to the network, and requests to the API host get no
  * substitute while prefetch is off in remote config. Clearing the cache forgets the files.
  */

@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 
-/** Job 258: compact money - plain under the threshold, K/M suffix after the last digit above it, signed and whole forms. */
+/** Compact money - plain under the threshold, K/M suffix after the last digit above it, signed and whole forms. */
 class CompactCurrencyFormatterTest {
 
     private lateinit var saved: Locale

@@ -7,7 +7,7 @@ import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The "new bonus" popup of a coupon that arrives on the socket (job 135, coupons engine). */
+/** The "new bonus" popup of a coupon that arrives on the socket (coupons engine). */
 class CouponMapperTest {
 
     private fun coupon(type: String) =

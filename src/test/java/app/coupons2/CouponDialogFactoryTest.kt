@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 133: the "decline bonus" alert of the app (AppGraph.couponDialogFactory, shown by DeclensionBonusPresenter)
+ * The "decline bonus" alert of the app (AppGraph.couponDialogFactory, shown by DeclensionBonusPresenter)
  * names what is lost for each kind of bonus - trades, money or the bonus - and always warns it can't be restored.
  */
 @RunWith(AppHostRunner::class)

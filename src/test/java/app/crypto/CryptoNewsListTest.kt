@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 214: the crypto news list - a status without crypto access gets the upgrade-to-VIP prompt (the posts still
+ * The crypto news list - a status without crypto access gets the upgrade-to-VIP prompt (the posts still
  * map), no posts the empty view.
  */
 @RunWith(AppHostRunner::class)

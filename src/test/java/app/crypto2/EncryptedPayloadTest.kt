@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 264: an encrypted payload is stored as three Base64 parts and read back from them. */
+/** An encrypted payload is stored as three Base64 parts and read back from them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EncryptedPayloadTest {

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 194: the coin-balance widget - a socket update before any fetched balance is dropped, a failed fetch leaves
+ * The coin-balance widget - a socket update before any fetched balance is dropped, a failed fetch leaves
  * no balance; a balance shows its inactivity-fee date, an empty balance none; loading keeps the data it has.
  */
 @RunWith(AppHostRunner::class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 102: the deal detail of the app (AppGraph.dealDetailMapper / dealDetailFinder, used by DealDetailPresenter):
+ * The deal detail of the app (AppGraph.dealDetailMapper / dealDetailFinder, used by DealDetailPresenter):
  * asset and amounts of a closed deal; a deal id the lists don't hold is an error, not an empty screen.
  */
 @RunWith(AppHostRunner::class)

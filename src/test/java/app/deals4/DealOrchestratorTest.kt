@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 41: placing a binary deal from the app's orchestrator (AppGraph.dealOrchestrator) on the demo account
+ * Placing a binary deal from the app's orchestrator (AppGraph.dealOrchestrator) on the demo account
  * loaded from the server (100.00): a deal above the balance is stopped with the amount it needs, before the
  * asset's tradability is even looked at; a deal within the balance on an asset that is not tradable is dropped quietly.
  */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 178 (tournament data, deep link): the "tournaments" link of the app's scenario map opens a tournament only
+ * Tournament data, deep link: the "tournaments" link of the app's scenario map opens a tournament only
  * when it loads and is not finished; otherwise it falls back to the tournaments tab, or, where that tab is off,
  * to the tournaments menu on the account tab.
  */

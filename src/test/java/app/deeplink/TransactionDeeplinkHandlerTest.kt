@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 128 (transaction detail): the "transactions" deep link of the app's scenario map opens the transaction;
+ * Transaction detail: the "transactions" deep link of the app's scenario map opens the transaction;
  * when it can't be loaded (server unreachable), or the link names none, the balance opens on the account tab.
  */
 @RunWith(AppHostRunner::class)

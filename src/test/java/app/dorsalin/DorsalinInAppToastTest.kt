@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Job 100 from the start: a signed-in user's terminal gets a marketing (Dorsalin) in-app toast as a device does, an
+ * From the start: a signed-in user's terminal gets a marketing (Dorsalin) in-app toast as a device does, an
  * FCM push handed to the app's messaging service; the SDK passes its data to the app's toast handler, and the toast
  * shows its title over the chart. Without a deep link the toast has no action: a tap leaves it.
  */

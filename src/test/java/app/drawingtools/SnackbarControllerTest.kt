@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** Job 99: a trading snackbar with text and an action reaches the screen's collector, and its button runs the action. */
+/** A trading snackbar with text and an action reaches the screen's collector, and its button runs the action. */
 @RunWith(AppHostRunner::class)
 class SnackbarControllerTest {
 

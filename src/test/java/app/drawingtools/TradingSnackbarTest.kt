@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Job 99 from the start: a deal's error in the trading room shows its snackbar. A signed-in user whose demo account
+ * From the start: a deal's error in the trading room shows its snackbar. A signed-in user whose demo account
  * the server holds empty taps Up in the terminal; the trade panel's error is shown as a snackbar of the trading
  * screen with its text, and its showing is reported to the app's analytics (SnackbarEventTracker).
  */

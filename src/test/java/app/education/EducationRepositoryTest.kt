@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 211: the education data of the app (AppGraph.educationRepository over the education API client the splash
+ * The education data of the app (AppGraph.educationRepository over the education API client the splash
  * connects) loads the tags from the server and keeps them when a later load fails; the prompt gate stays shut while
  * the remote config names no education host.
  */

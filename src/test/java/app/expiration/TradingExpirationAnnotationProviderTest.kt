@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 53: the chart's expiration annotations (AppGraph.tradingExpirationAnnotationProvider): a turbo expiration shows
+ * The chart's expiration annotations (AppGraph.tradingExpirationAnnotationProvider): a turbo expiration shows
  * its purchase line 30 s before expiry, ahead of the server time; a blitz expiration has no line without a selected
  * asset, and shows one on an asset without open blitz deals (while blitz shows no purchase line).
  */

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 47: risk-free trades loaded from the server (v1/risk_free_trades, the activated entry) make option assets
+ * Risk-free trades loaded from the server (v1/risk_free_trades, the activated entry) make option assets
  * eligible on the real account (AppGraph.riskFreeTradesUseCase); CFD assets, the demo account and a user with
  * no active risk-free trades are not.
  */

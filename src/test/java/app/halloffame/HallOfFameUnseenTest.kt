@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 199: the hall of fame of a period is taken from a still valid stored copy (no request) and is
+ * The hall of fame of a period is taken from a still valid stored copy (no request) and is
  * unseen until marked seen; nothing loaded means nothing unseen.
  */
 @RunWith(AppHostRunner::class)

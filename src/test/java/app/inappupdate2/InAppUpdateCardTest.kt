@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 238: the in-app update card - nothing known is no card; a flexible download in progress shows its percentage,
+ * The in-app update card - nothing known is no card; a flexible download in progress shows its percentage,
  * a finished download "tap to install". Built with the app's providers over Play's FakeAppUpdateManager.
  */
 @RunWith(AppHostRunner::class)

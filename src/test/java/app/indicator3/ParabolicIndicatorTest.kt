@@ -14,7 +14,7 @@ import com.mimenex.trading.AppHostRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 81: Parabolic SAR. In a rising market the dots stay under the lows; once a bar falls through the SAR
+ * Parabolic SAR. In a rising market the dots stay under the lows; once a bar falls through the SAR
  * the trend flips (judged on the previous bar): the SAR jumps to the last extreme high and then steps towards
  * the new extreme low by the minimum acceleration factor. Each dot is drawn one candle before its bar.
  */

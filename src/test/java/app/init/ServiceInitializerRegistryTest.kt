@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 2: the registry starts every initializer, and only lifecycle initializers follow the foreground. */
+/** The registry starts every initializer, and only lifecycle initializers follow the foreground. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ServiceInitializerRegistryTest {

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 104: the dashboard tab's rows (app.inject.DashboardViewModel from the screen component's view model factory,
+ * The dashboard tab's rows (app.inject.DashboardViewModel from the screen component's view model factory,
  * mapped by its DashboardUiStateMapper). A gold user on an options asset with payments open gets the real-balance,
  * cashback and status rows besides the always-shown lottery/marathon row. The tournaments entry opens the tournaments
  * menu in the tab; the invite entry opens the invite screen and clears its badge.

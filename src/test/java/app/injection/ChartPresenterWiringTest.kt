@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 57 (chart per tool): the screen component builds each tool's chart presenter with the
+ * Chart per tool: the screen component builds each tool's chart presenter with the
  * members the base ChartPresenter reads on attach, shared with the rest of the graph.
  */
 @RunWith(AppHostRunner::class)

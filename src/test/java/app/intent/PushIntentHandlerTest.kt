@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 5, the push/deep-link handler of the launch intent: notifications cleared, links routed, push extras handed on. */
+/** The push/deep-link handler of the launch intent: notifications cleared, links routed, push extras handed on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PushIntentHandlerTest {

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 55: the investment picker's memory (built as AppGraph.investmentSelector): the selected amount is kept per
+ * The investment picker's memory (built as AppGraph.investmentSelector): the selected amount is kept per
  * account type, favourites are newest first and at most three, tournament amounts apart; all of it is
  * there again for a selector built after a restart.
  */

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 203: the invite guide ("how it works") - the deposit step shows only while a deposit is still required, with
+ * The invite guide ("how it works") - the deposit step shows only while a deposit is still required, with
  * the required amount in its text.
  */
 @RunWith(AppHostRunner::class)

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 28: the trading tab's screen state as the app's view model factory builds it (LanterelBalanceViewModel with
+ * The trading tab's screen state as the app's view model factory builds it (LanterelBalanceViewModel with
  * its LanterelUiStateMapper): an option asset shows the bin chart without the commission row; a CFD asset switches
  * the screen to the CFD chart with the commission shown.
  */

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 247: on a fresh install with no server reachable, the public config, the locales and the error texts come from
+ * On a fresh install with no server reachable, the public config, the locales and the error texts come from
  * the bundled defaults (assets/default_values); a device language the locales do not list falls back to their default.
  */
 @RunWith(AppHostRunner::class)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 262: server errors get translated text by field and code; unmapped errors keep the server's message. */
+/** Server errors get translated text by field and code; unmapped errors keep the server's message. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ErrorMessageLocalizerTest {

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** Job 260: marathon scores (hundredths) and prize values by unit - dollars and RFT in cents, coins, unknown units empty. */
+/** Marathon scores (hundredths) and prize values by unit - dollars and RFT in cents, coins, unknown units empty. */
 @RunWith(AppHostRunner::class)
 class MarathonFormattersTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 185: the marathon screen's state, made by the mapper its view model renders with (AppGraph.marathonStateFactory)
+ * The marathon screen's state, made by the mapper its view model renders with (AppGraph.marathonStateFactory)
  * from a running marathon the user joined: the header says joined, the stages list shows the finished sprint's place,
  * the running sprint as active and selected, and the leaderboard and score of the running sprint.
  */

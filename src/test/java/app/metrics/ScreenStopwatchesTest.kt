@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 256: screen stopwatches - the cashier payment is timed as "_first" until its first stop is
+ * Screen stopwatches - the cashier payment is timed as "_first" until its first stop is
  * remembered in the warm-up register, then as the plain metric; screen stopwatches are one per key.
  */
 @RunWith(AppHostRunner::class)

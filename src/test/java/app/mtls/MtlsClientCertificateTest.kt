@@ -13,7 +13,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 243: a PKCS#12 client certificate is imported into the key store and gives an mTLS socket factory. */
+/** A PKCS#12 client certificate is imported into the key store and gives an mTLS socket factory. */
 class MtlsClientCertificateTest {
 
     /** Stands in for the device's AndroidKeyStore, which keeps private keys without a password. */

@@ -24,7 +24,7 @@ import java.security.cert.X509Certificate
 import java.util.Base64
 
 /**
- * Job 243 from the launcher: the remote config's host config carries the client certificate (PKCS#12); the app's
+ * From the launcher: the remote config's host config carries the client certificate (PKCS#12); the app's
  * start imports it into the key store, and the cashier WebView answers the host's client certificate request with it.
  */
 @RunWith(AppHostRunner::class)

@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 246: cookies saved for a URL go to the in-memory jar that the payments client sends with its requests. */
+/** Cookies saved for a URL go to the in-memory jar that the payments client sends with its requests. */
 class CookieSyncTest {
 
     private val jar = InMemoryCookieJar()

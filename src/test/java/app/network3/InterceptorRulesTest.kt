@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Job 242's rules: what the header and idempotency interceptors add to a request, and what they leave alone. */
+/** The rules: what the header and idempotency interceptors add to a request, and what they leave alone. */
 class InterceptorRulesTest {
 
     /** The request as it leaves the interceptors (the last one answers instead of the network). */

@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.util.Date
 
-/** Job 59: live quotes fold into the current candle of each time frame; loaded history joins the stored candles. */
+/** Live quotes fold into the current candle of each time frame; loaded history joins the stored candles. */
 class OhlcAggregatorTest {
     private val frame = CandleTimeFrame.ONE_MINUTE
 

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import title.adapter.TitleAdapterItem
 import zenrotix.ZenroTixAdapterItem
 
-/** The native cashier's payment-methods list (job 114): groups, crypto payback banner, promo banner, footer. */
+/** The native cashier's payment-methods list: groups, crypto payback banner, promo banner, footer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaymentListMapperTest {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 124: the "go to main app" paywall (AppGraph.goToMainAppPaywallUseCase, and its presenter from the screen
+ * The "go to main app" paywall (AppGraph.goToMainAppPaywallUseCase, and its presenter from the screen
  * component) shows what is still to deposit for VIP, and its button opens the standard app's link from remote config.
  */
 @RunWith(AppHostRunner::class)

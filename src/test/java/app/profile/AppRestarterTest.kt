@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 153 (restart after logout): the app's restarter (AppGraph.appRestarter) finishes the current activity and
+ * Restart after logout: the app's restarter (AppGraph.appRestarter) finishes the current activity and
  * starts the app's launcher again in a new task with the given link; a relaunch clears the task and top.
  */
 @RunWith(AppHostRunner::class)

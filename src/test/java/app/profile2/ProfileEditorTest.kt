@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 149: the edit-profile form of the app (AppGraph.profileEditor) is filled from the loaded profiles; only a
+ * The edit-profile form of the app (AppGraph.profileEditor) is filled from the loaded profiles; only a
  * real change enables saving; the e-mail and the country are checked apart from the personal fields; a verified
  * e-mail and verified documents lock their fields.
  */

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 147: the account tab's profile menu (view model from the app's view model factory) shows the signed-in
+ * The account tab's profile menu (view model from the app's view model factory) shows the signed-in
  * profile; "profile" opens the settings in the tab and "log out" opens the logout screen over it.
  */
 @RunWith(AppHostRunner::class)

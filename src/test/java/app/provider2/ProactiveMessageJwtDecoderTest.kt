@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 162 (support chat): a proactive message arrives as a JWT whose payload names the campaign and the messages. */
+/** Support chat: a proactive message arrives as a JWT whose payload names the campaign and the messages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ProactiveMessageJwtDecoderTest {

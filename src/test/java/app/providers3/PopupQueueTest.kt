@@ -7,7 +7,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 97: the popup stack keeps high-priority popups on top, the newest first among equals. */
+/** The popup stack keeps high-priority popups on top, the newest first among equals. */
 class PopupQueueTest {
 
     @Test

@@ -20,7 +20,7 @@ import validation.InvalidEmailException
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 20: "remind password" built as the authorization component builds it. A malformed e-mail is refused
+ * "remind password" built as the authorization component builds it. A malformed e-mail is refused
  * before any request; a valid one goes to v1/password/remind, and when the server cannot be reached the
  * request error comes back and no reset is reported to analytics.
  */

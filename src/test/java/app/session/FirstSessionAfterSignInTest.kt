@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 26: the tasks of the first session after sign-in, run by the trade room's lifecycle as the app opens it:
+ * The tasks of the first session after sign-in, run by the trade room's lifecycle as the app opens it:
  * after a sign-in the recovery-codes alert when the 2FA backup codes run out; after a registration the welcome
  * deposit proposal.
  */

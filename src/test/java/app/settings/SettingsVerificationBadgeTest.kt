@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 148: the settings menu (the screen's view model from the app's factory, its menu from SettingsMenuBuilder)
+ * The settings menu (the screen's view model from the app's factory, its menu from SettingsMenuBuilder)
  * shows the verification item only once the server reports a verification status, and the "requested" status
  * (v1/verification_statuses code 2) gives it the attention badge.
  */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 96: the app's signal store and feed (AppGraph.dorveMexStore, signalFeed). The feed lists only signals whose
+ * The app's signal store and feed (AppGraph.dorveMexStore, signalFeed). The feed lists only signals whose
  * time has passed, newest first, while the store keeps them all.
  */
 @RunWith(AppHostRunner::class)

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 16: the v1/sign_up body, built by the request builder the authorization component wires in. An e-mail
+ * The v1/sign_up body, built by the request builder the authorization component wires in. An e-mail
  * sign-up sends the password twice, the chosen currency, the agreement, the track token and the Play
  * Integrity token; a social sign-up sends the OAuth token and names instead of a password.
  */

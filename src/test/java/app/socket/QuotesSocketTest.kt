@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import com.mimenex.trading.ServerRule
 
-/** Job 244: the quotes socket opens through the mTLS socket client, replays queued rics and hands pushes to its listener. */
+/** The quotes socket opens through the mTLS socket client, replays queued rics and hands pushes to its listener. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class QuotesSocketTest {

@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Job 36: the order of the DRT asset list. Tradable assets: favourites first, then the larger payout
+ * The order of the DRT asset list. Tradable assets: favourites first, then the larger payout
  * range, then by name. Assets that open later: the earliest start first, those without a start time last.
  */
 class AssetSorterTest {

@@ -16,7 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 4: the splash's state machine, on the presenter the application's component made. */
+/** The splash's state machine, on the presenter the application's component made. */
 @RunWith(AppHostRunner::class)
 class SplashStateMachineTest {
 

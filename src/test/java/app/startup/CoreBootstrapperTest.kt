@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 3: the core's readiness, on the bootstrapper the application's component made. */
+/** The core's readiness, on the bootstrapper the application's component made. */
 @RunWith(AppHostRunner::class)
 class CoreBootstrapperTest {
 

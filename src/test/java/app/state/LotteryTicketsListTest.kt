@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 180: the lottery tickets of one type - a tab keeps only its statuses (activated before won, activation before
+ * The lottery tickets of one type - a tab keeps only its statuses (activated before won, activation before
  * issued, unknown statuses nowhere), issued tickets show their turnover progress, deactivated ones the end text.
  */
 @RunWith(AppHostRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 155: status data stored by the app's status store reaches the status view model, and the app's
+ * Status data stored by the app's status store reaches the status view model, and the app's
  * StatusCalculator (AppGraph.statusCalculator) picks the status a deposit reaches and the deposits still needed:
  * the unlock criteria against new-status progress for another status, the extension criteria against the saved
  * progress for the user's own one.

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 32: the overlay over the chart when the current asset can't be traded. */
+/** The overlay over the chart when the current asset can't be traded. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AlnoTixMapperTest {

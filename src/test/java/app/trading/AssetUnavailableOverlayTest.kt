@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
 import server.TradingRoutes
 
 /**
- * Job 32 from the start: when the server pushes the charted asset's options schedule closed every day, the chart is
+ * From the start: when the server pushes the charted asset's options schedule closed every day, the chart is
  * covered by the asset-unavailable overlay with its "choose another asset" button.
  */
 @RunWith(AppHostRunner::class)

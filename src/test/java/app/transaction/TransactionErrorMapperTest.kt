@@ -6,7 +6,7 @@ import com.mimenex.trading.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The error texts of a failed transaction by its error code (job 130). */
+/** The error texts of a failed transaction by its error code. */
 class TransactionErrorMapperTest {
 
     private val mapper = TransactionErrorMapper()

@@ -20,7 +20,7 @@ import server.PlatformServer
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 130: the transactions of the balance screen (AppGraph.transactionRepository) come from the server by period,
+ * The transactions of the balance screen (AppGraph.transactionRepository) come from the server by period,
  * a deposit and a withdrawal each as its own type, newest first; one transaction is read by its id.
  */
 @RunWith(AppHostRunner::class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 239: the update strategy comes from the bundle JSON (today's copy is read from the update
+ * The update strategy comes from the bundle JSON (today's copy is read from the update
  * preferences, no fetch): this app's bundle picks the redirect; without it the strategy is cleared.
  */
 @RunWith(AppHostRunner::class)

@@ -29,7 +29,7 @@ import server.CashierRoutes
 import server.UpdateRoutes
 
 /**
- * Job 239 from the start: a bundle whose build is above the app's, the app's build still allowed, shows a signed-in
+ * From the start: a bundle whose build is above the app's, the app's build still allowed, shows a signed-in
  * user's trading room the soft update popup; tapping it opens the soft update screen, whose button opens the store.
  */
 @RunWith(AppHostRunner::class)

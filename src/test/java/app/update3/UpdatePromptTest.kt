@@ -23,7 +23,7 @@ import server.UpdateRoutes
 import com.mimenex.trading.ServerRule
 
 /**
- * Jobs 239-240: the splash reads the server's bundle JSON; a bundle that the app's build is below (minBuild) or
+ * The splash reads the server's bundle JSON; a bundle that the app's build is below (minBuild) or
  * defective for shows the force update, and its button opens the store page or the download link.
  */
 @RunWith(AppHostRunner::class)
@@ -50,7 +50,7 @@ class UpdatePromptTest {
         ServerRule.runUntil(20_000) { binding.updateAppView.root.isVisible }
         try {
             assertTrue("the update is shown", binding.updateAppView.root.isVisible)
-            // job 7: the update view tells why, and its button has a word
+            // the update view tells why, and its button has a word
             assertTrue(binding.updateAppView.updateAppMessage.text.isNotBlank())
             assertTrue(binding.updateAppView.updateAppButton.text.isNotBlank())
             binding.updateAppView.updateAppButton.performClick()

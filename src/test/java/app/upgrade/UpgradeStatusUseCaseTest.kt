@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 33: a free-status user who selects a gold asset gets the "upgrade status" banner state
+ * A free-status user who selects a gold asset gets the "upgrade status" banner state
  * (AppGraph.upgradeStatusUseCase with the app's UpgradeStatusFactory): upgrade needed, the gold label and icon.
  */
 @RunWith(AppHostRunner::class)

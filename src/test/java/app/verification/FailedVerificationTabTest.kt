@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 158: "contact support" on the failed-verification screen (the screen's presenter from the screen component)
+ * "contact support" on the failed-verification screen (the screen's presenter from the screen component)
  * writes an e-mail about account verification to the support address from remote config.
  */
 @RunWith(AppHostRunner::class)

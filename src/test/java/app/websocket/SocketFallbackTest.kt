@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import realtime.connection.ConnectionListener
 
-/** Job 244's rules: reconnects use the fallback strategy, and a socket's loss reaches the listeners only when none is left. */
+/** The rules: reconnects use the fallback strategy, and a socket's loss reaches the listeners only when none is left. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SocketFallbackTest {

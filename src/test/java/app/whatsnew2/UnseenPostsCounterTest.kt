@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 227: the what's-new unseen counter of the app's graph takes the server's count (v2/posts/count/unseen), the
+ * The what's-new unseen counter of the app's graph takes the server's count (v2/posts/count/unseen), the
  * settings badge shows it, opening an unseen post counts it down once and opening a seen one does not.
  */
 @RunWith(AppHostRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import validation.EmailValidator
 import validation.InvalidEmailException
 
-/** Job 15: the rules e-mail sign-in rests on - the address check before the request, and what counts as a 2FA demand. */
+/** The rules e-mail sign-in rests on - the address check before the request, and what counts as a 2FA demand. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SignInRulesTest {

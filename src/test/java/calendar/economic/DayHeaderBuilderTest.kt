@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 213: the economic calendar's day chips - one per day, both ends included, across a month end. */
+/** The economic calendar's day chips - one per day, both ends included, across a month end. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "en-rUS")
 class DayHeaderBuilderTest {

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 216: the calendar preview sheet on trading - the upgrade prompt wins over any items, then an empty list is
+ * The calendar preview sheet on trading - the upgrade prompt wins over any items, then an empty list is
  * the empty view; items are cards of the asset's posts and events.
  */
 @RunWith(AppHostRunner::class)

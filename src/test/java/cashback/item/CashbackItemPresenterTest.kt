@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 139: the dashboard's cashback item (AppGraph.cashbackItemPresenter, the mapper of CashbackDashboardViewModel)
+ * The dashboard's cashback item (AppGraph.cashbackItemPresenter, the mapper of CashbackDashboardViewModel)
  * shows today's cashback to a user with the required status, tomorrow's (with its end time) when today's is empty,
  * and the locked item with the gold percentage to anyone else.
  */

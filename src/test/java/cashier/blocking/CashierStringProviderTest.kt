@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 119: the blocked-cashier screen's texts. */
+/** The blocked-cashier screen's texts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CashierStringProviderTest {

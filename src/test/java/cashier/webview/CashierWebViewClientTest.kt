@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** How the web cashier (job 109) reads the pages it navigates to and which ones it lets the WebView load. */
+/** How the web cashier reads the pages it navigates to and which ones it lets the WebView load. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CashierWebViewClientTest {

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** Job 83: Heikin-Ashi candles open at the previous smoothed body midpoint and close at the OHLC average. */
+/** Heikin-Ashi candles open at the previous smoothed body midpoint and close at the OHLC average. */
 @RunWith(AppHostRunner::class)
 class HeikinAshiIndicatorTest {
 

@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Job 70: each moving-average type computes its series from the candle prices. */
+/** Each moving-average type computes its series from the candle prices. */
 class MovingAverageTypeTest {
 
     private fun valueAfter(type: MovingAverageType, period: Int, vararg prices: Double): Double? =

@@ -3,7 +3,7 @@ package csv.serialization
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 265: the CSV writer quotes values (doubling inner quotes) only when quoting is forced. */
+/** The CSV writer quotes values (doubling inner quotes) only when quoting is forced. */
 class ForceQuotingCsvWriterTest {
 
     private fun write(forceQuoting: Boolean, value: String) =

@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
 
-/** Job 106 (dashboard status card): the card's title and 40dp icon follow the user's status. */
+/** Dashboard status card: the card's title and 40dp icon follow the user's status. */
 class DashboardStatusMapperTest {
 
     private val mapper = CouponModule.createEmptyState()

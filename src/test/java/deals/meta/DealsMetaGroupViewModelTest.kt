@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 101: the meta-group filter of the trades tab (AppGraph.dealsMetaGroupViewModel): one group is selected, choosing
+ * The meta-group filter of the trades tab (AppGraph.dealsMetaGroupViewModel): one group is selected, choosing
  * a group selects it, and an options asset selects the fixed-time group.
  */
 @RunWith(AppHostRunner::class)

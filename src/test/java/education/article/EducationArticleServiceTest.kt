@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 210: the article reader's data (AppGraph.educationArticleService over the posts API): a chapter's articles are
+ * The article reader's data (AppGraph.educationArticleService over the posts API): a chapter's articles are
  * the posts with its tag, an article opens by its id with its link, and an unknown id has no link.
  */
 @RunWith(AppHostRunner::class)

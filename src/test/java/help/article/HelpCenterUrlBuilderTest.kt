@@ -9,7 +9,7 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 166 (help-center articles): the links the app's help-center builder makes for each entry point. */
+/** Help-center articles: the links the app's help-center builder makes for each entry point. */
 @RunWith(AppHostRunner::class)
 class HelpCenterUrlBuilderTest {
 

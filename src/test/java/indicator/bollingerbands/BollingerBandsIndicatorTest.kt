@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 72: Bollinger Bands draw upper, middle and lower lines from the candles' closes. */
+/** Bollinger Bands draw upper, middle and lower lines from the candles' closes. */
 @RunWith(AppHostRunner::class)
 class BollingerBandsIndicatorTest {
 

@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Job 71: the MACD line and signal, and the smoothed MACD pair whose crossings Scalp Pro marks. */
+/** The MACD line and signal, and the smoothed MACD pair whose crossings Scalp Pro marks. */
 class MacdTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** Job 202: the invite "bait" sheet's texts follow the user status; a pending free-status reward wins over all. */
+/** The invite "bait" sheet's texts follow the user status; a pending free-status reward wins over all. */
 @RunWith(AppHostRunner::class)
 class InviteFriendBaitMapperTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 204: the invite reward sheet (AppGraph.inviteFriendRewardPresenter2, run when the invite-friend screen loads its
+ * The invite reward sheet (AppGraph.inviteFriendRewardPresenter2, run when the invite-friend screen loads its
  * stats from the server, invite-friend v1/stat/referrer and v1/stat/referral) - while nothing has been received no
  * sheet opens; when the money received from referrals grows, the sheet opens with the new amount.
  */

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 30: the trading toolbar's account panel (AccountPanelViewModel from the screen component's view-model factory)
+ * The trading toolbar's account panel (AccountPanelViewModel from the screen component's view-model factory)
  * shows the demo account loaded from the server with its balance, and is clickable without a trading signal.
  */
 @RunWith(AppHostRunner::class)

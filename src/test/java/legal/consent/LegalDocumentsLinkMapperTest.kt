@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 23: the consent text under the sign-up form carries the agreement and privacy links as tappable tags. */
+/** The consent text under the sign-up form carries the agreement and privacy links as tappable tags. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LegalDocumentsLinkMapperTest {

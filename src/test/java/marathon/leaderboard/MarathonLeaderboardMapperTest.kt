@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 186: the marathon stage leaderboard - the own row as "you" in the accent colour, others masked; the stage's
+ * The marathon stage leaderboard - the own row as "you" in the accent colour, others masked; the stage's
  * prize by place (a medal only beside dollar prizes, nothing for places without a prize); flags only in the final.
  */
 @RunWith(AppHostRunner::class)

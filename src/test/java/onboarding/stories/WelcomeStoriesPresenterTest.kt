@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 14: the welcome stories, built as the authorization component builds them: the frames loop from the
+ * The welcome stories, built as the authorization component builds them: the frames loop from the
  * first one, six seconds each; "Next" opens sign-up and "Start" sign-in, both marked as opened from the
  * welcome stories.
  */

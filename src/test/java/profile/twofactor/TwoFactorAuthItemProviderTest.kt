@@ -27,7 +27,7 @@ import profile.menu.MenuItemType
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 151: the two-factor item of the profile menu, from the status the passport API (v1/2fa) returns: with 2FA on it
+ * The two-factor item of the profile menu, from the status the passport API (v1/2fa) returns: with 2FA on it
  * shows the recovery-codes subtitle and its notification count, with 2FA off no subtitle.
  */
 @RunWith(AppHostRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 86: other traders' deals on the asset, live over the app's Phoenix socket (AppGraph.socialDealsPresenter):
+ * Other traders' deals on the asset, live over the app's Phoenix socket (AppGraph.socialDealsPresenter):
  * a social_trading_deal push on the asset's topic reaches the chart listener with its rate, trend and compact
  * amount label; closing the presenter removes the deals it showed.
  */

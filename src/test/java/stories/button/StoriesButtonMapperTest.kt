@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 223: the stories button (the app's mapper from AppGraph) rings in the accent color while a story is unseen,
+ * The stories button (the app's mapper from AppGraph) rings in the accent color while a story is unseen,
  * in the seen color once all are seen, and gets one image a preview, at most three.
  */
 @RunWith(AppHostRunner::class)

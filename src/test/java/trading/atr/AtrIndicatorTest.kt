@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Job 77: ATR averages the true range, which counts gaps from the previous close. */
+/** ATR averages the true range, which counts gaps from the previous close. */
 class AtrIndicatorTest {
 
     @Test

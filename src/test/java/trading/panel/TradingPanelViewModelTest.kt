@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 42: the trade-settings panel's view model as the app's view model factory builds it: the amount shows the
+ * The trade-settings panel's view model as the app's view model factory builds it: the amount shows the
  * investment selected for the account type and the panel starts disabled; tapping the amount or the time opens the
  * investment or the expiration picker.
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 175: the tournament results screen - a place with a prize names the prize in the account currency, a place
+ * The tournament results screen - a place with a prize names the prize in the account currency, a place
  * outside the prizes only the place; both highlighted in the accent colour.
  */
 @RunWith(AppHostRunner::class)

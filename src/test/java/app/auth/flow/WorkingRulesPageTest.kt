@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 22: the trading rules page of the auth flow shows the brand-filled rules text under its header title. */
+/** The trading rules page of the auth flow shows the brand-filled rules text under its header title. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WorkingRulesPageTest {

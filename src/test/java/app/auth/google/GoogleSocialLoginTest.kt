@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 18: Google sign-in from the sign-in screen. The Google account picker returns the user's tokens, the app sends
+ * Google sign-in from the sign-in screen. The Google account picker returns the user's tokens, the app sends
  * them to v2/oauth/mobile, and when the server needs the new user's registration data the screen asking for the
  * account currency opens.
  */

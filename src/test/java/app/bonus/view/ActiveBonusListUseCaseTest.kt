@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 131: the active bonuses of the bonuses list, loaded from the API: the active deposit bonus with its wagering
+ * The active bonuses of the bonuses list, loaded from the API: the active deposit bonus with its wagering
  * progress line; risk-free trades that are not activated (issued, closed) are left out.
  */
 @RunWith(AppHostRunner::class)

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 49: the demo-deal limit (AppGraph.calnoDorLimitManager) counts deals placed on the demo account of a free-status
+ * The demo-deal limit (AppGraph.calnoDorLimitManager) counts deals placed on the demo account of a free-status
  * user with options and payments available; the 30th deal reaches the limit.
  */
 @RunWith(AppHostRunner::class)

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 113: the deposit screen's country field (AppGraph.paymentCountryStore): the payment countries are loaded from
+ * The deposit screen's country field (AppGraph.paymentCountryStore): the payment countries are loaded from
  * the payments API once (repeated codes collapse), not again while they are known; the chosen country is kept.
  */
 @RunWith(AppHostRunner::class)

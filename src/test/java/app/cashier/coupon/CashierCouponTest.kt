@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 117: the cashier's coupon field (AppGraph.cashierCouponPresenter2, the use case of CashierCouponPresenter) checks
+ * The cashier's coupon field (AppGraph.cashierCouponPresenter2, the use case of CashierCouponPresenter) checks
  * the entered code with the server (coupons/check): a valid code shows its bonus, an invalid one the server's error.
  */
 @RunWith(AppHostRunner::class)

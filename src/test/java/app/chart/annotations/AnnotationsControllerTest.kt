@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 58: the result markers over the DRT chart surface (its AnnotationsController): the price labels settle on the
+ * The result markers over the DRT chart surface (its AnnotationsController): the price labels settle on the
  * result's high and low rates at its precision; a deal shows its win/loss arrows, a bare range takes them off the
  * surface, and the next deal brings them back.
  */

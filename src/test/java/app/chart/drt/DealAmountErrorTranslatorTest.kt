@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 44: a refused range (DRT) deal's errors as the DRT chart presenter shows them (AppGraph.dealAmountErrorTranslator):
+ * A refused range (DRT) deal's errors as the DRT chart presenter shows them (AppGraph.dealAmountErrorTranslator):
  * "deal_amount_min" fills the server's message with the minimum trade amount of the config; other errors take the
  * app's error text for their code.
  */

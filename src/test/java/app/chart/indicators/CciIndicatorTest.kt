@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** Job 75: CCI from the closes, with the line coloured past the upper and bottom levels only while zones are shown. */
+/** CCI from the closes, with the line coloured past the upper and bottom levels only while zones are shown. */
 @RunWith(AppHostRunner::class)
 class CciIndicatorTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** Job 73: the RSI line from the closes, with the oversold zone widened once the value falls past it. */
+/** The RSI line from the closes, with the oversold zone widened once the value falls past it. */
 @RunWith(AppHostRunner::class)
 class RsiIndicatorTest {
 

@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 78: the momentum pane plots the close change over the last period candles. */
+/** The momentum pane plots the close change over the last period candles. */
 @RunWith(AppHostRunner::class)
 class MomentumIndicatorTest {
 

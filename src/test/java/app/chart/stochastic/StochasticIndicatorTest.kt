@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 74: the stochastic pane draws %K and %D from the candles' highs, lows and closes. */
+/** The stochastic pane draws %K and %D from the candles' highs, lows and closes. */
 @RunWith(AppHostRunner::class)
 class StochasticIndicatorTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 61: the time-frame picker lists the periods with their labels and marks the current one. */
+/** The time-frame picker lists the periods with their labels and marks the current one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TimeFrameLabelFormatterTest {

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 144: the increased-profit banner (view model from the app's assisted factory) counts down to the end of the
+ * The increased-profit banner (view model from the app's assisted factory) counts down to the end of the
  * window after registration; a tap opens the increased-profit info screen and its deposit button opens the cashier.
  */
 @RunWith(AppHostRunner::class)

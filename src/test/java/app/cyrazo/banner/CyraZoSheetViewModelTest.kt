@@ -41,7 +41,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 143: the increased-profit bottom sheet (CyraZoUiScreen's view model from the app's assisted factory, as the
+ * The increased-profit bottom sheet (CyraZoUiScreen's view model from the app's assisted factory, as the
  * sheet "lanterel_bottomsheet" asks for it) offers the options asset with the highest personal payment rate to a user
  * with a real account; its button switches to the real account and adds that asset to the chart.
  */

@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Job 105: the dashboard "More" section (the mapper AppGraph builds with CouponModule). Bonuses show only while
+ * The dashboard "More" section (the mapper AppGraph builds with CouponModule). Bonuses show only while
  * payments are available, with a number badge; the calendar always; top traders only where they are available;
  * calendar and top traders mark news with a dot.
  */

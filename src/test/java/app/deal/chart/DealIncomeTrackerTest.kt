@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 48: open deals on the bin chart (AppGraph.dealIncomeTracker): each deal brings its amount label, trend line and
+ * Open deals on the bin chart (AppGraph.dealIncomeTracker): each deal brings its amount label, trend line and
  * close-time band onto the surface; before any quote a Put above the price is drawn winning and a Call losing;
  * removing a deal takes its marks off, clearing takes all.
  */

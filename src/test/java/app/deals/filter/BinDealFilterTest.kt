@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 103 (deals data): the option-deals filter the graph gives the deal loaders. */
+/** Deals data: the option-deals filter the graph gives the deal loaders. */
 @RunWith(AppHostRunner::class)
 class BinDealFilterTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 125: the deposit banner of the bonus list (AppGraph.depositBannerViewModel) shows only when remote config
+ * The deposit banner of the bonus list (AppGraph.depositBannerViewModel) shows only when remote config
  * turns it on and the user's country is India.
  */
 @RunWith(AppHostRunner::class)

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 87: the drawing-tools picker shows the limit state once an asset holds 20 drawings. */
+/** The drawing-tools picker shows the limit state once an asset holds 20 drawings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DrawingLimitCheckerTest {

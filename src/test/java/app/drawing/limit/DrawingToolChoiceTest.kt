@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 87-88: a drawing tool chosen on the picker sheet (AppGraph.drawingToolsPresenter2) starts creation mode; the
+ * A drawing tool chosen on the picker sheet (AppGraph.drawingToolsPresenter2) starts creation mode; the
  * chart takes the crosshair state of the editor (as ChartFragment.setSelectedChartType hands it on), shows its lines
  * with the time and price labels and tells the listener the chart point under it.
  */

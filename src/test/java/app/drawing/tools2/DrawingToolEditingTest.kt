@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 88 and 89: a new drawing starts with the default style, takes its chart points and is restyled in the editor. */
+/** A new drawing starts with the default style, takes its chart points and is restyled in the editor. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DrawingToolEditingTest {

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 69: indicator configs (built as AppGraph.indicatorConfigsRepository) are written through to their preferences:
+ * Indicator configs (built as AppGraph.indicatorConfigsRepository) are written through to their preferences:
  * a repository built after a restart has the same settings and visibility, without the removed one. The
  * store's own migration keeps them from version 4 on and wipes those of versions 1 to 3.
  */

@@ -17,7 +17,7 @@ import com.mimenex.trading.AppHostRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 84: Scalp Pro marks MACD/signal crossings (up dots, down dots) and labels the latest one on the chart:
+ * Scalp Pro marks MACD/signal crossings (up dots, down dots) and labels the latest one on the chart:
  * the label always points the way of the newest crossing and sits on it.
  */
 @RunWith(AppHostRunner::class)

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 200: the invite-friend referrer stats (AppGraph.inviteFriendReferrerStatMapper): the reward of the user's
+ * The invite-friend referrer stats (AppGraph.inviteFriendReferrerStatMapper): the reward of the user's
  * status, the VIP teaser only below VIP, and the used-payout / deposit / turnover progress counts.
  */
 @RunWith(AppHostRunner::class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 182: the lottery rules screen fills both rule texts from the current lottery - ticket price and turnover as
+ * The lottery rules screen fills both rule texts from the current lottery - ticket price and turnover as
  * money, the draw as a date, the other moments with their time - each in its place.
  */
 @RunWith(AppHostRunner::class)

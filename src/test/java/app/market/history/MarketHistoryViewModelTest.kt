@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 193: the coin balance history of the market screen's view model (from the app's view model factory) asks the
+ * The coin balance history of the market screen's view model (from the app's view model factory) asks the
  * server for the type of the chosen filter, pages on by the server's anchor and leaves out entries of unknown types.
  */
 @RunWith(AppHostRunner::class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import profile.toolbar.ProfileToolbarAction
 
 /**
- * Job 156: the profile-status toolbar (its view model from the app's factory): the profile button opens the profile
+ * The profile-status toolbar (its view model from the app's factory): the profile button opens the profile
  * menu in the current tab, through the app's tab navigator.
  */
 @RunWith(AppHostRunner::class)

@@ -27,7 +27,7 @@ import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Jobs 242 and 248: services built the way ApiServices builds them talk to a local server. */
+/** Services built the way ApiServices builds them talk to a local server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RestStackTest {

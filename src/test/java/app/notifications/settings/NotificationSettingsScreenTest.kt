@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 237: notification settings (the screen's view model from the app's factory) - the e-mail news switch sends the
+ * Notification settings (the screen's view model from the app's factory) - the e-mail news switch sends the
  * choice to the server (v2/profile/edit) and shows the saved profile's flag, a failed save shows the error snackbar
  * and keeps the switch; the push row opens the app's system notification settings.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import profile.items.ProfileInfoListItemVO
 
 /**
- * Job 154: the profile status screen's content (AppGraph.profileStatusViewMapper, used by ProfileStatusViewModel):
+ * The profile status screen's content (AppGraph.profileStatusViewMapper, used by ProfileStatusViewModel):
  * profile info, the real balance when payments are on, the status tabs with the chosen one marked and its section;
  * "upgrade" only for a status above the user's.
  */

@@ -7,7 +7,7 @@ import com.mimenex.trading.data.converters.GsonJsonConverter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 245: the quotes socket's subscribe, unsubscribe and reconnect frames, as the socket client writes them. */
+/** The quotes socket's subscribe, unsubscribe and reconnect frames, as the socket client writes them. */
 class QuoteSocketRequestTest {
 
     private val converter = GsonJsonConverter(Gson(), DataConversionExceptionRepository())

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 107: the real-balance item of the dashboard (view model from the app's assisted factory) shows the real
+ * The real-balance item of the dashboard (view model from the app's assisted factory) shows the real
  * account's balance as the accounts load from the bank API, and its action opens the balance screen in the tab.
  */
 @RunWith(AppHostRunner::class)

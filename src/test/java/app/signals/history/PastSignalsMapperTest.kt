@@ -27,7 +27,7 @@ import trading.history.adapter.HistoryTradingSignalAdapterItem
 import trading.signals.search.DorveMexSearchAdapterItem
 
 /**
- * Job 92: the signals screen list, built as AppGraph.pastSignalsMapper (with a fixed server clock): the how-it-
+ * The signals screen list, built as AppGraph.pastSignalsMapper (with a fixed server clock): the how-it-
  * works row, then the current signal with its countdown progress over the 30-second window (or the asset
  * header when there is none), then "past signals" and their entries; no past title without entries.
  */

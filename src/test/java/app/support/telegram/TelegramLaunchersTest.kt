@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 165: the app's Telegram launchers (AppGraph.telegramChatLauncher / telegramChannelLauncher) open the link the
+ * The app's Telegram launchers (AppGraph.telegramChatLauncher / telegramChannelLauncher) open the link the
  * remote config gives for the user's country. The support chat has no fallback; the channel falls back to "EN".
  */
 @RunWith(AppHostRunner::class)

@@ -38,7 +38,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import zendesk.support.Support
 import com.mimenex.trading.ServerRule
 
-/** Job 167: a support ticket (the personal-callback request) goes through the Zendesk Support SDK under the profile's identity. */
+/** A support ticket (the personal-callback request) goes through the Zendesk Support SDK under the profile's identity. */
 @RunWith(RobolectricTestRunner::class)
 class ZendeskTicketTest {
 

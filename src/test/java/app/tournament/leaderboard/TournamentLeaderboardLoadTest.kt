@@ -21,7 +21,7 @@ import server.PlatformServer
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 174 (and 178): joining a tournament through the app's tournaments refresher, then loading its leaderboard: the
+ * Joining a tournament through the app's tournaments refresher, then loading its leaderboard: the
  * server's participants by tournament balance, with the user's own position and the number of participants taken
  * from the reloaded tournament list.
  */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 174: the tournament leaderboard rows - the header, participants by position (nickname or masked id, prize in
+ * The tournament leaderboard rows - the header, participants by position (nickname or masked id, prize in
  * the account currency, own row in the accent colour) - and the short list of the top rows plus the own row.
  */
 @RunWith(AppHostRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 137: tournament prize presents in the bonus list (AppGraph.tournamentPresentsViewModel). Only real-money
+ * Tournament prize presents in the bonus list (AppGraph.tournamentPresentsViewModel). Only real-money
  * presents are listed; when an activation fails, the present is listed again, no longer loading, and kept.
  */
 @RunWith(AppHostRunner::class)

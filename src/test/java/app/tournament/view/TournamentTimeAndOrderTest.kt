@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.Date
 
-// Jobs 170 (tournament list order) and 177 (tournament time math), on server time.
+// Tournament list order and tournament time math, on server time.
 class TournamentTimeAndOrderTest {
 
     private val clock = object : SystemTimeProvider() {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
 import server.TradingRoutes
 
 /**
- * Job 37 from the start: on the real account, a personal payment rate that the server pushes for the charted asset
+ * From the start: on the real account, a personal payment rate that the server pushes for the charted asset
  * shows as the trade panel's payout, and the asset's own payout again once the server ends it.
  */
 @RunWith(AppHostRunner::class)

@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Job 10: the trading-screen lifecycle reaches every background task, built as AppGraph builds it
+ * The trading-screen lifecycle reaches every background task, built as AppGraph builds it
  * (TradingFactories over the observer set): create and resume from the lowest priority up, pause and
  * stop in reverse; equal priorities keep set order.
  */

@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 63: chart type and time frame saved as ordinals by old versions carry over to the current keys. */
+/** Chart type and time frame saved as ordinals by old versions carry over to the current keys. */
 @RunWith(AppHostRunner::class)
 class ChartPrefsMigrationTest {
 

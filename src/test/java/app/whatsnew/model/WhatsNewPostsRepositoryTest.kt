@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import com.mimenex.trading.ServerRule
 
 /**
- * Job 225: the what's-new previews list (AppGraph.whatsNewPostsRepository, the paging of WhatsNewPostPreviewsPresenter)
+ * The what's-new previews list (AppGraph.whatsNewPostsRepository, the paging of WhatsNewPostPreviewsPresenter)
  * loads the server's posts (news v2/posts) page by page; "mark all read" (v2/posts/read) clears the unseen counter
  * and the reloaded list shows every post as viewed, from the kept pages.
  */

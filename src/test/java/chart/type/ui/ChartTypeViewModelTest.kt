@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * Job 60: the chart-type picker, built as ScreenComponentImpl builds its view model. Heikin-Ashi is shown with a
+ * The chart-type picker, built as ScreenComponentImpl builds its view model. Heikin-Ashi is shown with a
  * "new" badge over the full row; choosing it the first time opens the Heikin-Ashi info sheet, hides the badge
  * and makes it the chart type; choosing it again opens no sheet.
  */

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 163: the chat's help-article viewer, its view model made by the chat's BrisaTorViewModelFactory. A help-center
+ * The chat's help-article viewer, its view model made by the chat's BrisaTorViewModelFactory. A help-center
  * link loads the article (title, content URL, attachments) and reports "article viewed"; a second link pushes the
  * first on the back stack and Retry steps back to it; a link outside the help center and a restricted article are
  * handed out to be opened outside (the viewer steps back from a restricted article without reporting it viewed).
