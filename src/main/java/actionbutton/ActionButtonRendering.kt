@@ -30,7 +30,7 @@ internal class ActionButtonRendering(builder: ActionButtonRenderingBuilder) {
      */
     class ActionButtonRenderingBuilder {
         var onActionClicked: (String, String, MessageSourceType) -> Unit = { uri, urlSource, sourceType ->
-            LK4IOHuBqqYKTl1JGu2O2aS.xI4XZkYmTFIS(TAG, "ActionButtonRendering#onActionButtonClicked == null")
+            LK4IOHuBqqYKTl1JGu2O2aS.w(TAG, "ActionButtonRendering#onActionButtonClicked == null")
         }
             // Only the fluent methods below may replace the handler.
             private set
@@ -43,7 +43,7 @@ internal class ActionButtonRendering(builder: ActionButtonRenderingBuilder) {
 
         var onWebViewActionClicked: (String, MessageActionSize, String, MessageSourceType) -> Unit =
             { uri, size, urlSource, sourceType ->
-                LK4IOHuBqqYKTl1JGu2O2aS.xI4XZkYmTFIS(TAG, "ActionButtonRendering#onWebViewActionButtonClicked == null")
+                LK4IOHuBqqYKTl1JGu2O2aS.w(TAG, "ActionButtonRendering#onWebViewActionButtonClicked == null")
             }
             private set
 

@@ -17,7 +17,7 @@ class FormButtonRendering(builder: Builder) {
     // The default keeps the callback non-null: it passes a tag and message to the logger instead
     // of running a real handler.
     var onButtonClicked: () -> Unit = {
-      LK4IOHuBqqYKTl1JGu2O2aS.xI4XZkYmTFIS(
+      LK4IOHuBqqYKTl1JGu2O2aS.w(
         "FormButtonRendering",
         "FormButtonRendering#onButtonClicked == null"
       )

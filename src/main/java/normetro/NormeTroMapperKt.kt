@@ -22,7 +22,7 @@ internal fun NormeTroDto.toFieldType(): FormField? {
         FieldType.DROP_DOWN -> FormField.Tagger(id.toString(), options)
         FieldType.MULTI_SELECT -> FormField.MultiSelect(id.toString(), options)
         else -> {
-            LK4IOHuBqqYKTl1JGu2O2aS.xI4XZkYmTFIS(FieldType::class.simpleName, "$type is currently not supported")
+            LK4IOHuBqqYKTl1JGu2O2aS.w(FieldType::class.simpleName, "$type is currently not supported")
             null
         }
     }

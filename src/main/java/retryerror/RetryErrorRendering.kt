@@ -14,7 +14,7 @@ class RetryErrorRendering(builder: Builder) {
   class Builder() {
     // Logs when no click handler has been set
     var onButtonClicked: () -> Unit = {
-      Logger.xI4XZkYmTFIS("RetryErrorRendering", "RetryErrorRendering#onButtonClicked == null")
+      Logger.w("RetryErrorRendering", "RetryErrorRendering#onButtonClicked == null")
     }
       private set
     var state = RetryErrorState()

@@ -78,7 +78,7 @@ internal class AnalyticsRepository(
                     saveEvents(analyticsEventsBatchDto)
                 }
                 .onFailure { throwable ->
-                    LK4IOHuBqqYKTl1JGu2O2aS.evWq7ToOEBINw("AnalyticsRepository", throwable.message)
+                    LK4IOHuBqqYKTl1JGu2O2aS.e("AnalyticsRepository", throwable.message)
                 }
         }
     }

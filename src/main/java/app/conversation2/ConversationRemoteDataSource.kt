@@ -127,10 +127,10 @@ internal class ConversationRemoteDataSource(
         // sessionToken, appUserId is ignored. In both cases the external id comes from the parsed
         // JWT, and await suspends until parsing finishes.
         val body = if (sessionToken == null) {
-            LK4IOHuBqqYKTl1JGu2O2aS.BVZqDBHpDcDnJKe1Y1(LOG_TAG, "Building login request... [merge=false]")
+            LK4IOHuBqqYKTl1JGu2O2aS.d(LOG_TAG, "Building login request... [merge=false]")
             LoginRequestBody(jwtDecoder.parse(jwt).await().externalId, request)
         } else {
-            LK4IOHuBqqYKTl1JGu2O2aS.BVZqDBHpDcDnJKe1Y1(LOG_TAG, "Building login request... [merge=true]")
+            LK4IOHuBqqYKTl1JGu2O2aS.d(LOG_TAG, "Building login request... [merge=true]")
             LoginRequestBody(jwtDecoder.parse(jwt).await().externalId, request, appUserId, sessionToken)
         }
         // The same JWT is both the login credential and the authentication config stored on the

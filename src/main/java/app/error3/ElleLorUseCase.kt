@@ -32,7 +32,7 @@ object ElleLorUseCase : ChatRepository {
      * the returned value alone does not show which call failed.
      */
     override suspend fun sendMessage(message: Message, conversationId: String): Result2<Message> = Result2.Failure(ErrorInfo.ChatFailure).also {
-        Logger.xI4XZkYmTFIS("Zendesk", ErrorInfo.ChatFailure.message)
+        Logger.w("Zendesk", ErrorInfo.ChatFailure.message)
     }
 
     override suspend fun submitAction(
@@ -41,15 +41,15 @@ object ElleLorUseCase : ChatRepository {
     ): Result2<Unit> = Result2.Failure(ErrorInfo.ChatFailure)
 
     override suspend fun createConversation(proactiveMessageId: Int?): Result2<Conversation> = Result2.Failure(ErrorInfo.ChatFailure).also {
-        Logger.xI4XZkYmTFIS("Zendesk", ErrorInfo.ChatFailure.message)
+        Logger.w("Zendesk", ErrorInfo.ChatFailure.message)
     }
 
     override suspend fun getConversation(conversationId: String): Result2<Conversation> = Result2.Failure(ErrorInfo.ChatFailure).also {
-        Logger.xI4XZkYmTFIS("Zendesk", ErrorInfo.ChatFailure.message)
+        Logger.w("Zendesk", ErrorInfo.ChatFailure.message)
     }
 
     override suspend fun getMessages(conversationId: String, beforeTimestamp: Double): Result2<List<Message>> = Result2.Failure(ErrorInfo.ChatFailure).also {
-        Logger.xI4XZkYmTFIS("Zendesk", ErrorInfo.ChatFailure.message)
+        Logger.w("Zendesk", ErrorInfo.ChatFailure.message)
     }
 
     override suspend fun getConversationDetails(conversationId: String): Result2<ConversationDetails> = Result2.Failure(ErrorInfo.ChatFailure)
@@ -60,30 +60,30 @@ object ElleLorUseCase : ChatRepository {
      * Methods that return Unit only log the failure. Their arguments are ignored and nothing
      * signals the failure to the caller.
      */
-    override suspend fun reportActivity(activityData: ActivityData, conversationId: String) = Logger.xI4XZkYmTFIS("Zendesk", ErrorInfo.ChatFailure.message)
+    override suspend fun reportActivity(activityData: ActivityData, conversationId: String) = Logger.w("Zendesk", ErrorInfo.ChatFailure.message)
 
     override suspend fun getConversations(offset: Int, fromCache: Boolean): Result2<ConversationsPagination> = Result2.Failure(ErrorInfo.ChatFailure).also {
-        Logger.xI4XZkYmTFIS("Zendesk", ErrorInfo.ChatFailure.message)
+        Logger.w("Zendesk", ErrorInfo.ChatFailure.message)
     }
 
-    override suspend fun sync() = Logger.xI4XZkYmTFIS("Zendesk", ErrorInfo.ChatFailure.message)
+    override suspend fun sync() = Logger.w("Zendesk", ErrorInfo.ChatFailure.message)
 
-    override suspend fun recordVisit(visitType: VisitType) = Logger.xI4XZkYmTFIS("Zendesk", ErrorInfo.ChatFailure.message)
+    override suspend fun recordVisit(visitType: VisitType) = Logger.w("Zendesk", ErrorInfo.ChatFailure.message)
 
-    override suspend fun dismissProactiveMessage(proactiveMessageId: Int) = Logger.xI4XZkYmTFIS("Zendesk", ErrorInfo.ChatFailure.message)
+    override suspend fun dismissProactiveMessage(proactiveMessageId: Int) = Logger.w("Zendesk", ErrorInfo.ChatFailure.message)
 
-    override suspend fun saveProactiveMessage(proactiveMessage: ProactiveMessage) = Logger.xI4XZkYmTFIS("Zendesk", ErrorInfo.ChatFailure.message)
+    override suspend fun saveProactiveMessage(proactiveMessage: ProactiveMessage) = Logger.w("Zendesk", ErrorInfo.ChatFailure.message)
 
     /**
      * Logs the failure and returns emptyEventHandler, so callers still receive a handler rather
      * than null.
      */
     override fun getUpdates(): EventHandler {
-        Logger.xI4XZkYmTFIS("Zendesk", ErrorInfo.ChatFailure.message)
+        Logger.w("Zendesk", ErrorInfo.ChatFailure.message)
         return LoggingEventHandler
     }
 
-    override fun addListener(listener: ChatEventListener) = Logger.xI4XZkYmTFIS("Zendesk", ErrorInfo.ChatFailure.message)
+    override fun addListener(listener: ChatEventListener) = Logger.w("Zendesk", ErrorInfo.ChatFailure.message)
 
     /**
      * Unlike the Result2 methods, this throws ErrorInfo.ChatFailure, so a caller gets no Settings
@@ -92,7 +92,7 @@ object ElleLorUseCase : ChatRepository {
     override fun getSettings(): Settings = throw ErrorInfo.ChatFailure
 
     override suspend fun authenticate(jwt: String): Result2<User> = Result2.Failure(ErrorInfo.ChatFailure).also {
-        Logger.xI4XZkYmTFIS("Zendesk", ErrorInfo.ChatFailure.message)
+        Logger.w("Zendesk", ErrorInfo.ChatFailure.message)
     }
 
     /**
@@ -101,35 +101,35 @@ object ElleLorUseCase : ChatRepository {
      */
     override suspend fun getCurrentToken(): String = throw ErrorInfo.ChatFailure
 
-    override suspend fun clearCache() = Logger.xI4XZkYmTFIS("Zendesk", ErrorInfo.ChatFailure.message)
+    override suspend fun clearCache() = Logger.w("Zendesk", ErrorInfo.ChatFailure.message)
 
     override suspend fun logout(): Result2<Unit> = Result2.Failure(ErrorInfo.ChatFailure).also {
-        Logger.xI4XZkYmTFIS("Zendesk", ErrorInfo.ChatFailure.message)
+        Logger.w("Zendesk", ErrorInfo.ChatFailure.message)
     }
 
     override suspend fun createProactiveConversation(proactiveMessageId: Int?, conversationId: String): Result2<Conversation> = Result2.Failure(ErrorInfo.ChatFailure).also {
-        Logger.xI4XZkYmTFIS("Zendesk", ErrorInfo.ChatFailure.message)
+        Logger.w("Zendesk", ErrorInfo.ChatFailure.message)
     }
 
-    override suspend fun registerPushToken(pushNotificationToken: String) = Logger.xI4XZkYmTFIS("Zendesk", ErrorInfo.ChatFailure.message)
+    override suspend fun registerPushToken(pushNotificationToken: String) = Logger.w("Zendesk", ErrorInfo.ChatFailure.message)
 
     /**
      * Logs the failure, then returns null, the same value a caller sees when there is no current
      * user.
      */
     override suspend fun getCurrentUser(): User? {
-        Logger.xI4XZkYmTFIS("Zendesk", ErrorInfo.ChatFailure.message)
+        Logger.w("Zendesk", ErrorInfo.ChatFailure.message)
         return null
     }
 
-    override suspend fun saveMessage(conversationId: String, message: Message) = Logger.xI4XZkYmTFIS("Zendesk", ErrorInfo.ChatFailure.message)
+    override suspend fun saveMessage(conversationId: String, message: Message) = Logger.w("Zendesk", ErrorInfo.ChatFailure.message)
 
-    override fun publishEvent(event: ChatEvent) = Logger.xI4XZkYmTFIS("Zendesk", ErrorInfo.ChatFailure.message)
+    override fun publishEvent(event: ChatEvent) = Logger.w("Zendesk", ErrorInfo.ChatFailure.message)
 
-    override fun removeListener(listener: ChatEventListener) = Logger.xI4XZkYmTFIS("Zendesk", ErrorInfo.ChatFailure.message)
+    override fun removeListener(listener: ChatEventListener) = Logger.w("Zendesk", ErrorInfo.ChatFailure.message)
 
     override suspend fun getProactiveMessageInfo(proactiveMessageId: Int?): Result2<User> = Result2.Failure(ErrorInfo.ChatFailure).also {
-        Logger.xI4XZkYmTFIS("Zendesk", ErrorInfo.ChatFailure.message)
+        Logger.w("Zendesk", ErrorInfo.ChatFailure.message)
     }
 }
 

@@ -14,7 +14,7 @@ internal class ProactiveMessageJwtDecoder(private val json: Json) {
         return try {
             json.decodeFromString(ProactiveMessageResponse.serializer(), body ?: "")
         } catch (ex: SerializationException) {
-            LK4IOHuBqqYKTl1JGu2O2aS.evWq7ToOEBINw("ProactiveMessageJwtDecoder", ex.message)
+            LK4IOHuBqqYKTl1JGu2O2aS.e("ProactiveMessageJwtDecoder", ex.message)
             null
         }
     }

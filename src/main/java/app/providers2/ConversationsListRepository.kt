@@ -139,7 +139,7 @@ internal class ConversationsListRepository(
                     )
                 }
                 is Result2.Failure -> {
-                    Logger.evWq7ToOEBINw(
+                    Logger.e(
                         TAG,
                         "Failure when refreshing conversations"
                     )
@@ -157,7 +157,7 @@ internal class ConversationsListRepository(
         } catch (e: Exception) {
             if (e is CancellationException) throw e
 
-            Logger.evWq7ToOEBINw(TAG, "Unexpected failure when refreshing conversations")
+            Logger.e(TAG, "Unexpected failure when refreshing conversations")
             withError(e, conversationsListScreenState, ConversationsStatus.FAILED_CONVERSATIONS)
         }
     }
@@ -203,7 +203,7 @@ internal class ConversationsListRepository(
         conversation: Conversation,
         state: ConversationsListState
     ): ConversationsListState {
-        Logger.BVZqDBHpDcDnJKe1Y1(TAG, "ConversationAdded Event. Id = ${conversation.id}")
+        Logger.d(TAG, "ConversationAdded Event. Id = ${conversation.id}")
         return withContext(defaultDispatcher) {
             val conversationEntry = mapper.createEntry(conversation, state.theme)
             val merges = buildConversationState(
@@ -220,7 +220,7 @@ internal class ConversationsListRepository(
         conversationId: String,
         state: ConversationsListState
     ): ConversationsListState {
-        Logger.BVZqDBHpDcDnJKe1Y1(TAG, "ConversationRemoved Event. Id = $conversationId")
+        Logger.d(TAG, "ConversationRemoved Event. Id = $conversationId")
         return withContext(defaultDispatcher) {
             val entries = conversationsListInMemoryCache.entries.values.excludeConversationById(
                 conversationId,
@@ -236,7 +236,7 @@ internal class ConversationsListRepository(
         conversationId: String,
         state: ConversationsListState
     ): ConversationsListState {
-        Logger.BVZqDBHpDcDnJKe1Y1(
+        Logger.d(
             TAG,
             "Conversation Activity Read Event. Id = $conversationId"
         )
@@ -245,7 +245,7 @@ internal class ConversationsListRepository(
                 when (val result = getConversationById(conversationId)) {
                     is Result2.Success -> {
                         val entry = mapper.createEntry(result.value, state.theme)
-                        Logger.BVZqDBHpDcDnJKe1Y1(
+                        Logger.d(
                             TAG,
                             "Reset counter this ${(entry as ConversationEntry.ConversationItem).unreadMessages} .Event. Id = $conversationId"
                         )
@@ -259,7 +259,7 @@ internal class ConversationsListRepository(
                         entries
                     }
                     is Result2.Failure -> {
-                        Logger.evWq7ToOEBINw(
+                        Logger.e(
                             TAG,
                             "Failure when ConversationReadReceived and fetching conversation $conversationId"
                         )
@@ -268,7 +268,7 @@ internal class ConversationsListRepository(
                 }
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
-                Logger.evWq7ToOEBINw(
+                Logger.e(
                     TAG,
                     "Failure when ConversationReadReceived id: $conversationId" +
                             "and fetching conversation unexpected exception ${e.message}"
@@ -285,7 +285,7 @@ internal class ConversationsListRepository(
         isActive: Boolean = false,
         shouldResetCount: Boolean = false
     ): ConversationsListState {
-        Logger.BVZqDBHpDcDnJKe1Y1(TAG, "Message Changed Event received. Id = $messageId")
+        Logger.d(TAG, "Message Changed Event received. Id = $messageId")
         return withContext(defaultDispatcher) {
             try {
                 when (val result = getConversationById(messageId)) {
@@ -310,7 +310,7 @@ internal class ConversationsListRepository(
                         entries
                     }
                     is Result2.Failure -> {
-                        Logger.evWq7ToOEBINw(
+                        Logger.e(
                             TAG,
                             "Failure when Message Changed and fetching conversation $messageId"
                         )
@@ -319,7 +319,7 @@ internal class ConversationsListRepository(
                 }
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
-                Logger.evWq7ToOEBINw(
+                Logger.e(
                     TAG,
                     "Failure when Message Changed id: $messageId" +
                             "and fetching conversation unexpected exception ${e.message}"

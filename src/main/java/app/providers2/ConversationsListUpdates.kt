@@ -29,7 +29,7 @@ internal fun withError(
     state: ConversationsListState,
     conversationsStatus: ConversationsStatus,
 ): ConversationsListState {
-    Logger.evWq7ToOEBINw(TAG, "Conversations could not be loaded", cause)
+    Logger.e(TAG, "Conversations could not be loaded", cause)
     return state.copy(conversationsStatus = conversationsStatus)
 }
 

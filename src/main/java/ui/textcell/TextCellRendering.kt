@@ -46,11 +46,11 @@ public class TextCellRendering(builder: Builder) {
         // default.
         internal var onCellTextClicked: ((String) -> Unit)? = null
         internal var onCellClicked: (clickedMessage: String) -> Unit = {
-            LK4IOHuBqqYKTl1JGu2O2aS.xI4XZkYmTFIS("TextCellRendering", "TextCellRendering#onCellClicked == null")
+            LK4IOHuBqqYKTl1JGu2O2aS.w("TextCellRendering", "TextCellRendering#onCellClicked == null")
         }
         internal var onActionButtonClicked: (messageId: String, actionValue: String, actionType: MessageSourceType) -> Unit =
             { _, _, _ ->
-                LK4IOHuBqqYKTl1JGu2O2aS.xI4XZkYmTFIS("TextCellRendering", "TextCellRendering#onActionButtonClicked == null")
+                LK4IOHuBqqYKTl1JGu2O2aS.w("TextCellRendering", "TextCellRendering#onActionButtonClicked == null")
             }
         // Unlike the other callback defaults, this one makes no logger call and simply ignores the
         // click.
@@ -59,7 +59,7 @@ public class TextCellRendering(builder: Builder) {
                 // No op
             }
         internal var onCopyTextMenuItemClicked: (copyText: String) -> Unit = {
-            LK4IOHuBqqYKTl1JGu2O2aS.xI4XZkYmTFIS("TextCellRendering", "TextCellRendering#onCopyTextMenuItemClicked == null")
+            LK4IOHuBqqYKTl1JGu2O2aS.w("TextCellRendering", "TextCellRendering#onCopyTextMenuItemClicked == null")
         }
         internal var onWebViewMenuItemClicked: (
             url: String,
@@ -67,7 +67,7 @@ public class TextCellRendering(builder: Builder) {
             actionLabel: String,
             actionType: MessageSourceType
         ) -> Unit = { _, _, _, _ ->
-            LK4IOHuBqqYKTl1JGu2O2aS.xI4XZkYmTFIS("TextCellRendering", "TextCellRendering#onWebViewActionButtonClicked == null")
+            LK4IOHuBqqYKTl1JGu2O2aS.w("TextCellRendering", "TextCellRendering#onWebViewActionButtonClicked == null")
         }
         internal var state: TextCellState = TextCellState()
 

@@ -99,7 +99,7 @@ internal class AppActionProcessor(
             appStorage.saveUser(appUser)
             Result.Success(appUser)
         } catch (e: JsonParseException) {
-            Logger.uWSCP9nNIvOv50z(LOG_TAG, "POST request for App User Creation encountered a serialization error during JSON processing.", e)
+            Logger.e(LOG_TAG, "POST request for App User Creation encountered a serialization error during JSON processing.", e)
             Result.Failure(e)
         } catch (e: HttpException) {
             // A 401 or 403 returns AuthenticationFailed directly instead of CreateUserResult, so
@@ -114,7 +114,7 @@ internal class AppActionProcessor(
             // below would otherwise swallow it and the caller would keep running after
             // cancellation.
             if (e is CancellationException) throw e
-            Logger.uWSCP9nNIvOv50z(LOG_TAG, "Failed to create appUser.", e)
+            Logger.e(LOG_TAG, "Failed to create appUser.", e)
             Result.Failure(e)
         }
         // The client id is read after the request, so it reflects the stored value at that moment
@@ -156,7 +156,7 @@ internal class AppActionProcessor(
         } catch (e: Exception) {
             // The same rethrow keeps cancellation out of the LoginResult failure path.
             if (e is CancellationException) throw e
-            Logger.uWSCP9nNIvOv50z(LOG_TAG, "Failed to login", e)
+            Logger.e(LOG_TAG, "Failed to login", e)
             ActionResult.LoginResult(Result.Failure(e))
         }
     }
@@ -251,7 +251,7 @@ internal class AppActionProcessor(
         else -> {
             // Unhandled action types are logged and answered with ActionResult.Unit, which is
             // distinct from the ActionResult.None used by handled store-only actions.
-            Logger.xI4XZkYmTFIS(LOG_TAG, "$action cannot processed.")
+            Logger.w(LOG_TAG, "$action cannot processed.")
             ActionResult.Unit
         }
     }

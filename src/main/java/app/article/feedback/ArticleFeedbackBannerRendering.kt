@@ -32,7 +32,7 @@ class ArticleFeedbackBannerRendering(builder: Builder) {
     }
 
     // Default click handler: only reports that no handler was set
-    private fun logMissingOptionClick(it: QuickReplyOption) = LK4IOHuBqqYKTl1JGu2O2aS.xI4XZkYmTFIS("ArticleFeedbackBannerRendering", "FeedbackBannerOptionClicked == null")
+    private fun logMissingOptionClick(it: QuickReplyOption) = LK4IOHuBqqYKTl1JGu2O2aS.w("ArticleFeedbackBannerRendering", "FeedbackBannerOptionClicked == null")
 
     /**
      * Never null; without a handler, clicks are only logged.

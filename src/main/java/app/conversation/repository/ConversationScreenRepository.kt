@@ -61,7 +61,7 @@ internal class ConversationScreenRepository(
             throw IllegalStateException("User access has been revoked.")
         }
 
-        Logger.Fzyw78UOLvTDHnQzrwByDQq(TAG, "No user created yet, creating user to show the conversation.")
+        Logger.i(TAG, "No user created yet, creating user to show the conversation.")
 
         // The referral value is passed as the proactive message id, so a user created here is tied
         // to the pending referral.
@@ -111,7 +111,7 @@ internal class ConversationScreenRepository(
         return if (conversationId != null) {
             getConversationById(conversationId)
         } else {
-            Logger.Fzyw78UOLvTDHnQzrwByDQq(TAG, "No default conversation found creating a new conversation with proactive ${proactiveState.proactiveNotificationId != null}")
+            Logger.i(TAG, "No default conversation found creating a new conversation with proactive ${proactiveState.proactiveNotificationId != null}")
             createProactiveConversation()
         }
     }
@@ -142,10 +142,10 @@ internal class ConversationScreenRepository(
         // With referral info present, the kit's proactive creation call is used with the stored
         // notification id instead of a plain fetch.
         return if (proactiveState.hasSendReferralInfo != null) {
-            Logger.Fzyw78UOLvTDHnQzrwByDQq(TAG, "Fetching proactive message referral conversation")
+            Logger.i(TAG, "Fetching proactive message referral conversation")
             fetchProactiveConversation(conversationId)
         } else {
-            Logger.Fzyw78UOLvTDHnQzrwByDQq(TAG, "No proactive conversation, fetching the remote conversation.")
+            Logger.i(TAG, "No proactive conversation, fetching the remote conversation.")
             getConversation(conversationId)
         }
     }

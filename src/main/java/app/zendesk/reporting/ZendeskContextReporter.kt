@@ -13,7 +13,7 @@ object ZendeskContextReporter : Messaging {
      */
     override fun formatInputData(fields: Map<String, Any>) {
         val error = ErrorInfo.ContextReporterError
-        Logger.uWSCP9nNIvOv50z("Zendesk", error.message, error)
+        Logger.e("Zendesk", error.message, error)
     }
 
     /**
@@ -21,6 +21,6 @@ object ZendeskContextReporter : Messaging {
      */
     override fun formatContextData(context: Context) {
         val error = ErrorInfo.ContextReporterError
-        Logger.uWSCP9nNIvOv50z("Zendesk", error.message, error)
+        Logger.e("Zendesk", error.message, error)
     }
 }

@@ -13,7 +13,7 @@ object ZendeskFieldReporter : Messaging {
      */
     override fun formatInputData(fields: Map<String, Any>) {
         val error = ErrorInfo.FieldReporterError
-        Logger.uWSCP9nNIvOv50z("Zendesk", error.message, error)
+        Logger.e("Zendesk", error.message, error)
     }
 
     /**
@@ -21,6 +21,6 @@ object ZendeskFieldReporter : Messaging {
      */
     override fun formatContextData(context: Context) {
         val error = ErrorInfo.FieldReporterError
-        Logger.uWSCP9nNIvOv50z("Zendesk", error.message, error)
+        Logger.e("Zendesk", error.message, error)
     }
 }
