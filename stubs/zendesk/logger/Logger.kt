@@ -9,6 +9,3 @@ object Logger {
     @JvmStatic @JvmOverloads fun w(tag: String?, message: String?, throwable: Throwable? = null) { Log.w(tag.orEmpty(), message.orEmpty(), throwable) }
     @JvmStatic @JvmOverloads fun e(tag: String, message: String?, throwable: Throwable? = null) { Log.e(tag, message.orEmpty(), throwable) }
 }
-
-/** The same logger under its scrambled name. */
-typealias LK4IOHuBqqYKTl1JGu2O2aS = Logger

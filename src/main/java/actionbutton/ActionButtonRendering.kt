@@ -2,7 +2,7 @@ package actionbutton
 
 import zendesk.core.ui.android.internal.model.MessageActionSize
 import zendesk.core.ui.android.internal.model.MessageSourceType
-import zendesk.logger.LK4IOHuBqqYKTl1JGu2O2aS
+import zendesk.logger.Logger
 
 /**
  * Rendering information for an action button.
@@ -30,7 +30,7 @@ internal class ActionButtonRendering(builder: ActionButtonRenderingBuilder) {
      */
     class ActionButtonRenderingBuilder {
         var onActionClicked: (String, String, MessageSourceType) -> Unit = { uri, urlSource, sourceType ->
-            LK4IOHuBqqYKTl1JGu2O2aS.w(TAG, "ActionButtonRendering#onActionButtonClicked == null")
+            Logger.w(TAG, "ActionButtonRendering#onActionButtonClicked == null")
         }
             // Only the fluent methods below may replace the handler.
             private set
@@ -43,7 +43,7 @@ internal class ActionButtonRendering(builder: ActionButtonRenderingBuilder) {
 
         var onWebViewActionClicked: (String, MessageActionSize, String, MessageSourceType) -> Unit =
             { uri, size, urlSource, sourceType ->
-                LK4IOHuBqqYKTl1JGu2O2aS.w(TAG, "ActionButtonRendering#onWebViewActionButtonClicked == null")
+                Logger.w(TAG, "ActionButtonRendering#onWebViewActionButtonClicked == null")
             }
             private set
 

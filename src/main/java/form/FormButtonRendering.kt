@@ -1,6 +1,6 @@
 package form
 
-import zendesk.logger.LK4IOHuBqqYKTl1JGu2O2aS
+import zendesk.logger.Logger
 
 /**
  * Container for button state and click callback
@@ -17,7 +17,7 @@ class FormButtonRendering(builder: Builder) {
     // The default keeps the callback non-null: it passes a tag and message to the logger instead
     // of running a real handler.
     var onButtonClicked: () -> Unit = {
-      LK4IOHuBqqYKTl1JGu2O2aS.w(
+      Logger.w(
         "FormButtonRendering",
         "FormButtonRendering#onButtonClicked == null"
       )

@@ -2,7 +2,7 @@ package normetro
 
 import form.elements.FieldType
 import form.elements.FormField
-import zendesk.logger.LK4IOHuBqqYKTl1JGu2O2aS
+import zendesk.logger.Logger
 
 /**
  * Returns null for any type without a handled FieldType case; the numeric id becomes the field's
@@ -22,7 +22,7 @@ internal fun NormeTroDto.toFieldType(): FormField? {
         FieldType.DROP_DOWN -> FormField.Tagger(id.toString(), options)
         FieldType.MULTI_SELECT -> FormField.MultiSelect(id.toString(), options)
         else -> {
-            LK4IOHuBqqYKTl1JGu2O2aS.w(FieldType::class.simpleName, "$type is currently not supported")
+            Logger.w(FieldType::class.simpleName, "$type is currently not supported")
             null
         }
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import zendesk.logger.LK4IOHuBqqYKTl1JGu2O2aS
+import zendesk.logger.Logger
 import java.util.UUID
 
 internal class AnalyticsRepository(
@@ -78,7 +78,7 @@ internal class AnalyticsRepository(
                     saveEvents(analyticsEventsBatchDto)
                 }
                 .onFailure { throwable ->
-                    LK4IOHuBqqYKTl1JGu2O2aS.e("AnalyticsRepository", throwable.message)
+                    Logger.e("AnalyticsRepository", throwable.message)
                 }
         }
     }

@@ -104,7 +104,7 @@ class Zendesk2(
                 // that instance without decoding the channel key again.
                 val existing = instance
                 if (existing != null) {
-                    zendesk.logger.LK4IOHuBqqYKTl1JGu2O2aS.i(
+                    zendesk.logger.Logger.i(
                         "Zendesk",
                         "Zendesk.initialize was already called, returning early."
                     )

@@ -45,7 +45,7 @@ import jtu3AlY2Y2MoyrccckxQVa7obj.LogoutRequestBody
 import ResponseMetrics.FayeClient
 import java.io.FileNotFoundException
 import java.util.Date
-import zendesk.logger.LK4IOHuBqqYKTl1JGu2O2aS
+import zendesk.logger.Logger
 
 /**
  * Maps domain calls onto ConversationService requests and converts the responses to models. Errors
@@ -127,10 +127,10 @@ internal class ConversationRemoteDataSource(
         // sessionToken, appUserId is ignored. In both cases the external id comes from the parsed
         // JWT, and await suspends until parsing finishes.
         val body = if (sessionToken == null) {
-            LK4IOHuBqqYKTl1JGu2O2aS.d(LOG_TAG, "Building login request... [merge=false]")
+            Logger.d(LOG_TAG, "Building login request... [merge=false]")
             LoginRequestBody(jwtDecoder.parse(jwt).await().externalId, request)
         } else {
-            LK4IOHuBqqYKTl1JGu2O2aS.d(LOG_TAG, "Building login request... [merge=true]")
+            Logger.d(LOG_TAG, "Building login request... [merge=true]")
             LoginRequestBody(jwtDecoder.parse(jwt).await().externalId, request, appUserId, sessionToken)
         }
         // The same JWT is both the login credential and the authentication config stored on the

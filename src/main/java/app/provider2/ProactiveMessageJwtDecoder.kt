@@ -3,7 +3,7 @@ package app.provider2
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import okio.ByteString.Companion.decodeBase64
-import zendesk.logger.LK4IOHuBqqYKTl1JGu2O2aS
+import zendesk.logger.Logger
 import kotlin.text.Charsets
 
 internal class ProactiveMessageJwtDecoder(private val json: Json) {
@@ -14,7 +14,7 @@ internal class ProactiveMessageJwtDecoder(private val json: Json) {
         return try {
             json.decodeFromString(ProactiveMessageResponse.serializer(), body ?: "")
         } catch (ex: SerializationException) {
-            LK4IOHuBqqYKTl1JGu2O2aS.e("ProactiveMessageJwtDecoder", ex.message)
+            Logger.e("ProactiveMessageJwtDecoder", ex.message)
             null
         }
     }

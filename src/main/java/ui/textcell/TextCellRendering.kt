@@ -2,7 +2,7 @@ package ui.textcell
 
 import zendesk.core.ui.android.internal.model.MessageActionSize
 import zendesk.core.ui.android.internal.model.MessageSourceType
-import zendesk.logger.LK4IOHuBqqYKTl1JGu2O2aS
+import zendesk.logger.Logger
 
 /**
  * TextCellView rendering object.
@@ -46,11 +46,11 @@ public class TextCellRendering(builder: Builder) {
         // default.
         internal var onCellTextClicked: ((String) -> Unit)? = null
         internal var onCellClicked: (clickedMessage: String) -> Unit = {
-            LK4IOHuBqqYKTl1JGu2O2aS.w("TextCellRendering", "TextCellRendering#onCellClicked == null")
+            Logger.w("TextCellRendering", "TextCellRendering#onCellClicked == null")
         }
         internal var onActionButtonClicked: (messageId: String, actionValue: String, actionType: MessageSourceType) -> Unit =
             { _, _, _ ->
-                LK4IOHuBqqYKTl1JGu2O2aS.w("TextCellRendering", "TextCellRendering#onActionButtonClicked == null")
+                Logger.w("TextCellRendering", "TextCellRendering#onActionButtonClicked == null")
             }
         // Unlike the other callback defaults, this one makes no logger call and simply ignores the
         // click.
@@ -59,7 +59,7 @@ public class TextCellRendering(builder: Builder) {
                 // No op
             }
         internal var onCopyTextMenuItemClicked: (copyText: String) -> Unit = {
-            LK4IOHuBqqYKTl1JGu2O2aS.w("TextCellRendering", "TextCellRendering#onCopyTextMenuItemClicked == null")
+            Logger.w("TextCellRendering", "TextCellRendering#onCopyTextMenuItemClicked == null")
         }
         internal var onWebViewMenuItemClicked: (
             url: String,
@@ -67,7 +67,7 @@ public class TextCellRendering(builder: Builder) {
             actionLabel: String,
             actionType: MessageSourceType
         ) -> Unit = { _, _, _, _ ->
-            LK4IOHuBqqYKTl1JGu2O2aS.w("TextCellRendering", "TextCellRendering#onWebViewActionButtonClicked == null")
+            Logger.w("TextCellRendering", "TextCellRendering#onWebViewActionButtonClicked == null")
         }
         internal var state: TextCellState = TextCellState()
 

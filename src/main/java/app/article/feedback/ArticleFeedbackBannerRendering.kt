@@ -1,7 +1,7 @@
 package app.article.feedback
 
 import ui.quickreply.QuickReplyOption
-import zendesk.logger.LK4IOHuBqqYKTl1JGu2O2aS
+import zendesk.logger.Logger
 
 /**
  * Fields are copied from the builder once, so later builder changes don't reach this rendering.
@@ -32,7 +32,7 @@ class ArticleFeedbackBannerRendering(builder: Builder) {
     }
 
     // Default click handler: only reports that no handler was set
-    private fun logMissingOptionClick(it: QuickReplyOption) = LK4IOHuBqqYKTl1JGu2O2aS.w("ArticleFeedbackBannerRendering", "FeedbackBannerOptionClicked == null")
+    private fun logMissingOptionClick(it: QuickReplyOption) = Logger.w("ArticleFeedbackBannerRendering", "FeedbackBannerOptionClicked == null")
 
     /**
      * Never null; without a handler, clicks are only logged.

@@ -117,7 +117,7 @@ internal class ConversationKitStore(
     }
 
     fun setAccessLevel(newAccessLevel: NamedComponent) {
-        zendesk.logger.LK4IOHuBqqYKTl1JGu2O2aS.d(
+        zendesk.logger.Logger.d(
             "ConversationKitStore",
             "Changing access level to ${newAccessLevel.name}"
         )

@@ -62,7 +62,7 @@ internal class EffectMapper2 {
             is CustomerUpdate -> mapCustomerUpdate(effect)
             else -> {
                 // effects without a public event are logged and dropped
-                zendesk.logger.LK4IOHuBqqYKTl1JGu2O2aS.d("EffectMapper", "Effect $effect has no public counterpart, skipping.")
+                zendesk.logger.Logger.d("EffectMapper", "Effect $effect has no public counterpart, skipping.")
                 // An effect with no public counterpart yields an empty list, so callers see
                 // nothing for it.
                 emptyList()
