@@ -34,12 +34,12 @@ internal class EventCollector(private val messaging: DefaultMessaging) : FlowCol
                 // proactive status is dropped.
                 when (val status = value.status) {
                     is ProactiveMessageStatus.NotificationWillDisplay -> {
-                        val message = status.elh3m8mA6niUvVajNW9LW()
+                        val message = status.notification
                         // Values are read before the notification coroutine starts
-                        val priority = message.evWq7ToOEBINw()
-                        val title = message.Fzyw78UOLvTDHnQzrwByDQq()
-                        val body = message.elh3m8mA6niUvVajNW9LW()
-                        val link = message.BVZqDBHpDcDnJKe1Y1()
+                        val priority = message.priority
+                        val title = message.title
+                        val body = message.body
+                        val link = message.link
                         // Launched rather than awaited, so emit returns without waiting for the
                         // notification to be sent.
                         messaging.coroutineScope.launch {

@@ -1,12 +1,10 @@
 // Stand-in for the Zendesk conversation kit's proactive-message status (not served here): the SDK is about
-// to show a proactive message as a local notification. Scrambled getters as the project's callers use them.
+// to show a proactive message as a local notification.
 package zendesk.conversationkit.android.model
 
 sealed class ProactiveMessageStatus {
 
-    data class NotificationWillDisplay(val notification: ProactiveNotification) : ProactiveMessageStatus() {
-        fun elh3m8mA6niUvVajNW9LW(): ProactiveNotification = notification
-    }
+    data class NotificationWillDisplay(val notification: ProactiveNotification) : ProactiveMessageStatus()
 }
 
 /** The local notification of a proactive message. */
@@ -15,9 +13,4 @@ data class ProactiveNotification(
     val title: String,
     val body: String,
     val link: String?,
-) {
-    fun evWq7ToOEBINw(): Int = priority
-    fun Fzyw78UOLvTDHnQzrwByDQq(): String = title
-    fun elh3m8mA6niUvVajNW9LW(): String = body
-    fun BVZqDBHpDcDnJKe1Y1(): String? = link
-}
+)
