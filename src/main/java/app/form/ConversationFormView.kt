@@ -290,7 +290,7 @@ internal class ConversationFormView<T> @JvmOverloads constructor(
             if (formResults.formId == rendering.formId) {
                 formResults.fields.forEach { (_, displayedField) ->
                     addField(
-                        displayedField.elh3m8mA6niUvVajNW9LW(),
+                        displayedField.index,
                         displayedField,
                         numberOfFields = rendering.fieldsStates.size
                     )

@@ -305,7 +305,7 @@ internal class ConversationScreenRepository(
         // A form not stored yet starts empty. The field is written into its map, and the whole
         // persistence record is then saved back.
         val form = persistence.forms[formId] ?: StoredForm(formId = formId)
-        form.fields[field.elh3m8mA6niUvVajNW9LW()] = field.BVZqDBHpDcDnJKe1Y1()
+        form.fields[field.index] = field.value
         persistence.forms[formId] = form
         messagingStorage.saveUIPersistence(persistence.copy(forms = persistence.forms))
     }
