@@ -1,7 +1,7 @@
 package conversation.ui
 
 import zendesk.core.ui.android.internal.model.ConversationEntry
-import zendesk.ui.android.common.loadmore.LK4IOHuBqqYKTl1JGu2O2aS
+import zendesk.ui.android.common.loadmore.LoadMoreRendering
 import zendesk.ui.android.common.loadmore.LoadMoreView
 import zendesk.ui.android.common.loadmore.LoadMoreState as MuIFGFiSzXwLtjPbxSOrZIswFm
 
@@ -14,25 +14,25 @@ internal class LoadMoreViewHolder(
 ) : ConversationViewHolder(loadMoreView) {
 
     fun bind(loadMoreEntry: ConversationEntry.LoadMore) {
-        loadMoreView.elh3m8mA6niUvVajNW9LW { loadMoreRendering ->
+        loadMoreView.render { loadMoreRendering ->
             buildLoadMoreRendering(loadMoreRendering, loadMoreEntry)
         }
     }
 
     private fun buildLoadMoreRendering(
-        loadMoreRendering: LK4IOHuBqqYKTl1JGu2O2aS,
+        loadMoreRendering: LoadMoreRendering,
         loadMoreEntry: ConversationEntry.LoadMore
-    ): LK4IOHuBqqYKTl1JGu2O2aS {
-        return loadMoreRendering.uWSCP9nNIvOv50z()
-            .PXu1F5zxjkgxpe {
+    ): LoadMoreRendering {
+        return loadMoreRendering.toBuilder()
+            .onRetryClicked {
                 // Captures the entry from this bind call, so a retry reports the entry most
                 // recently bound to this holder.
                 onRetryClicked?.invoke(loadMoreEntry)
             }
-            .rK1l0b1Vn8vpMpYxzYg5rWH9v7e4V {
+            .state {
                 applyLoadMoreState(loadMoreEntry, it)
             }
-            .BVZqDBHpDcDnJKe1Y1()
+            .build()
     }
 
     private fun applyLoadMoreState(
@@ -46,7 +46,7 @@ internal class LoadMoreViewHolder(
         val status = transform(loadMoreEntry.status)
         // The argument order differs from the reads above: progress bar color comes before failed
         // retry text color.
-        return it.elh3m8mA6niUvVajNW9LW(
+        return it.copy(
                     retryText,
                     progressBarColor,
                     failedRetryTextColor,

@@ -1,5 +1,5 @@
 // Stand-in for the Zendesk SDK's "load more" row view (not served here): a retry text or a progress bar, as its
-// rendering says. The second names of some members are the ones other callers of the SDK use.
+// rendering says.
 package zendesk.ui.android.common.loadmore
 
 import android.content.Context
@@ -18,13 +18,6 @@ data class LoadMoreState(
     val status: LK4IOHuBqqYKTl1JGu2O2aS = LK4IOHuBqqYKTl1JGu2O2aS.NONE,
 ) {
     enum class LK4IOHuBqqYKTl1JGu2O2aS { LOADING, FAILED, NONE }
-
-    fun elh3m8mA6niUvVajNW9LW(
-        text: String,
-        progressBarColor: Int?,
-        failedRetryTextColor: Int?,
-        status: LK4IOHuBqqYKTl1JGu2O2aS,
-    ): LoadMoreState = copy(text = text, progressBarColor = progressBarColor, failedRetryTextColor = failedRetryTextColor, status = status)
 }
 
 /** The row's state and what a tap on retry does. */
@@ -33,7 +26,6 @@ class LoadMoreRendering(builder: Builder = Builder()) {
     val state: LoadMoreState = builder.state
 
     fun toBuilder(): Builder = Builder(this)
-    fun uWSCP9nNIvOv50z(): Builder = toBuilder()
 
     class Builder() {
         internal var onRetryClicked: () -> Unit = {}
@@ -45,17 +37,12 @@ class LoadMoreRendering(builder: Builder = Builder()) {
         }
 
         fun onRetryClicked(onRetryClicked: () -> Unit): Builder = apply { this.onRetryClicked = onRetryClicked }
-        fun PXu1F5zxjkgxpe(onRetryClicked: () -> Unit): Builder = onRetryClicked(onRetryClicked)
 
         fun state(stateUpdate: (LoadMoreState) -> LoadMoreState): Builder = apply { state = stateUpdate(state) }
-        fun rK1l0b1Vn8vpMpYxzYg5rWH9v7e4V(stateUpdate: (LoadMoreState) -> LoadMoreState): Builder = state(stateUpdate)
 
         fun build(): LoadMoreRendering = LoadMoreRendering(this)
-        fun BVZqDBHpDcDnJKe1Y1(): LoadMoreRendering = build()
     }
 }
-
-typealias LK4IOHuBqqYKTl1JGu2O2aS = LoadMoreRendering
 
 /** Shows a progress bar while loading and the retry text when loading failed; a tap on the text retries. */
 class LoadMoreView @JvmOverloads constructor(
@@ -81,6 +68,4 @@ class LoadMoreView @JvmOverloads constructor(
         retryText.visibility = if (state.status == LoadMoreState.LK4IOHuBqqYKTl1JGu2O2aS.FAILED) View.VISIBLE else View.GONE
         progressBar.visibility = if (state.status == LoadMoreState.LK4IOHuBqqYKTl1JGu2O2aS.LOADING) View.VISIBLE else View.GONE
     }
-
-    fun elh3m8mA6niUvVajNW9LW(renderingUpdate: (LoadMoreRendering) -> LoadMoreRendering) = render(renderingUpdate)
 }
