@@ -6,7 +6,6 @@ package iHlL6k3XXX
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
@@ -21,9 +20,3 @@ fun CoroutineContext.xI4XZkYmTFIS() = cancelChildren()
 /** launch */
 fun CoroutineScope.evWq7ToOEBINw(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
     launch(context, block = block)
-
-/** Dispatchers, in their static (Java) form. */
-object MGZheob7NYM5Lq {
-    /** Dispatchers.IO */
-    fun BVZqDBHpDcDnJKe1Y1(): CoroutineDispatcher = Dispatchers.IO
-}

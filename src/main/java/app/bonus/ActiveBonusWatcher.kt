@@ -1,6 +1,6 @@
 package app.bonus
 
-import iHlL6k3XXX.MGZheob7NYM5Lq
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ class ActiveBonusWatcher(
     private var enabled: Boolean = true
 
     suspend fun clearActiveBonus() {
-        withContext(MGZheob7NYM5Lq.BVZqDBHpDcDnJKe1Y1()) {
+        withContext(Dispatchers.IO) {
             // The repository call runs only once; later calls do nothing
             if (!enabled) return@withContext
 

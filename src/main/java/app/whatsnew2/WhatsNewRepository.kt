@@ -7,7 +7,7 @@ import com.mimenex.trading.data.types.copyAsSeen
 import com.mimenex.trading.data.types.isDisliked
 import com.mimenex.trading.data.types.isLiked
 import com.mimenex.trading.data.types.isNonReacted
-import iHlL6k3XXX.MGZheob7NYM5Lq
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Date
 
@@ -21,20 +21,20 @@ class WhatsNewRepository(private val whatsNewLoader: WhatsNewLoader) {
     suspend fun getPost(id: String): WhatsNewPost? {
         // Getting a post from the loader caches it, so later calls return it without another load.
         return postsById.getOrPut(id) {
-            withContext(MGZheob7NYM5Lq.BVZqDBHpDcDnJKe1Y1()) {
+            withContext(Dispatchers.IO) {
                 whatsNewLoader.getPost(id)
             }
         }
     }
 
     suspend fun getNewPostsCount(categories: List<String>, date: Date): Int {
-        return withContext(MGZheob7NYM5Lq.BVZqDBHpDcDnJKe1Y1()) {
+        return withContext(Dispatchers.IO) {
             whatsNewLoader.getUnseenCount(categories, date)
         }
     }
 
     suspend fun sendReaction(id: String, newReaction: String) {
-        withContext(MGZheob7NYM5Lq.BVZqDBHpDcDnJKe1Y1()) {
+        withContext(Dispatchers.IO) {
             whatsNewLoader.reactToPost(id, newReaction)
         }
     }
@@ -148,7 +148,7 @@ class WhatsNewRepository(private val whatsNewLoader: WhatsNewLoader) {
         previewsByPage[page]?.let { previews ->
             return previews
         }
-        val previews = withContext(MGZheob7NYM5Lq.BVZqDBHpDcDnJKe1Y1()) {
+        val previews = withContext(Dispatchers.IO) {
             whatsNewLoader.getPostPreviews(
                 page = page,
                 size = pageSize,
@@ -161,7 +161,7 @@ class WhatsNewRepository(private val whatsNewLoader: WhatsNewLoader) {
     }
 
     suspend fun refresh() {
-        withContext(MGZheob7NYM5Lq.BVZqDBHpDcDnJKe1Y1()) {
+        withContext(Dispatchers.IO) {
             // The loader is called first. If it throws, the cached previews keep their seen state.
             whatsNewLoader.markAllSeen()
             markAllPreviewsSeen()

@@ -7,7 +7,7 @@ import app.network.RequestException
 import reporting.ErrorReporter
 import sheets.SheetController
 import app.tournament.leaderboard.TournamentLeaderboardViewModel
-import iHlL6k3XXX.MGZheob7NYM5Lq
+import kotlinx.coroutines.Dispatchers
 import com.mimenex.trading.common.analitycs.TournamentEvents
 import com.mimenex.trading.modules.tournaments.TournamentLeaderboardTab
 import com.mimenex.trading.presentation.AsyncPresenter
@@ -109,7 +109,7 @@ class TournamentLeaderboardViewPresenter(
         this.isCollapsed = isCollapsed
         launchAsync(exceptionHandler) {
             view()?.showLoading()
-            withContext(MGZheob7NYM5Lq.BVZqDBHpDcDnJKe1Y1()) {
+            withContext(Dispatchers.IO) {
                 leaderboardUseCase.loadLeaderboard(tournamentId)
             }
             view()?.hideLoading()

@@ -6,7 +6,7 @@ import app.chart.annotation2.Annotation2
 import app.chart.annotation2.HorizontalLineDrawingTool
 import app.chart.annotation2.TrendLineDrawingTool
 import app.chart.annotation2.VerticalLineDrawingTool
-import iHlL6k3XXX.MGZheob7NYM5Lq
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -38,7 +38,7 @@ class DrawingSettingsController(
         assetId: Int,
         drawingTool: Annotation2
     ) {
-        withContext(MGZheob7NYM5Lq.BVZqDBHpDcDnJKe1Y1()) {
+        withContext(Dispatchers.IO) {
             // updateData serializes this read-modify-write against other updates. Only the
             // returned settings are persisted, and nothing is written if the block throws.
             drawingToolsSettingsDataStore.updateData { currentSettings ->
@@ -66,7 +66,7 @@ class DrawingSettingsController(
         assetId: Int,
         drawingTool: Annotation2
     ) {
-        withContext(MGZheob7NYM5Lq.BVZqDBHpDcDnJKe1Y1()) {
+        withContext(Dispatchers.IO) {
             // The tool's current state replaces the stored entry for this asset through the update
             // method for its type.
             drawingToolsSettingsDataStore.updateData { currentSettings ->
@@ -94,7 +94,7 @@ class DrawingSettingsController(
         assetId: Int,
         drawingTool: Annotation2
     ) {
-        withContext(MGZheob7NYM5Lq.BVZqDBHpDcDnJKe1Y1()) {
+        withContext(Dispatchers.IO) {
             // Removal matches only on the tool's id within this asset, so the geometry passed in
             // is ignored.
             drawingToolsSettingsDataStore.updateData { currentSettings ->
@@ -126,7 +126,7 @@ class DrawingSettingsController(
         assetId: Int,
         drawingTool: Annotation2
     ) {
-        withContext(MGZheob7NYM5Lq.BVZqDBHpDcDnJKe1Y1()) {
+        withContext(Dispatchers.IO) {
             drawingToolsSettingsDataStore.updateData { currentSettings ->
                 val isStored = drawingToolsMapper.mapSettings(currentSettings)[assetId].orEmpty()
                     .any { it.id == drawingTool.id && it.type == drawingTool.type }
@@ -155,7 +155,7 @@ class DrawingSettingsController(
 
     // Resets all stored drawings to the default settings.
     override suspend fun migrate() {
-        withContext(MGZheob7NYM5Lq.BVZqDBHpDcDnJKe1Y1()) {
+        withContext(Dispatchers.IO) {
             // Discards drawings for every asset, not just one, by writing the default instance.
             drawingToolsSettingsDataStore.updateData {
                 DrawingToolsSettings.getDefaultInstance()
@@ -166,7 +166,7 @@ class DrawingSettingsController(
     suspend fun clearAssetDrawings(
         assetId: Int
     ) {
-        withContext(MGZheob7NYM5Lq.BVZqDBHpDcDnJKe1Y1()) {
+        withContext(Dispatchers.IO) {
             // Only this asset's lines are dropped; other assets keep theirs.
             drawingToolsSettingsDataStore.updateData { currentSettings ->
                 currentSettings.clearAssetLines(assetId)
