@@ -4,15 +4,12 @@ package iHlL6k3XXX
 // library member it forwards to.
 
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 typealias kY5Lq5qkib6Mv9xiO89cUJ5I8c1U = CoroutineScope
-
-typealias uPkJ4OWIW9IUmqLSEfjiMV3C = CoroutineDispatcher
 
 /** cancelChildren */
 fun CoroutineContext.xI4XZkYmTFIS() = cancelChildren()

@@ -3,13 +3,13 @@
 package app.util.singletons
 
 import kotlinx.coroutines.Dispatchers
-import iHlL6k3XXX.uPkJ4OWIW9IUmqLSEfjiMV3C
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Created once when this file loads, and every getSharedInstance call returns it.
  */
-private val sharedInstance: uPkJ4OWIW9IUmqLSEfjiMV3C = Dispatchers.IO
+private val sharedInstance: CoroutineDispatcher = Dispatchers.IO
 
-fun getSharedInstance(): uPkJ4OWIW9IUmqLSEfjiMV3C {
+fun getSharedInstance(): CoroutineDispatcher {
     return sharedInstance
 }
