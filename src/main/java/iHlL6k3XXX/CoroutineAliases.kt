@@ -9,8 +9,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
-typealias kY5Lq5qkib6Mv9xiO89cUJ5I8c1U = CoroutineScope
-
 /** cancelChildren */
 fun CoroutineContext.xI4XZkYmTFIS() = cancelChildren()
 

@@ -7,10 +7,10 @@ import app.loading.LoadingStateRepository
 import coroutines.CoroutineScopeOwner
 import com.mimenex.trading.data.types.deal.Deal
 import com.mimenex.trading.data.types.deal.TradingType
-import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
+import kotlinx.coroutines.CoroutineScope
 
 class DealsViewModel(
-    override val scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
+    override val scope: CoroutineScope,
     private val activeDealsLoader: DealsSyncManager,
     private val dealsManager: DealsManager
 ) : LoadingStateRepository(scope), CoroutineScopeOwner, Resettable {

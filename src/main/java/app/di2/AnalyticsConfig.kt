@@ -3,7 +3,7 @@ package app.di2
 import android.content.Context
 import app.conversation.AnalyticsSettings as AnalyticsConfigSettings
 import app.conversation.AnalyticsSettings
-import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
+import kotlinx.coroutines.CoroutineScope
 
 interface AnalyticsConfig {
 
@@ -17,7 +17,7 @@ interface AnalyticsConfig {
         fun create(
             context: Context,
             analyticsSettings: AnalyticsSettings,
-            coroutineScope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
+            coroutineScope: CoroutineScope
         ): AnalyticsConfig
     }
 }

@@ -1,7 +1,7 @@
 package app.error3
 
 import android.content.Context
-import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
+import kotlinx.coroutines.CoroutineScope
 import settings.MessagingSettings
 import chat.repository.ChatClient
 import chat.repository.ChatRepository
@@ -57,7 +57,7 @@ object ConversationKitSetup {
         integrationId: String,
         context: Context,
         zendeskVersion: String,
-        coroutineScope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
+        coroutineScope: CoroutineScope
     ): ChatRepository {
         val conversationKit = ConversationKitBuilder
             .instance(integrationId, zendeskVersion)
@@ -73,6 +73,6 @@ object ConversationKitSetup {
         integrationId: String,
         appContext: Context,
         sdkVersion: String,
-        runScope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
+        runScope: CoroutineScope
     ): ChatRepository = initialize(config, integrationId, appContext, sdkVersion, runScope)
 }

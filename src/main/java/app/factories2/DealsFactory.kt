@@ -9,7 +9,7 @@ import app.quotes.range.RangeStreamManager
 import app.trading.account.TradingStateFactory as TradingStateUseCase
 import app.trading.drt.DrtDealTracker
 import com.mimenex.trading.data.websockets.phoenix.topic.TopicManager
-import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
+import kotlinx.coroutines.CoroutineScope
 
 internal object DealsFactory {
     /**
@@ -23,7 +23,7 @@ internal object DealsFactory {
      * The DrtDealTracker built here is the one several TradingFactory methods take.
      */
     fun createActiveDealsInteractor(
-        scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
+        scope: CoroutineScope,
         dealsManager: DealsManager,
         activeDealsRepository: DealsViewModel,
         tradingDealsFilter: DealMatcher,

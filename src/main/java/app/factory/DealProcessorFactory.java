@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Unlike the other factories here, this one holds no DealsModule. It calls
  * DealsComponentFactory.INSTANCE directly, and its first argument comes from a provider of
- * iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U.
+ * CoroutineScope.
  */
 public final class DealProcessorFactory implements Factory<DealCache<? extends Deal>> {
   /**

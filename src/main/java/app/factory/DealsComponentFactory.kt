@@ -34,7 +34,7 @@ import app.trading.cfd.CfdDealsManager
 import app.misarex.restriction.AvailableTradingTools
 import app.misarex.restriction.MisaRexAvailability
 import deals.meta.DealsMetaGroupRepository
-import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
+import kotlinx.coroutines.CoroutineScope
 import income.DealsIncomeRepository
 import MelbeBex.HistoryDealsLoader
 import MelbeBex.HistoryDealsProvider
@@ -52,7 +52,7 @@ internal object DealsComponentFactory {
      * returns a new instance.
      */
     fun createActiveDealsHolder(
-        scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
+        scope: CoroutineScope,
         activeDealsLoader: DealsSyncManager,
         dealsManager: DealsManager,
     ) = DealsViewModel(scope, activeDealsLoader, dealsManager)
@@ -64,7 +64,7 @@ internal object DealsComponentFactory {
      * type of the TradingType loader maps taken below.
      */
     fun createPaymentAwareDealsLoader(
-        scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
+        scope: CoroutineScope,
         accountTypeManager: AccountTypeManager,
         phoenixServiceConnector: PhoenixSocketConnection,
         tradingToolsAvailabilityUseCase: AvailableTradingTools,
@@ -98,7 +98,7 @@ internal object DealsComponentFactory {
     )
 
     fun createDealsHistoryController(
-        scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
+        scope: CoroutineScope,
         dealsHistoryRepository: HistoryDealsFetcher,
         dealsObserver: DealsObserver,
         dealsManager: DealsManager,
@@ -115,7 +115,7 @@ internal object DealsComponentFactory {
      * DealTracker is the only loader here that takes Gson.
      */
     fun createGsonDealsLoader(
-        scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
+        scope: CoroutineScope,
         accountTypeManager: AccountTypeManager,
         apiServiceProvider: ApiServices,
         tradingToolsAvailabilityUseCase: AvailableTradingTools,
@@ -133,7 +133,7 @@ internal object DealsComponentFactory {
     )
 
     fun createDealsManager(
-        scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
+        scope: CoroutineScope,
         dealsAnalytics: DealAnalyticsTracker,
         accountTypeManager: AccountTypeManager,
         dealsIncomeRepository: DealsIncomeRepository,
@@ -234,7 +234,7 @@ internal object DealsComponentFactory {
      * the parameter list here, so follow the constructor when reordering.
      */
     fun createTournamentAwareDealsLoader(
-        scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
+        scope: CoroutineScope,
         optionDealsFilter: BinDealFilter,
         accountTypeManager: AccountTypeManager,
         phoenixServiceConnector: PhoenixSocketConnection,

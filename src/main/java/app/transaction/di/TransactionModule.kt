@@ -33,7 +33,7 @@ import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import help.article.HelpCenterLauncher
 import help.article.HelpCenterLocaleManager
 import help.article.HelpCenterUrlBuilder
-import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
+import kotlinx.coroutines.CoroutineScope
 import support.chat.SupportChatLauncher
 import transactions.alert.TransactionProcessingAlertHelp as HelpCenterNavigator
 
@@ -192,7 +192,7 @@ object TransactionModule {
      * The coroutine scope comes from the caller. This module creates no scope of its own.
      */
     fun provideTransactionListUseCase(
-        scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
+        scope: CoroutineScope,
         transactionRepository: TransactionsRepository
     ): TransactionListUseCase = TransactionListUseCase(
         coroutineScope = scope,

@@ -3,7 +3,7 @@ package com.mimenex.trading.modules.marathon
 import app.network.RequestException
 import app.trading.lifecycle.TradingLifecycleObserver
 import iHlL6k3XXX.evWq7ToOEBINw
-import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
+import kotlinx.coroutines.CoroutineScope
 import iHlL6k3XXX.xI4XZkYmTFIS
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -13,7 +13,7 @@ import network.NetworkException
 import reporting.ErrorReporter
 
 internal class MarathonPreLoadService(
-    private val scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
+    private val scope: CoroutineScope,
     private val marathonPreLoader: MarathonPreLoader
 ) : TradingLifecycleObserver {
     private val exceptionHandler = PreLoadExceptionHandler()
