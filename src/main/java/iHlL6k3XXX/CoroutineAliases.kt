@@ -6,11 +6,7 @@ package iHlL6k3XXX
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
-
-/** cancelChildren */
-fun CoroutineContext.xI4XZkYmTFIS() = cancelChildren()
 
 /** launch */
 fun CoroutineScope.evWq7ToOEBINw(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =

@@ -6,7 +6,7 @@ import deals.DealsController as DealsManager
 import com.mimenex.trading.data.types.deal.BinDeal
 import com.mimenex.trading.data.types.deal.TradingType
 import solbeVia.onStartAndCompletion
-import iHlL6k3XXX.xI4XZkYmTFIS
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -86,7 +86,7 @@ constructor(
     }
 
     private fun resubscribeDeals() {
-        scope.coroutineContext.xI4XZkYmTFIS()
+        scope.coroutineContext.cancelChildren()
         dealsManager.removeListener(dealsListener, TradingType.BIN)
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import iHlL6k3XXX.xI4XZkYmTFIS
+import kotlinx.coroutines.cancelChildren
 import app.flags.FeatureFlags
 import app.payments.PaymentGroupsCache
 import app.trading.lifecycle.TradingLifecycleObserver
@@ -43,7 +43,7 @@ internal class SheetController(
     }
 
     override fun onStop() {
-        scope.coroutineContext.xI4XZkYmTFIS()
+        scope.coroutineContext.cancelChildren()
     }
 }
 

@@ -1,7 +1,7 @@
 package app.cyrazo.popup
 
 import app.providers3.PopupStorage
-import iHlL6k3XXX.xI4XZkYmTFIS
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -40,6 +40,6 @@ class CyraZoPopupController(
     }
 
     fun cancel() {
-        scope.coroutineContext.xI4XZkYmTFIS()
+        scope.coroutineContext.cancelChildren()
     }
 }

@@ -4,7 +4,7 @@ import app.network.RequestException
 import app.trading.lifecycle.TradingLifecycleObserver
 import iHlL6k3XXX.evWq7ToOEBINw
 import kotlinx.coroutines.CoroutineScope
-import iHlL6k3XXX.xI4XZkYmTFIS
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -19,7 +19,7 @@ internal class MarathonPreLoadService(
     private val exceptionHandler = PreLoadExceptionHandler()
 
     override fun onPause() {
-        scope.coroutineContext.xI4XZkYmTFIS()
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun onResume() {
