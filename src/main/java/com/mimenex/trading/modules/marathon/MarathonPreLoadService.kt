@@ -2,7 +2,7 @@ package com.mimenex.trading.modules.marathon
 
 import app.network.RequestException
 import app.trading.lifecycle.TradingLifecycleObserver
-import iHlL6k3XXX.evWq7ToOEBINw
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -25,7 +25,7 @@ internal class MarathonPreLoadService(
     override fun onResume() {
         // Every resume launches a new run, which returns immediately once a previous run has
         // finished its sync.
-        scope.evWq7ToOEBINw(exceptionHandler) {
+        scope.launch(exceptionHandler) {
             marathonPreLoader.preloadOnce()
         }
     }
