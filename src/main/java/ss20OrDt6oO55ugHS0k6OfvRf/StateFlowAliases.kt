@@ -3,13 +3,7 @@ package ss20OrDt6oO55ugHS0k6OfvRf
 // Scrambled names that callers use for kotlinx.coroutines.flow state-flow members; each forwards to
 // the library member it stands for.
 
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
-
-/** The state-flow factory `MutableStateFlow(value)`, called as `FQLVM3CdqEDG4iM.elh3m8mA6niUvVajNW9LW(value)`. */
-object FQLVM3CdqEDG4iM {
-    fun <T> elh3m8mA6niUvVajNW9LW(value: T): MutableStateFlow<T> = MutableStateFlow(value)
-}
 
 /**
  * `SharingStarted`, with its companion's `Lazily` called as `LZ9sApfeNnzmU5pOavv5.elh3m8mA6niUvVajNW9LW.evWq7ToOEBINw()`

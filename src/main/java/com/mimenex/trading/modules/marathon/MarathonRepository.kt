@@ -7,7 +7,7 @@ import com.mimenex.trading.data.types.marathon.CaldeRia
 import com.mimenex.trading.data.types.marathon.MarathonStageProgress
 import solbeVia.replayedSharedFlow
 import delegates.withDefault
-import ss20OrDt6oO55ugHS0k6OfvRf.FQLVM3CdqEDG4iM
+import kotlinx.coroutines.flow.MutableStateFlow
 import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
 import ss20OrDt6oO55ugHS0k6OfvRf.WLhDpxralsz2meu4hxM
 
@@ -17,7 +17,7 @@ class MarathonRepository(
     private val marathonPrefs: LastSeenMarathonPrefs
 ) : RequestLogFetcher {
 
-    private val eventState = FQLVM3CdqEDG4iM.elh3m8mA6niUvVajNW9LW<MarathonEvent?>(null)
+    private val eventState = MutableStateFlow<MarathonEvent?>(null)
     val eventFlow: VZA7N37yHAlosolj2ie<MarathonEvent?> = eventState
 
     var marathonEvent: MarathonEvent? by stateFlowDelegate(eventState)
@@ -37,8 +37,7 @@ class MarathonRepository(
 
     private var currentStageProgress: MarathonStageProgress? by stageProgressState.withDefault(null)
 
-    private val lastSeenIdState = FQLVM3CdqEDG4iM
-        .elh3m8mA6niUvVajNW9LW(marathonPrefs.lastSeenMarathonId)
+    private val lastSeenIdState = MutableStateFlow(marathonPrefs.lastSeenMarathonId)
 
     val lastSeenIdFlow: VZA7N37yHAlosolj2ie<String?> = lastSeenIdState
 
