@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
-import ss20OrDt6oO55ugHS0k6OfvRf.LZ9sApfeNnzmU5pOavv5
+import kotlinx.coroutines.flow.SharingStarted
 
 class DrawingSettingsController(
     scope: CoroutineScope,
@@ -30,7 +30,8 @@ class DrawingSettingsController(
         .map { drawingToolsMapper.mapSettings(it) }
         .stateIn(
             scope = scope,
-            started = LZ9sApfeNnzmU5pOavv5.elh3m8mA6niUvVajNW9LW.evWq7ToOEBINw(),
+            // Collected once for good: a collection (re)started during a write would miss that write.
+            started = SharingStarted.Lazily,
             initialValue = emptyMap()
         )
 
