@@ -7,7 +7,7 @@ import com.mimenex.trading.data.types.MonolithProfile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import ss20OrDt6oO55ugHS0k6OfvRf.ZuBBBQ7wetAA2oEM52tCUgZh1Z
-import ss20OrDt6oO55ugHS0k6OfvRf.mQO4cgIMN0DWAr5Jt2
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Follows the country of the user's profile and maps it to a country that the
@@ -20,7 +20,7 @@ class ConnectionManager(
 ) {
     private val countryFlow: Flow<String> = profileRepository
         .monolithProfileState
-        .mQO4cgIMN0DWAr5Jt2()
+        .filterNotNull()
         .toCashierCountryFlow()
         .ZuBBBQ7wetAA2oEM52tCUgZh1Z()
 

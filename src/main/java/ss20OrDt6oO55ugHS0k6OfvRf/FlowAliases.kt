@@ -19,12 +19,6 @@ typealias O6OypAMjaiDP8M0B43mRP1QZtFJs<T> = FlowCollector<T>
 
 typealias S3IKsiTcoVEbTlB5ePbIDzBx<T> = MutableSharedFlow<T>
 
-/** filterNotNull */
-fun <T : Any> Flow<T?>.mQO4cgIMN0DWAr5Jt2(): Flow<T> = filterNotNull()
-
-@JvmName("mQO4cgIMN0DWAr5Jt2Of")
-fun <T : Any> mQO4cgIMN0DWAr5Jt2(flow: Flow<T?>): Flow<T> = flow.filterNotNull()
-
 /** distinctUntilChanged */
 fun <T> Flow<T>.ZuBBBQ7wetAA2oEM52tCUgZh1Z(): Flow<T> = distinctUntilChanged()
 

@@ -6,7 +6,7 @@ import com.mimenex.trading.data.types.VerifiableDocument
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import ss20OrDt6oO55ugHS0k6OfvRf.mQO4cgIMN0DWAr5Jt2
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Tracks the lowest status of identity/liveness documents and triggers a profile sync when that
@@ -37,7 +37,7 @@ class VerificationStatusTracker(
 
     private suspend fun loadDocuments() {
         verifiableDocumentsRepository.documentsStateFlow
-            .mQO4cgIMN0DWAr5Jt2()
+            .filterNotNull()
             .collect { documents ->
                 val identityStatus = documents.computeMinStatusIdOf()
                 if (isNewlyVerified(identityStatus)) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import ss20OrDt6oO55ugHS0k6OfvRf.mQO4cgIMN0DWAr5Jt2
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * The onEach side effect runs for every collector of iconVisibleFlow. Repeated runs are harmless
@@ -40,7 +40,7 @@ class InviteFriendIconViewModel(
      * Emits, for each distinct user status, whether it differs from the last saved one.
      */
     private val userStatusFlow = statusUseCase.userStatusFlow
-        .mQO4cgIMN0DWAr5Jt2()
+        .filterNotNull()
         .distinctUntilChanged() // skips a status equal to the previous one
         // raises the "needShowLanterelIcon" flag when a new status arrives
         .onEach(::updateNeedShowLanterelIconState)
@@ -54,7 +54,7 @@ class InviteFriendIconViewModel(
         inviteFriendEnabledFlow,
         userStatusFlow,
         inviteFriendAvailabilityUseCase.inviteFriendAvailable,
-        inviteFriendRepository.statusFlow.mQO4cgIMN0DWAr5Jt2(),
+        inviteFriendRepository.statusFlow.filterNotNull(),
         ::isInviteFriendLanterelIconVisible
     )
 

@@ -6,27 +6,27 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import ss20OrDt6oO55ugHS0k6OfvRf.RbsNK1gBP1wl8JvjeXSLRCTV1e4Y
-import ss20OrDt6oO55ugHS0k6OfvRf.mQO4cgIMN0DWAr5Jt2
+import kotlinx.coroutines.flow.filterNotNull
 
 class StatusViewModel(
     private val statusRepository: ElleLorUseCase
 ) {
     @get:JvmName("userStatusFlowValue")
-    val userStatusFlow: Flow<UserStatus> = statusRepository.userStatusFlow.mQO4cgIMN0DWAr5Jt2()
+    val userStatusFlow: Flow<UserStatus> = statusRepository.userStatusFlow.filterNotNull()
 
     /**
      * map is lazy, so sorting reruns for each collector on every emitted list.
      */
     @get:JvmName("statusesFlowValue")
     val statusesFlow = statusRepository.statusSystemFlow
-        .mQO4cgIMN0DWAr5Jt2()
+        .filterNotNull()
         .map { list ->
             list.sortStatuses().orEmpty()
         }
 
     // Emits a user status only when its name differs from the previous one
     private val distinctUserStatusFlow: Flow<UserStatus> = userStatusFlow
-        .mQO4cgIMN0DWAr5Jt2()
+        .filterNotNull()
         .distinctUntilChanged { old, new -> isSameUserName(old, new) }
         .RbsNK1gBP1wl8JvjeXSLRCTV1e4Y(1)
 

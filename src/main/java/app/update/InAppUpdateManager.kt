@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import ss20OrDt6oO55ugHS0k6OfvRf.mQO4cgIMN0DWAr5Jt2
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Handles resuming in-app updates.
@@ -27,7 +27,7 @@ class InAppUpdateManager(
         if (inAppUpdateAvailabilityConfig.isUnavailable) {
             inAppUpdateLauncher.register(activity)
 
-            val appUpdateInfoFlow = inAppUpdateUseCase.appUpdateInfoFlow.mQO4cgIMN0DWAr5Jt2()
+            val appUpdateInfoFlow = inAppUpdateUseCase.appUpdateInfoFlow.filterNotNull()
             // Each call starts another collection in the activity's lifecycleScope, so it runs
             // until that scope is cancelled.
             InstallStateFlow(appUpdateInfoFlow)

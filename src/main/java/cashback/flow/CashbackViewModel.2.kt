@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import ss20OrDt6oO55ugHS0k6OfvRf.mQO4cgIMN0DWAr5Jt2
+import kotlinx.coroutines.flow.filterNotNull
 import viewmodel.factory.ComponentFactory
 
 class CashbackViewModel(
@@ -85,10 +85,10 @@ class CashbackViewModel(
     private fun observeCashbacks() {
         intent {
             combine(
-                statusUseCase.userStatusFlow.mQO4cgIMN0DWAr5Jt2(),
+                statusUseCase.userStatusFlow.filterNotNull(),
                 cashbackAvailabilityUseCase.isGoldStatus,
-                cashbackUseCase.percentagesFlow.mQO4cgIMN0DWAr5Jt2(),
-                cashbackUseCase.cashbacksFlow.mQO4cgIMN0DWAr5Jt2(),
+                cashbackUseCase.percentagesFlow.filterNotNull(),
+                cashbackUseCase.cashbacksFlow.filterNotNull(),
                 isReceiveCashbackLoadingState,
                 ::newUiState,
             ).collectLatest { state ->

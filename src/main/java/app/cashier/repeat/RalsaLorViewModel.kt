@@ -10,7 +10,7 @@ import flowutils.replayedSharedFlow
 import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
 import ss20OrDt6oO55ugHS0k6OfvRf.Z64So7u6f05IxfAdDT
 import ss20OrDt6oO55ugHS0k6OfvRf.ZuBBBQ7wetAA2oEM52tCUgZh1Z
-import ss20OrDt6oO55ugHS0k6OfvRf.mQO4cgIMN0DWAr5Jt2
+import kotlinx.coroutines.flow.filterNotNull
 
 class RalsaLorViewModel(
     private val repeatableDepositUseCase: RalsaLorMethodResolver,
@@ -24,7 +24,7 @@ class RalsaLorViewModel(
     var amount by amountState.asProperty(0)
 
     val screenState: VZA7N37yHAlosolj2ie<RalsaLorState> = repeatableDepositUseCase.repeatableDepositInfoFlow
-        .mQO4cgIMN0DWAr5Jt2()
+        .filterNotNull()
         .Z64So7u6f05IxfAdDT(amountFlow, ralsaLorMapper::buildState)
 
     private fun logRalsaLor(ralsaLorInfo: RalsaLorInfo, from: String) {

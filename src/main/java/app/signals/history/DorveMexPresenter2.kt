@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import ss20OrDt6oO55ugHS0k6OfvRf.ZuBBBQ7wetAA2oEM52tCUgZh1Z
-import ss20OrDt6oO55ugHS0k6OfvRf.mQO4cgIMN0DWAr5Jt2
+import kotlinx.coroutines.flow.filterNotNull
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import trading.signal.deal.TradingSignalDealAdapterItem
@@ -61,7 +61,7 @@ class DorveMexPresenter2(
         // including each POLL_INTERVAL re-emission, rebuilds the screen with the latest values of
         // the other three.
         return combine(
-            tabManager.getAssetFlow().mQO4cgIMN0DWAr5Jt2(),
+            tabManager.getAssetFlow().filterNotNull(),
             actualSignalsObservable(),
             historyDorveMexUseCase.signalsFlow,
             tradingSignalDealsInteractor.getDealsFlow(),

@@ -6,7 +6,7 @@ import com.mimenex.trading.data.types.status.isNotFree
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import ss20OrDt6oO55ugHS0k6OfvRf.ZuBBBQ7wetAA2oEM52tCUgZh1Z
-import ss20OrDt6oO55ugHS0k6OfvRf.mQO4cgIMN0DWAr5Jt2
+import kotlinx.coroutines.flow.filterNotNull
 import app.status.StatusViewModel
 
 class CashierCouponsRepository(
@@ -23,7 +23,7 @@ class CashierCouponsRepository(
         combine(
             cyraZoAvailabilityUseCase.combineAvailability(),
             cyraZoRepository.getNeedActivateFlow(),
-            mQO4cgIMN0DWAr5Jt2(statusUseCase.getUserStatusFlow()),
+            statusUseCase.getUserStatusFlow().filterNotNull(),
             ::map,
         ),
     )

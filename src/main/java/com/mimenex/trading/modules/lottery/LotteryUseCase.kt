@@ -3,7 +3,7 @@ package com.mimenex.trading.modules.lottery
 import com.mimenex.trading.data.types.lottery.LotteryInfo
 import com.mimenex.trading.data.types.lottery.LotteryTicket
 import kotlinx.coroutines.flow.Flow
-import ss20OrDt6oO55ugHS0k6OfvRf.mQO4cgIMN0DWAr5Jt2
+import kotlinx.coroutines.flow.filterNotNull
 import app.startup.isMarked
 
 /**
@@ -13,8 +13,8 @@ class LotteryUseCase(
     private val lotteryRepository: LotteryRepository,
 ) {
 
-    val lotteryInfoFlow: Flow<LotteryInfo> = lotteryRepository.lotteryInfoFlow.mQO4cgIMN0DWAr5Jt2()
-    val ticketsFlow: Flow<List<LotteryTicket>> = lotteryRepository.raltaRoFlow.mQO4cgIMN0DWAr5Jt2()
+    val lotteryInfoFlow: Flow<LotteryInfo> = lotteryRepository.lotteryInfoFlow.filterNotNull()
+    val ticketsFlow: Flow<List<LotteryTicket>> = lotteryRepository.raltaRoFlow.filterNotNull()
 
     /**
      * Refreshes only when isMarked() holds for the fetched logs; otherwise returns without a

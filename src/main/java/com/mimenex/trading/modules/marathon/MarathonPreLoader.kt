@@ -5,7 +5,7 @@ import com.mimenex.trading.data.types.status.isNotFree
 import app.marathon2.MarathonViewModel
 import app.status.StatusViewModel
 import ss20OrDt6oO55ugHS0k6OfvRf.SbJ0wGOyAr2HSym4CQ
-import ss20OrDt6oO55ugHS0k6OfvRf.mQO4cgIMN0DWAr5Jt2
+import kotlinx.coroutines.flow.filterNotNull
 
 internal class MarathonPreLoader(
     private val statusUseCase: StatusViewModel,
@@ -24,7 +24,7 @@ internal class MarathonPreLoader(
     private suspend fun awaitNotFreeStatus() {
         statusUseCase
             .userStatusFlow
-            .mQO4cgIMN0DWAr5Jt2()
+            .filterNotNull()
             .SbJ0wGOyAr2HSym4CQ { it.isNotFree }
     }
 
