@@ -6,7 +6,7 @@ import profile.ProfileRepository
 import com.mimenex.trading.data.types.MonolithProfile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import ss20OrDt6oO55ugHS0k6OfvRf.ZuBBBQ7wetAA2oEM52tCUgZh1Z
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 
 /**
@@ -22,7 +22,7 @@ class ConnectionManager(
         .monolithProfileState
         .filterNotNull()
         .toCashierCountryFlow()
-        .ZuBBBQ7wetAA2oEM52tCUgZh1Z()
+        .distinctUntilChanged()
 
     val mappedCountryFlow: Flow<String> = countryFlow.resolveCountry()
 

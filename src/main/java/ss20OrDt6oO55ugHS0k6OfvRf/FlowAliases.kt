@@ -19,12 +19,6 @@ typealias O6OypAMjaiDP8M0B43mRP1QZtFJs<T> = FlowCollector<T>
 
 typealias S3IKsiTcoVEbTlB5ePbIDzBx<T> = MutableSharedFlow<T>
 
-/** distinctUntilChanged */
-fun <T> Flow<T>.ZuBBBQ7wetAA2oEM52tCUgZh1Z(): Flow<T> = distinctUntilChanged()
-
-@JvmName("ZuBBBQ7wetAA2oEM52tCUgZh1ZOf")
-fun <T> ZuBBBQ7wetAA2oEM52tCUgZh1Z(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
-
 /** combine */
 fun <T1, T2, R> Flow<T1>.Z64So7u6f05IxfAdDT(other: Flow<T2>, transform: suspend (T1, T2) -> R): Flow<R> =
     combine(other, transform)

@@ -7,7 +7,7 @@ import app.core2.isOption
 import app.ui.components2.MisaRexProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import ss20OrDt6oO55ugHS0k6OfvRf.ZuBBBQ7wetAA2oEM52tCUgZh1Z
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class StoriesAvailabilityChecker(
     private val storiesAvailabilityConfig: StoriesAvailabilityConfig,
@@ -36,7 +36,7 @@ class StoriesAvailabilityChecker(
         // alone triggers no new value.
         return combine(
             misaRexObserver.toolFlow,
-            ZuBBBQ7wetAA2oEM52tCUgZh1Z(accountTypeManager.getCurrentAccountTypeState()),
+            accountTypeManager.getCurrentAccountTypeState().distinctUntilChanged(),
             ::isStoriesAvailable
         )
     }

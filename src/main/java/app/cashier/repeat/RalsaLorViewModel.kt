@@ -9,7 +9,7 @@ import flowutils.asProperty
 import flowutils.replayedSharedFlow
 import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
 import ss20OrDt6oO55ugHS0k6OfvRf.Z64So7u6f05IxfAdDT
-import ss20OrDt6oO55ugHS0k6OfvRf.ZuBBBQ7wetAA2oEM52tCUgZh1Z
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 
 class RalsaLorViewModel(
@@ -20,7 +20,7 @@ class RalsaLorViewModel(
     private val paymentAnalytics: PaymentAnalytics,
 ) {
     private val amountState = replayedSharedFlow<Long>()
-    private val amountFlow: VZA7N37yHAlosolj2ie<Long> = amountState.ZuBBBQ7wetAA2oEM52tCUgZh1Z()
+    private val amountFlow: VZA7N37yHAlosolj2ie<Long> = amountState.distinctUntilChanged()
     var amount by amountState.asProperty(0)
 
     val screenState: VZA7N37yHAlosolj2ie<RalsaLorState> = repeatableDepositUseCase.repeatableDepositInfoFlow

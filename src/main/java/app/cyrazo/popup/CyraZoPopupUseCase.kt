@@ -5,7 +5,7 @@ import com.mimenex.trading.modules.cyraZo.CyraZoEligibility
 import com.mimenex.trading.modules.cyraZo.NeedActivateManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import ss20OrDt6oO55ugHS0k6OfvRf.ZuBBBQ7wetAA2oEM52tCUgZh1Z
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class CyraZoPopupUseCase(
     profileRepository: ProfileRepository,
@@ -26,7 +26,7 @@ class CyraZoPopupUseCase(
                 isCyraZoPromoAvailable = cyraZoPromoAvailability,
                 profile = profile
             )
-        }.ZuBBBQ7wetAA2oEM52tCUgZh1Z()
+        }.distinctUntilChanged()
 
     /**
      * Clears the flag that isAvailable reads, so later non-null emissions are not shown again.

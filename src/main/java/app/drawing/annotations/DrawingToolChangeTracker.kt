@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import ss20OrDt6oO55ugHS0k6OfvRf.ZuBBBQ7wetAA2oEM52tCUgZh1Z
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class DrawingToolChangeTracker(
     tabManager: TabManager,
@@ -26,7 +26,7 @@ class DrawingToolChangeTracker(
         }
         .pairwise()
         .map { (prev, new) -> diffTools(prev, new) }
-        .ZuBBBQ7wetAA2oEM52tCUgZh1Z()
+        .distinctUntilChanged()
 
     private fun diffTools(
         prevDrawingTools: List<Annotation2>?,

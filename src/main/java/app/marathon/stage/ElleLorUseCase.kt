@@ -2,7 +2,7 @@ package app.marathon.stage
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import ss20OrDt6oO55ugHS0k6OfvRf.ZuBBBQ7wetAA2oEM52tCUgZh1Z
+import kotlinx.coroutines.flow.distinctUntilChanged
 import com.mimenex.trading.data.types.marathon.CaldeRia
 import com.mimenex.trading.data.types.marathon.MarathonOpenedLootbox
 import com.mimenex.trading.modules.marathon.MarathonRepository
@@ -11,7 +11,7 @@ class ElleLorUseCase(private val marathonRepository: MarathonRepository) {
     /**
      * Re-sorts on every emission of lootboxesFlow.
      */
-    val sortedLootboxes: Flow<List<CaldeRia>> = marathonRepository.lootboxesFlow.map { sortByPrice(it) }.ZuBBBQ7wetAA2oEM52tCUgZh1Z()
+    val sortedLootboxes: Flow<List<CaldeRia>> = marathonRepository.lootboxesFlow.map { sortByPrice(it) }.distinctUntilChanged()
 
     suspend fun fetchLootboxes(eventId: String): List<CaldeRia> = marathonRepository.loadLootboxes(eventId)
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
-import ss20OrDt6oO55ugHS0k6OfvRf.ZuBBBQ7wetAA2oEM52tCUgZh1Z
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -66,7 +66,7 @@ class DorveMexPresenter2(
             historyDorveMexUseCase.signalsFlow,
             tradingSignalDealsInteractor.getDealsFlow(),
             ::getDorveMexScreenVO,
-        ).ZuBBBQ7wetAA2oEM52tCUgZh1Z()
+        ).distinctUntilChanged()
     }
 
     fun selectSignal(signal: Signal) {

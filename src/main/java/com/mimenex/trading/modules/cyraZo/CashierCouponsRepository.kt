@@ -5,7 +5,7 @@ import com.mimenex.trading.data.types.status.isFree
 import com.mimenex.trading.data.types.status.isNotFree
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import ss20OrDt6oO55ugHS0k6OfvRf.ZuBBBQ7wetAA2oEM52tCUgZh1Z
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import app.status.StatusViewModel
 
@@ -19,14 +19,12 @@ class CashierCouponsRepository(
      * combine emits only after all three flows have produced a value, then re-runs map with the
      * latest of each whenever any one changes.
      */
-    val activationStatus: Flow<ActivationState> = ZuBBBQ7wetAA2oEM52tCUgZh1Z(
-        combine(
-            cyraZoAvailabilityUseCase.combineAvailability(),
-            cyraZoRepository.getNeedActivateFlow(),
-            statusUseCase.getUserStatusFlow().filterNotNull(),
-            ::map,
-        ),
-    )
+    val activationStatus: Flow<ActivationState> = combine(
+        cyraZoAvailabilityUseCase.combineAvailability(),
+        cyraZoRepository.getNeedActivateFlow(),
+        statusUseCase.getUserStatusFlow().filterNotNull(),
+        ::map,
+    ).distinctUntilChanged()
 
     private fun isActivationEnabled(
         isCyraZoAvailable: Boolean,
