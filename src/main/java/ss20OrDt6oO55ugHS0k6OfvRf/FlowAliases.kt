@@ -19,14 +19,6 @@ typealias O6OypAMjaiDP8M0B43mRP1QZtFJs<T> = FlowCollector<T>
 
 typealias S3IKsiTcoVEbTlB5ePbIDzBx<T> = MutableSharedFlow<T>
 
-/** combine */
-fun <T1, T2, R> Flow<T1>.Z64So7u6f05IxfAdDT(other: Flow<T2>, transform: suspend (T1, T2) -> R): Flow<R> =
-    combine(other, transform)
-
-@JvmName("Z64So7u6f05IxfAdDTOf")
-fun <T1, T2, R> Z64So7u6f05IxfAdDT(flow: Flow<T1>, flow2: Flow<T2>, transform: suspend (T1, T2) -> R): Flow<R> =
-    combine(flow, flow2, transform)
-
 /** drop */
 fun <T> Flow<T>.RbsNK1gBP1wl8JvjeXSLRCTV1e4Y(count: Int): Flow<T> = drop(count)
 

@@ -8,7 +8,7 @@ import com.mimenex.trading.data.types.amountWithoutCommission
 import flowutils.asProperty
 import flowutils.replayedSharedFlow
 import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
-import ss20OrDt6oO55ugHS0k6OfvRf.Z64So7u6f05IxfAdDT
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 
@@ -25,7 +25,7 @@ class RalsaLorViewModel(
 
     val screenState: VZA7N37yHAlosolj2ie<RalsaLorState> = repeatableDepositUseCase.repeatableDepositInfoFlow
         .filterNotNull()
-        .Z64So7u6f05IxfAdDT(amountFlow, ralsaLorMapper::buildState)
+        .combine(amountFlow, ralsaLorMapper::buildState)
 
     private fun logRalsaLor(ralsaLorInfo: RalsaLorInfo, from: String) {
         with(ralsaLorInfo) {

@@ -3,7 +3,7 @@ package com.mimenex.trading.modules.cyraZo
 import app.assets2.AssetVisibilityPolicy
 import kotlinx.coroutines.flow.Flow
 import app.payments2.PaymentAvailability
-import ss20OrDt6oO55ugHS0k6OfvRf.Z64So7u6f05IxfAdDT
+import kotlinx.coroutines.flow.combine
 
 class CyraZoAvailabilityUseCase(
     private val cyraZoAvailabilityConfig: CyraZoRemoteConfig,
@@ -20,7 +20,7 @@ class CyraZoAvailabilityUseCase(
     }
 
     fun combineAvailability(): Flow<Boolean> {
-        return Z64So7u6f05IxfAdDT(
+        return combine(
             paymentsAvailabilityUseCase.availabilityFlow,
             assetAvailabilityUseCase.getReviewerModeFlow(),
             ::isCyraZoAvailable,
