@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onCompletion
@@ -18,9 +17,6 @@ typealias VZA7N37yHAlosolj2ie<T> = Flow<T>
 typealias O6OypAMjaiDP8M0B43mRP1QZtFJs<T> = FlowCollector<T>
 
 typealias S3IKsiTcoVEbTlB5ePbIDzBx<T> = MutableSharedFlow<T>
-
-/** drop */
-fun <T> Flow<T>.RbsNK1gBP1wl8JvjeXSLRCTV1e4Y(count: Int): Flow<T> = drop(count)
 
 /** first */
 suspend fun <T> Flow<T>.zo0GUNCGfM(): T = first()

@@ -5,7 +5,7 @@ import com.mimenex.trading.data.types.status.UserStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import ss20OrDt6oO55ugHS0k6OfvRf.RbsNK1gBP1wl8JvjeXSLRCTV1e4Y
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 
 class StatusViewModel(
@@ -28,7 +28,7 @@ class StatusViewModel(
     private val distinctUserStatusFlow: Flow<UserStatus> = userStatusFlow
         .filterNotNull()
         .distinctUntilChanged { old, new -> isSameUserName(old, new) }
-        .RbsNK1gBP1wl8JvjeXSLRCTV1e4Y(1)
+        .drop(1)
 
     /**
      * Only names are compared, so the distinct flow drops a new status whose name matches but
