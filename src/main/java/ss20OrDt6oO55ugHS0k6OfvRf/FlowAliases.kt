@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onCompletion
 
 typealias VZA7N37yHAlosolj2ie<T> = Flow<T>
@@ -17,11 +16,6 @@ typealias VZA7N37yHAlosolj2ie<T> = Flow<T>
 typealias O6OypAMjaiDP8M0B43mRP1QZtFJs<T> = FlowCollector<T>
 
 typealias S3IKsiTcoVEbTlB5ePbIDzBx<T> = MutableSharedFlow<T>
-
-/** first */
-suspend fun <T> Flow<T>.zo0GUNCGfM(): T = first()
-
-suspend fun <T> Flow<T>.SbJ0wGOyAr2HSym4CQ(predicate: suspend (T) -> Boolean): T = first(predicate)
 
 /** onCompletion */
 fun <T> Flow<T>.zfxBi6A0LK0jhSDe0GS9GwspilMFs(action: suspend FlowCollector<T>.(Throwable?) -> Unit): Flow<T> =

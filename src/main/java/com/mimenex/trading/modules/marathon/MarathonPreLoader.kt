@@ -4,7 +4,7 @@ import com.mimenex.trading.data.types.status.UserStatus
 import com.mimenex.trading.data.types.status.isNotFree
 import app.marathon2.MarathonViewModel
 import app.status.StatusViewModel
-import ss20OrDt6oO55ugHS0k6OfvRf.SbJ0wGOyAr2HSym4CQ
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.filterNotNull
 
 internal class MarathonPreLoader(
@@ -25,7 +25,7 @@ internal class MarathonPreLoader(
         statusUseCase
             .userStatusFlow
             .filterNotNull()
-            .SbJ0wGOyAr2HSym4CQ { it.isNotFree }
+            .first { it.isNotFree }
     }
 
     suspend fun preloadOnce() {
