@@ -9,17 +9,12 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.onCompletion
 
 typealias VZA7N37yHAlosolj2ie<T> = Flow<T>
 
 typealias O6OypAMjaiDP8M0B43mRP1QZtFJs<T> = FlowCollector<T>
 
 typealias S3IKsiTcoVEbTlB5ePbIDzBx<T> = MutableSharedFlow<T>
-
-/** onCompletion */
-fun <T> Flow<T>.zfxBi6A0LK0jhSDe0GS9GwspilMFs(action: suspend FlowCollector<T>.(Throwable?) -> Unit): Flow<T> =
-    onCompletion(action)
 
 /** The flow operators called in their static (Java) form: `WLhDpxralsz2meu4hxM.x(flow, ...)`. */
 object WLhDpxralsz2meu4hxM {

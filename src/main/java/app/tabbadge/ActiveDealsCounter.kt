@@ -10,7 +10,7 @@ import deals.DealsController
 import app.deals2.DealsSyncManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import ss20OrDt6oO55ugHS0k6OfvRf.zfxBi6A0LK0jhSDe0GS9GwspilMFs
+import kotlinx.coroutines.flow.onCompletion
 
 class ActiveDealsCounter(
     private val dealsManager: DealsManager,
@@ -52,7 +52,7 @@ class ActiveDealsCounter(
         accountTypeManager.addAccountTypeListener(onDealsChanged)
 
         // The block undoes every registration above, in reverse order.
-        return dealsCount.zfxBi6A0LK0jhSDe0GS9GwspilMFs {
+        return dealsCount.onCompletion {
             accountTypeManager.removeAccountTypeListener(onDealsChanged)
             activeDealsLoader.removeListener(::updateDealsCount)
             dealsManager.removeListener(listener, TradingType.CFD)
