@@ -10,7 +10,7 @@ import app.trading.assets.AssetListener
 import com.mimenex.trading.data.types.Account
 import com.mimenex.trading.data.types.Balance
 import com.mimenex.trading.modules.tournaments.TournamentTimeCalculator
-import ss20OrDt6oO55ugHS0k6OfvRf.O6OypAMjaiDP8M0B43mRP1QZtFJs
+import kotlinx.coroutines.flow.FlowCollector
 import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
 import solbeVia.onStartAndCompletion
 import solbeVia.replayedSharedFlow
@@ -36,14 +36,14 @@ class AccountListFilter(
         private val upstream: VZA7N37yHAlosolj2ie<List<Account>>,
         private val listFilter: AccountListFilter
     ) : VZA7N37yHAlosolj2ie<List<Account>> {
-        override suspend fun collect(collector: O6OypAMjaiDP8M0B43mRP1QZtFJs<List<Account>>) {
+        override suspend fun collect(collector: FlowCollector<List<Account>>) {
             upstream.collect(FilteringCollector(collector, listFilter))
         }
 
         class FilteringCollector(
-            private val collector: O6OypAMjaiDP8M0B43mRP1QZtFJs<List<Account>>,
+            private val collector: FlowCollector<List<Account>>,
             private val listFilter: AccountListFilter
-        ) : O6OypAMjaiDP8M0B43mRP1QZtFJs<List<Account>> {
+        ) : FlowCollector<List<Account>> {
             /**
              * Filters are applied again at collection time, so an emitted list reflects tournament
              * mode as it is when delivered.
