@@ -4,14 +4,11 @@ package ss20OrDt6oO55ugHS0k6OfvRf
 // the library member it forwards to.
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 
 typealias VZA7N37yHAlosolj2ie<T> = Flow<T>
-
-typealias S3IKsiTcoVEbTlB5ePbIDzBx<T> = MutableSharedFlow<T>
 
 /** The flow operators called in their static (Java) form: `WLhDpxralsz2meu4hxM.x(flow, ...)`. */
 object WLhDpxralsz2meu4hxM {

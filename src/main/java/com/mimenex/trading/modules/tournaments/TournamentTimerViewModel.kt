@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ss20OrDt6oO55ugHS0k6OfvRf.S3IKsiTcoVEbTlB5ePbIDzBx
+import kotlinx.coroutines.flow.MutableSharedFlow
 import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
 import app.datetime.CountdownFormatter
 import app.tournament4.TournamentRepository
@@ -21,10 +21,10 @@ class TournamentTimerViewModel(
     private val tournamentStatusUseCase: TournamentFetcher,
     private val tournamentTimelineStatusHelper: TournamentTimeCalculator
 ) {
-    private val visibilityState: S3IKsiTcoVEbTlB5ePbIDzBx<Boolean> = replayedSharedFlow()
+    private val visibilityState: MutableSharedFlow<Boolean> = replayedSharedFlow()
     val visible: VZA7N37yHAlosolj2ie<Boolean> = visibilityState
 
-    private val timerTextState: S3IKsiTcoVEbTlB5ePbIDzBx<String> = replayedSharedFlow()
+    private val timerTextState: MutableSharedFlow<String> = replayedSharedFlow()
 
     // Tracking runs only while the timer text is being collected.
     val timerText: VZA7N37yHAlosolj2ie<String> = timerTextState
