@@ -7,7 +7,8 @@ import app.install.InstallRequestFactory
 import com.mimenex.trading.data.types.isValid
 import com.mimenex.trading.helpers.campaign.tracking.TrackTokenRepository
 import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
-import ss20OrDt6oO55ugHS0k6OfvRf.WLhDpxralsz2meu4hxM
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 
 class AttributionManager(
     private val serverTimeProvider: ServerTimeProvider,
@@ -20,10 +21,8 @@ class AttributionManager(
     /**
      * Each emission pairs the latest track token value with the latest conversion data.
      */
-    val attributionFlow: VZA7N37yHAlosolj2ie<AttributionData> = WLhDpxralsz2meu4hxM.Z64So7u6f05IxfAdDT(
-        WLhDpxralsz2meu4hxM.mQO4cgIMN0DWAr5Jt2(
-            trackTokenRepository.getTrackTokenFlow(),
-        ),
+    val attributionFlow: VZA7N37yHAlosolj2ie<AttributionData> = combine(
+        trackTokenRepository.getTrackTokenFlow().filterNotNull(),
         installConversionUseCase.conversionFlow,
         ::AttributionData
     )

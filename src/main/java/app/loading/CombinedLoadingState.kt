@@ -3,7 +3,7 @@ package app.loading
 import app.loading.LoadingStateRepository.LoadingState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import ss20OrDt6oO55ugHS0k6OfvRf.WLhDpxralsz2meu4hxM
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class CombinedLoadingState(
     private val loadingStateRepositories: Set<LoadingStateRepository>
@@ -12,11 +12,9 @@ class CombinedLoadingState(
      * Nothing is emitted until every repository's state flow has produced a value; after that, any
      * change recomputes the combined state.
      */
-    val state: Flow<LoadingState> = WLhDpxralsz2meu4hxM.ZuBBBQ7wetAA2oEM52tCUgZh1Z(
-        combine(loadingStateRepositories.map { it.state }) { loadingStates ->
-            computeState(loadingStates)
-        }
-    )
+    val state: Flow<LoadingState> = combine(loadingStateRepositories.map { it.state }) { loadingStates ->
+        computeState(loadingStates)
+    }.distinctUntilChanged()
 
     fun retryAll() {
         loadingStateRepositories.forEach { it.retry() }

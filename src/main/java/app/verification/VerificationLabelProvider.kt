@@ -5,7 +5,7 @@ import com.mimenex.trading.R
 import com.mimenex.trading.data.types.VerifiableDocument
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import ss20OrDt6oO55ugHS0k6OfvRf.WLhDpxralsz2meu4hxM
+import kotlinx.coroutines.flow.filterNotNull
 import verification.VerificationViewModel
 
 class VerificationLabelProvider(
@@ -38,7 +38,7 @@ class VerificationLabelProvider(
      * Each collector gets one label for every document list the wrapped documents flow emits.
      */
     val labelFlow: Flow<VerificationLabelVO> = LabelFlow(
-        WLhDpxralsz2meu4hxM.mQO4cgIMN0DWAr5Jt2(verifiableDocumentsRepository.documentsStateFlow),
+        verifiableDocumentsRepository.documentsStateFlow.filterNotNull(),
         this
     )
 

@@ -7,7 +7,8 @@ import app.quotes.range.PriceRangeSource
 import app.trading.drt.DrtDealTracker
 import com.mimenex.trading.data.types.deal.DrtDeal
 import kotlinx.coroutines.flow.Flow
-import ss20OrDt6oO55ugHS0k6OfvRf.WLhDpxralsz2meu4hxM
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class DrtAnnotationsMapper(
     private val drtRangeUseCase: PriceRangeSource,
@@ -51,12 +52,10 @@ class DrtAnnotationsMapper(
     }
 
     fun observeAnnotations(assetRic: String): Flow<TradeResult> {
-        return WLhDpxralsz2meu4hxM.ZuBBBQ7wetAA2oEM52tCUgZh1Z(
-            WLhDpxralsz2meu4hxM.Z64So7u6f05IxfAdDT(
-                drtRangeUseCase.observeRange(assetRic),
-                drtDealUseCase.drtDealState,
-                ::mapDrtAnnotationsVO
-            )
-        )
+        return combine(
+            drtRangeUseCase.observeRange(assetRic),
+            drtDealUseCase.drtDealState,
+            ::mapDrtAnnotationsVO
+        ).distinctUntilChanged()
     }
 }

@@ -5,7 +5,7 @@ import app.profile.UserProfileManager
 import NorraFen.RemoteConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import ss20OrDt6oO55ugHS0k6OfvRf.WLhDpxralsz2meu4hxM
+import kotlinx.coroutines.flow.filterNotNull
 
 class DepositBannerViewModel(
     private val depositBannerMapper: DepositBannerMapper,
@@ -19,7 +19,7 @@ class DepositBannerViewModel(
      * discarded.
      */
     val visibleFlow: Flow<Boolean> =
-        WLhDpxralsz2meu4hxM.mQO4cgIMN0DWAr5Jt2(profileRepository.monolithProfileState).map { isEnabled }
+        profileRepository.monolithProfileState.filterNotNull().map { isEnabled }
 
     fun getBanner(): DepositBannerVO {
         return depositBannerMapper.createBanner(isEnabled, deposit = depositAmount)

@@ -9,7 +9,7 @@ import solbeVia.replayedSharedFlow
 import delegates.withDefault
 import kotlinx.coroutines.flow.MutableStateFlow
 import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
-import ss20OrDt6oO55ugHS0k6OfvRf.WLhDpxralsz2meu4hxM
+import kotlinx.coroutines.flow.filterNotNull
 
 class MarathonRepository(
     private val marathonLoader: MarathonLoader,
@@ -33,7 +33,7 @@ class MarathonRepository(
 
     private val stageProgressState = replayedSharedFlow<MarathonStageProgress?>()
     val stageProgressFlow: VZA7N37yHAlosolj2ie<MarathonStageProgress?> =
-        WLhDpxralsz2meu4hxM.mQO4cgIMN0DWAr5Jt2(stageProgressState)
+        stageProgressState.filterNotNull()
 
     private var currentStageProgress: MarathonStageProgress? by stageProgressState.withDefault(null)
 
