@@ -25,16 +25,16 @@ object kY5Lq5qkib6Mv9xiO89cUJ5I8c1U {
 }
 
 /** Curves for content entering (decelerating) and leaving (accelerating) the screen. */
-object uPkJ4OWIW9IUmqLSEfjiMV3C {
+object EnterExitEasings {
     /** Scale of entering content. */
-    fun I302DbKl8a4hA3(): MotionEasing = MotionEasing(LinearOutSlowInEasing)
+    fun enterScale(): MotionEasing = MotionEasing(LinearOutSlowInEasing)
 
     /** Slide of entering content. */
-    fun K1WvNSHGB0cI(): MotionEasing = MotionEasing(LinearOutSlowInEasing)
+    fun enterSlide(): MotionEasing = MotionEasing(LinearOutSlowInEasing)
 
     /** Scale of leaving content. */
-    fun u2evYiD8NwCox1eB(): MotionEasing = MotionEasing(FastOutLinearInEasing)
+    fun exitScale(): MotionEasing = MotionEasing(FastOutLinearInEasing)
 
     /** Slide of leaving content. */
-    fun kRgpzNGkXRL(): MotionEasing = MotionEasing(FastOutLinearInEasing)
+    fun exitSlide(): MotionEasing = MotionEasing(FastOutLinearInEasing)
 }

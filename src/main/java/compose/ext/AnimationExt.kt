@@ -13,7 +13,7 @@ import androidx.compose.runtime.State
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.rememberInfiniteTransition
 import crqh1ZlLzF5ADCTxppjNzGaR1aNrE.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
-import crqh1ZlLzF5ADCTxppjNzGaR1aNrE.uPkJ4OWIW9IUmqLSEfjiMV3C
+import crqh1ZlLzF5ADCTxppjNzGaR1aNrE.EnterExitEasings
 import ElriDex.AppTheme
 
 /**
@@ -26,21 +26,21 @@ fun enterExitTransition(
     slideOffsetY: (Int) -> Int = { it }
 ): Pair<EnterTransition, ExitTransition> {
     val enterTransition = scaleIn(
-        animationSpec = uPkJ4OWIW9IUmqLSEfjiMV3C.I302DbKl8a4hA3().toTween(durationMs),
+        animationSpec = EnterExitEasings.enterScale().toTween(durationMs),
         initialScale = scale
     ).plus(
         slideInVertically(
-            animationSpec = uPkJ4OWIW9IUmqLSEfjiMV3C.K1WvNSHGB0cI().toTween(durationMs),
+            animationSpec = EnterExitEasings.enterSlide().toTween(durationMs),
             initialOffsetY = slideOffsetY
         )
     )
 
     val exitTransition = scaleOut(
-        animationSpec = uPkJ4OWIW9IUmqLSEfjiMV3C.u2evYiD8NwCox1eB().toTween(durationMs),
+        animationSpec = EnterExitEasings.exitScale().toTween(durationMs),
         targetScale = scale
     ).plus(
         slideOutVertically(
-            animationSpec = uPkJ4OWIW9IUmqLSEfjiMV3C.kRgpzNGkXRL().toTween(durationMs),
+            animationSpec = EnterExitEasings.exitSlide().toTween(durationMs),
             targetOffsetY = slideOffsetY
         )
     )
