@@ -16,12 +16,12 @@ class MotionEasing(val easing: Easing) {
 }
 
 /** Curves for continuous and value-change animations (spinners, counters). */
-object kY5Lq5qkib6Mv9xiO89cUJ5I8c1U {
+object ContinuousEasings {
     /** Constant speed: a full turn repeats without a visible seam. */
-    fun evWq7ToOEBINw(): MotionEasing = MotionEasing(LinearEasing)
+    fun linear(): MotionEasing = MotionEasing(LinearEasing)
 
     /** Accelerates then settles: a value moving to its new figure. */
-    fun uWSCP9nNIvOv50z(): MotionEasing = MotionEasing(FastOutSlowInEasing)
+    fun valueChange(): MotionEasing = MotionEasing(FastOutSlowInEasing)
 }
 
 /** Curves for content entering (decelerating) and leaving (accelerating) the screen. */

@@ -17,7 +17,7 @@ import animation.intAnimationSpec
 import app.account.panel.AccountPanelUiState
 import app.badge.CounterBadge
 import com.mimenex.trading.R
-import crqh1ZlLzF5ADCTxppjNzGaR1aNrE.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
+import crqh1ZlLzF5ADCTxppjNzGaR1aNrE.ContinuousEasings
 import ElriDex.AppTheme
 
 /**
@@ -71,7 +71,7 @@ object AccountPanelComposables {
   private fun AnimatedVisibilityScope.valueContent(value: Int) {
     // The badge counts up or down to the new value instead of jumping to it
     CounterBadge(
-        animateIntAsState(value, intAnimationSpec(kY5Lq5qkib6Mv9xiO89cUJ5I8c1U.uWSCP9nNIvOv50z())).value,
+        animateIntAsState(value, intAnimationSpec(ContinuousEasings.valueChange())).value,
         Modifier.padding(
         horizontal = AppTheme.paddings.medium)
     )

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
-import crqh1ZlLzF5ADCTxppjNzGaR1aNrE.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
+import crqh1ZlLzF5ADCTxppjNzGaR1aNrE.ContinuousEasings
 import ElriDex.AppTheme
 
 /**
@@ -44,7 +44,7 @@ fun Modifier.animatedBorder(
         initialValue = 0f,
         targetValue = 1f,
         animationSpec = infiniteRepeatable(
-            kY5Lq5qkib6Mv9xiO89cUJ5I8c1U.evWq7ToOEBINw().toTweenSpec(durationMillis),
+            ContinuousEasings.linear().toTweenSpec(durationMillis),
             RepeatMode.Restart,
         ),
         label = "animatedBorderProgress",

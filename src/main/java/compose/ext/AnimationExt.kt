@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.rememberInfiniteTransition
-import crqh1ZlLzF5ADCTxppjNzGaR1aNrE.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
+import crqh1ZlLzF5ADCTxppjNzGaR1aNrE.ContinuousEasings
 import crqh1ZlLzF5ADCTxppjNzGaR1aNrE.EnterExitEasings
 import ElriDex.AppTheme
 
@@ -57,7 +57,7 @@ fun infiniteRotationAnimation(durationMs: Int): State<Float> {
         initialValue = 0f,
         targetValue = 360f,
         animationSpec = infiniteRepeatable(
-            animation = kY5Lq5qkib6Mv9xiO89cUJ5I8c1U.evWq7ToOEBINw().toTween(durationMs),
+            animation = ContinuousEasings.linear().toTween(durationMs),
             repeatMode = RepeatMode.Restart
         )
     )
