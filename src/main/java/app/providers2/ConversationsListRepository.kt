@@ -1,8 +1,8 @@
 package app.providers2
 
 import lorraRel.Conversation
-import persistent.collections.MuIFGFiSzXwLtjPbxSOrZIswFm
-import persistent.collections.uWSCP9nNIvOv50z
+import persistent.collections.PersistentList
+import persistent.collections.toPersistentList
 import zendesk.core.ui.android.internal.model.ConversationEntry
 import app.conversations2.ConversationsListState
 import app.conversations2.ConversationsStatus
@@ -88,7 +88,7 @@ internal class ConversationsListRepository(
         conversationId: String,
     ): ConversationsListState {
         val updatedSession = session.withConversations(
-            conversationsListInMemoryCache.entries.values.excludeConversationById(conversationId, session).uWSCP9nNIvOv50z(),
+            conversationsListInMemoryCache.entries.values.excludeConversationById(conversationId, session).toPersistentList(),
         )
         // Keeps the cache in step with the session, since the exclusion reads its list from the
         // cache; without this, a later call would start from the old list.
@@ -112,9 +112,9 @@ internal class ConversationsListRepository(
     private suspend fun mapAndSortEntries(
         entries: List<Conversation>,
         session: ConversationsListState,
-    ): MuIFGFiSzXwLtjPbxSOrZIswFm<ConversationEntry> = mapEntries(entries, session)
+    ): PersistentList<ConversationEntry> = mapEntries(entries, session)
         .sortedByDescending { it.dateTimeStamp }
-        .uWSCP9nNIvOv50z()
+        .toPersistentList()
 
 
     suspend fun refreshConversations(
@@ -193,7 +193,7 @@ internal class ConversationsListRepository(
         val mergeConversations = state.entries.combineConversations(entries).removeLoadMoreEntries()
         conversationsListInMemoryCache.addEntries(mergeConversations)
         return state.copy(
-            entries = conversationsListInMemoryCache.entries.values.uWSCP9nNIvOv50z(),
+            entries = conversationsListInMemoryCache.entries.values.toPersistentList(),
             loadMore = shouldLoadMore,
             cachedCount = conversationsListInMemoryCache.entries.count()
         )
@@ -226,7 +226,7 @@ internal class ConversationsListRepository(
                 conversationId,
                 state
             )
-            val merges = state.withConversations(entries.uWSCP9nNIvOv50z())
+            val merges = state.withConversations(entries.toPersistentList())
             replaceCachedConversations(merges.entries)
             merges
         }
@@ -363,10 +363,10 @@ internal class ConversationsListRepository(
     }
 
     fun withLoadMoreStatus(
-        conversations: MuIFGFiSzXwLtjPbxSOrZIswFm<ConversationEntry>,
+        conversations: PersistentList<ConversationEntry>,
         loadMoreStatus: ConversationEntry.LoadMoreStatus,
         messagingTheme: MessagingTheme
-    ): MuIFGFiSzXwLtjPbxSOrZIswFm<ConversationEntry> {
+    ): PersistentList<ConversationEntry> {
         val newConversations = conversations.toMutableList()
         val newLoadMore = mapper.createLoadMoreItem(loadMoreStatus, messagingTheme)
         conversations.map { conversationEntry ->
@@ -377,18 +377,18 @@ internal class ConversationsListRepository(
         if (loadMoreStatus != ConversationEntry.LoadMoreStatus.NONE) {
             newConversations.add(newLoadMore)
         }
-        return newConversations.uWSCP9nNIvOv50z()
+        return newConversations.toPersistentList()
     }
 
     private fun MutableList<ConversationEntry>.updateLoadMoreStatus(
         currentLoadMoreEntry: ConversationEntry.LoadMore,
         newLoadMoreEntry: ConversationEntry.LoadMore
-    ): MuIFGFiSzXwLtjPbxSOrZIswFm<ConversationEntry> =
+    ): PersistentList<ConversationEntry> =
         if (newLoadMoreEntry.status != currentLoadMoreEntry.status) {
             this.applyLoadMoreStatus(newLoadMoreEntry.status)
         } else {
             this
-        }.uWSCP9nNIvOv50z()
+        }.toPersistentList()
 
     private fun MutableList<ConversationEntry>.applyLoadMoreStatus(
         status: ConversationEntry.LoadMoreStatus
@@ -453,7 +453,7 @@ internal class ConversationsListRepository(
     ): ConversationsListState {
         val entries = mergeEntries(cachedConversations, conversationEntry, state)
 
-        return state.withConversations(entries.uWSCP9nNIvOv50z())
+        return state.withConversations(entries.toPersistentList())
     }
 
     fun createScreenState(

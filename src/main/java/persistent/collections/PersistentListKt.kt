@@ -35,8 +35,3 @@ public fun <T> Iterable<T>.asReadOnlyList(): ReadOnlyList<T> {
         else -> this.toPersistentList()
     }
 }
-
-/** The names ConversationsListRepository uses for [PersistentList] and [toPersistentList]. */
-public typealias MuIFGFiSzXwLtjPbxSOrZIswFm<E> = PersistentList<E>
-
-public fun <T> Iterable<T>.uWSCP9nNIvOv50z(): PersistentList<T> = toPersistentList()
