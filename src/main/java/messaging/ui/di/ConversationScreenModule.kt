@@ -21,7 +21,7 @@ import kTesf5CHbTYrX1JTe6mPnON.ConversationKitBridge
 import messaging.notification.config.MessagingSettings
 import zendesk.core.ui.android.internal.app.ProcessLifecycleEventObserver
 import zendesk.messaging.android.internal.conversationscreen.V8JQusolPu2Z6e4
-import zendesk.messaging.android.internal.conversationscreen.Z4N8T9AG8azHd79uvOEmM1rS0z
+import zendesk.messaging.android.internal.conversationscreen.TypingEvents
 
 internal class ConversationScreenModule {
 
@@ -71,7 +71,7 @@ internal class ConversationScreenModule {
             sdkCoroutineScope,
             uploadFileResourceProvider,
             conversationScreenRepository,
-            Z4N8T9AG8azHd79uvOEmM1rS0z(
+            TypingEvents(
                 processLifecycleEventObserver,
                 activity.lifecycleScope,
                 VisibleScreenTracker,

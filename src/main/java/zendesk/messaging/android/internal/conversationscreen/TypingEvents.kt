@@ -65,6 +65,3 @@ internal class TypingEvents(
         const val TYPING_TIMEOUT_MS = 10_000L
     }
 }
-
-/** The typing events under the name the conversation screen module uses. */
-internal typealias Z4N8T9AG8azHd79uvOEmM1rS0z = TypingEvents
