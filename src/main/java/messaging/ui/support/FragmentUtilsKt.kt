@@ -16,7 +16,7 @@ internal fun MuIFGFiSzXwLtjPbxSOrZIswFm.getFragmentTag(): String = if (this is M
 }
 
 internal fun MuIFGFiSzXwLtjPbxSOrZIswFm.createFragment(credentials: String): Fragment = if (this is MuIFGFiSzXwLtjPbxSOrZIswFm.LK4IOHuBqqYKTl1JGu2O2aS) {
-    ConversationFragment.elh3m8mA6niUvVajNW9LW(credentials, elh3m8mA6niUvVajNW9LW(), uWSCP9nNIvOv50z(), BVZqDBHpDcDnJKe1Y1(), evWq7ToOEBINw())
+    ConversationFragment.elh3m8mA6niUvVajNW9LW(credentials, conversationId, proactiveMessageId, messagingScreenNavigation, isError)
 } else {
     // Every other subtype yields the list screen, which takes only the credentials.
     ConversationListFragment.elh3m8mA6niUvVajNW9LW(credentials)

@@ -12,12 +12,7 @@ sealed class MuIFGFiSzXwLtjPbxSOrZIswFm {
         val proactiveMessageId: Int? = null,
         val messagingScreenNavigation: MessagingScreen? = null,
         val isError: Boolean = false,
-    ) : MuIFGFiSzXwLtjPbxSOrZIswFm() {
-        fun elh3m8mA6niUvVajNW9LW(): String? = conversationId
-        fun uWSCP9nNIvOv50z(): Int? = proactiveMessageId
-        fun BVZqDBHpDcDnJKe1Y1(): MessagingScreen? = messagingScreenNavigation
-        fun evWq7ToOEBINw(): Boolean = isError
-    }
+    ) : MuIFGFiSzXwLtjPbxSOrZIswFm()
 
     /** The screen could not be resolved. */
     data class ysK3yrfLhzipylgT64PGjTOB829z9(val cause: Throwable) : MuIFGFiSzXwLtjPbxSOrZIswFm()
