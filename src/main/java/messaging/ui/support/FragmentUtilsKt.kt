@@ -16,8 +16,8 @@ internal fun MuIFGFiSzXwLtjPbxSOrZIswFm.getFragmentTag(): String = if (this is M
 }
 
 internal fun MuIFGFiSzXwLtjPbxSOrZIswFm.createFragment(credentials: String): Fragment = if (this is MuIFGFiSzXwLtjPbxSOrZIswFm.LK4IOHuBqqYKTl1JGu2O2aS) {
-    ConversationFragment.elh3m8mA6niUvVajNW9LW(credentials, conversationId, proactiveMessageId, messagingScreenNavigation, isError)
+    ConversationFragment.newInstance(credentials, conversationId, proactiveMessageId, messagingScreenNavigation, isError)
 } else {
     // Every other subtype yields the list screen, which takes only the credentials.
-    ConversationListFragment.elh3m8mA6niUvVajNW9LW(credentials)
+    ConversationListFragment.newInstance(credentials)
 }

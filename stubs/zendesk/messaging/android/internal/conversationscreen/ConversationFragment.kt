@@ -144,7 +144,7 @@ class ConversationFragment : Fragment() {
     companion object {
         /** A conversation screen for [conversationId] (the most recent one when null). */
         @JvmStatic
-        fun elh3m8mA6niUvVajNW9LW(
+        fun newInstance(
             credentials: String,
             conversationId: String?,
             proactiveMessageId: Int?,

@@ -36,7 +36,7 @@ class ConversationListFragment : Fragment() {
                 parentFragmentManager.beginTransaction()
                     .replace(
                         (view?.parent as? ViewGroup)?.id ?: return@setOnClickListener,
-                        ConversationFragment.elh3m8mA6niUvVajNW9LW(credentials, LocalConversation.CONVERSATION_ID, null, null, false),
+                        ConversationFragment.newInstance(credentials, LocalConversation.CONVERSATION_ID, null, null, false),
                     )
                     .addToBackStack(null)
                     .commit()
@@ -45,7 +45,7 @@ class ConversationListFragment : Fragment() {
 
     companion object {
         @JvmStatic
-        fun elh3m8mA6niUvVajNW9LW(credentials: String): ConversationListFragment =
+        fun newInstance(credentials: String): ConversationListFragment =
             ConversationListFragment().apply { arguments = bundleOf("CREDENTIALS" to credentials) }
     }
 }
