@@ -22,9 +22,9 @@ class SpacingItemDecoration(private val context: Context) : RecyclerView.ItemDec
         if (adapter != null) {
             outRect.left = edgeSpacing
 
-            // Both checks can match when LmhKySdrkU4VAne6IO0r2uA58kTE gives 0 for the only item;
+            // Both checks can match when getChildAdapterPosition gives 0 for the only item;
             // then it gets firstEdgeSpacing left and lastEdgeSpacing right either way.
-            if (parent.LmhKySdrkU4VAne6IO0r2uA58kTE(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 if (leadingEdgeLeft) {
                     outRect.left = firstEdgeSpacing
                 } else {
@@ -32,7 +32,7 @@ class SpacingItemDecoration(private val context: Context) : RecyclerView.ItemDec
                 }
             }
 
-            if (parent.LmhKySdrkU4VAne6IO0r2uA58kTE(view) == adapter.itemCount - 1) {
+            if (parent.getChildAdapterPosition(view) == adapter.itemCount - 1) {
                 if (leadingEdgeLeft) {
                     outRect.right = lastEdgeSpacing
                 } else {
@@ -42,6 +42,3 @@ class SpacingItemDecoration(private val context: Context) : RecyclerView.ItemDec
         }
     }
 }
-
-/** The item position of a child view (RecyclerView.getChildAdapterPosition under the name this file calls). */
-private fun RecyclerView.LmhKySdrkU4VAne6IO0r2uA58kTE(view: View): Int = getChildAdapterPosition(view)
