@@ -17,11 +17,11 @@ import dagger.MembersInjector;
  */
 public final class ConversationFragmentMembersInjector {
     public static void injectHub(ConversationFragment instance, ConversationViewModelFactory factory) {
-        instance.K5Zzm1KNUobS0FOcKJT8Q7 = factory;
+        instance.conversationViewModelFactory = factory;
     }
 
     public static void injectTimer(ConversationFragment instance, MessagingSettings timer) {
-        instance.WpTjt9BYGn7LGYhNT = timer;
+        instance.messagingSettings = timer;
     }
 
     /**
@@ -33,15 +33,15 @@ public final class ConversationFragmentMembersInjector {
     }
 
     public static void injectMessagingTimer(ConversationFragment instance, zendesk.messaging.android.internal.messagingscreen.ysK3yrfLhzipylgT64PGjTOB829z9 messagingTimer) {
-        instance.H90uSJDUjb7wbsTAZlfykdKjY3YdI = messagingTimer;
+        instance.messagingScreenDependency = messagingTimer;
     }
 
     public static void injectColorStateHelper(ConversationFragment instance, LK4IOHuBqqYKTl1JGu2O2aS colorStateHelper) {
-        instance.mFA5svUZLxwmhnCrGobOa40 = colorStateHelper;
+        instance.colorStateHelper = colorStateHelper;
     }
 
     public static void injectStateSource(ConversationFragment instance, ArticleRepository stateSource) {
-        instance.D4kT4KWSxVEPhbR = stateSource;
+        instance.articleRepository = stateSource;
     }
 
     public static void injectProvider(ConversationFragment instance, NotificationConfig provider) {
@@ -49,6 +49,6 @@ public final class ConversationFragmentMembersInjector {
     }
 
     public static void injectFeatureFlags(ConversationFragment instance, FeatureFlagManager featureFlags) {
-        instance.KebyrfZX5Xeq7Xd3KaTHB3 = featureFlags;
+        instance.featureFlagManager = featureFlags;
     }
 }

@@ -42,19 +42,19 @@ import zendesk.messaging.android.internal.messagingscreen.ysK3yrfLhzipylgT64PGjT
 
 class ConversationFragment : Fragment() {
 
-    @JvmField var K5Zzm1KNUobS0FOcKJT8Q7: ConversationViewModelFactory? = null
-    @JvmField var D4kT4KWSxVEPhbR: ArticleRepository? = null
-    @JvmField var WpTjt9BYGn7LGYhNT: MessagingSettings? = null
+    @JvmField var conversationViewModelFactory: ConversationViewModelFactory? = null
+    @JvmField var articleRepository: ArticleRepository? = null
+    @JvmField var messagingSettings: MessagingSettings? = null
     @JvmField var AAa1SWLxAk5mhnP44M06B8J3x: NotificationConfig? = null
     @JvmField var LcetdlFC1PwHjdB41: NotificationConfig? = null
-    @JvmField var H90uSJDUjb7wbsTAZlfykdKjY3YdI: ysK3yrfLhzipylgT64PGjTOB829z9? = null
-    @JvmField var mFA5svUZLxwmhnCrGobOa40: LK4IOHuBqqYKTl1JGu2O2aS? = null
-    @JvmField var KebyrfZX5Xeq7Xd3KaTHB3: FeatureFlagManager? = null
+    @JvmField var messagingScreenDependency: ysK3yrfLhzipylgT64PGjTOB829z9? = null
+    @JvmField var colorStateHelper: LK4IOHuBqqYKTl1JGu2O2aS? = null
+    @JvmField var featureFlagManager: FeatureFlagManager? = null
 
     private lateinit var messageList: LinearLayout
     private lateinit var input: EditText
 
-    private val viewModel by lazy { ViewModelProvider(this, K5Zzm1KNUobS0FOcKJT8Q7!!)[ConversationScreenViewModel::class.java] }
+    private val viewModel by lazy { ViewModelProvider(this, conversationViewModelFactory!!)[ConversationScreenViewModel::class.java] }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -83,7 +83,7 @@ class ConversationFragment : Fragment() {
         }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            addView(TextView(context).apply { text = WpTjt9BYGn7LGYhNT?.title?.takeIf { it.isNotBlank() } ?: "Support" })
+            addView(TextView(context).apply { text = messagingSettings?.title?.takeIf { it.isNotBlank() } ?: "Support" })
             addView(scroll)
             addView(composer)
         }
@@ -133,7 +133,7 @@ class ConversationFragment : Fragment() {
     /** A help-center article opens in the article viewer, any other link in the browser. */
     private fun openLink(url: String) {
         viewLifecycleOwner.lifecycleScope.launch {
-            if (D4kT4KWSxVEPhbR?.isGuideUrl(url) == true) {
+            if (articleRepository?.isGuideUrl(url) == true) {
                 BrisaTorViewerBottomSheetFragment.newInstance(url).show(childFragmentManager, "BrisaTorViewer")
             } else {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
