@@ -14,7 +14,7 @@ import zendesk.messaging.android.internal.conversationslistscreen.ConversationLi
 public final class ConversationListFragmentInjector {
     public static void injectFeatureFlagManager(ConversationListFragment conversationListFragment,
                                                 FeatureFlagManager featureFlagManager) {
-        conversationListFragment.D4kT4KWSxVEPhbR = featureFlagManager;
+        conversationListFragment.featureFlagManager = featureFlagManager;
     }
 
     /**
@@ -33,16 +33,16 @@ public final class ConversationListFragmentInjector {
 
     public static void injectStateHolder(ConversationListFragment conversationListFragment,
                                          MessagingViewModelFactory messagingViewModelFactory) {
-        conversationListFragment.K5Zzm1KNUobS0FOcKJT8Q7 = messagingViewModelFactory;
+        conversationListFragment.messagingViewModelFactory = messagingViewModelFactory;
     }
 
     public static void injectConversationStore(ConversationListFragment conversationListFragment,
                                                MessagingSettings messagingSettings) {
-        conversationListFragment.WpTjt9BYGn7LGYhNT = messagingSettings;
+        conversationListFragment.messagingSettings = messagingSettings;
     }
 
     public static void injectMessagingStore(ConversationListFragment conversationListFragment,
                                             zendesk.messaging.android.internal.messagingscreen.ysK3yrfLhzipylgT64PGjTOB829z9 messagingScreenDependency) {
-        conversationListFragment.H90uSJDUjb7wbsTAZlfykdKjY3YdI = messagingScreenDependency;
+        conversationListFragment.messagingScreenDependency = messagingScreenDependency;
     }
 }

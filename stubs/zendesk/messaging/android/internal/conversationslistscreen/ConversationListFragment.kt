@@ -20,12 +20,12 @@ import zendesk.messaging.android.internal.messagingscreen.ysK3yrfLhzipylgT64PGjT
 
 class ConversationListFragment : Fragment() {
 
-    @JvmField internal var K5Zzm1KNUobS0FOcKJT8Q7: MessagingViewModelFactory? = null
-    @JvmField var D4kT4KWSxVEPhbR: FeatureFlagManager? = null
+    @JvmField internal var messagingViewModelFactory: MessagingViewModelFactory? = null
+    @JvmField var featureFlagManager: FeatureFlagManager? = null
     @JvmField var AAa1SWLxAk5mhnP44M06B8J3x: NotificationConfig? = null
     @JvmField var LcetdlFC1PwHjdB41: NotificationConfig? = null
-    @JvmField var WpTjt9BYGn7LGYhNT: MessagingSettings? = null
-    @JvmField var H90uSJDUjb7wbsTAZlfykdKjY3YdI: ysK3yrfLhzipylgT64PGjTOB829z9? = null
+    @JvmField var messagingSettings: MessagingSettings? = null
+    @JvmField var messagingScreenDependency: ysK3yrfLhzipylgT64PGjTOB829z9? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(requireContext()).apply {
