@@ -13,7 +13,7 @@ import dagger.MembersInjector;
  */
 public final class ImageViewerActivityMembersInjector {
     public static void injectHub(ImageViewerActivity instance, EmptyViewModelFactory factory) {
-        instance.K5Zzm1KNUobS0FOcKJT8Q7 = factory;
+        instance.viewModelFactory = factory;
     }
 
     /**
@@ -25,7 +25,7 @@ public final class ImageViewerActivityMembersInjector {
     }
 
     public static void injectFeatureFlags(ImageViewerActivity instance, FeatureFlagManager featureFlags) {
-        instance.D4kT4KWSxVEPhbR = featureFlags;
+        instance.featureFlagManager = featureFlags;
     }
 
     public static void injectProvider(ImageViewerActivity instance, NotificationConfig provider) {
@@ -33,6 +33,6 @@ public final class ImageViewerActivityMembersInjector {
     }
 
     public static void injectTimer(ImageViewerActivity instance, MessagingSettings timer) {
-        instance.WpTjt9BYGn7LGYhNT = timer;
+        instance.messagingSettings = timer;
     }
 }

@@ -14,11 +14,11 @@ import zendesk.core.android.internal.app.FeatureFlagManager
 
 class ImageViewerActivity : AppCompatActivity() {
 
-    @JvmField internal var K5Zzm1KNUobS0FOcKJT8Q7: EmptyViewModelFactory? = null
+    @JvmField internal var viewModelFactory: EmptyViewModelFactory? = null
     @JvmField var AAa1SWLxAk5mhnP44M06B8J3x: NotificationConfig? = null
-    @JvmField var D4kT4KWSxVEPhbR: FeatureFlagManager? = null
+    @JvmField var featureFlagManager: FeatureFlagManager? = null
     @JvmField var LcetdlFC1PwHjdB41: NotificationConfig? = null
-    @JvmField var WpTjt9BYGn7LGYhNT: MessagingSettings? = null
+    @JvmField var messagingSettings: MessagingSettings? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(androidx.appcompat.R.style.Theme_AppCompat_DayNight_NoActionBar)
