@@ -106,7 +106,7 @@ internal class ConversationFormView<T> @JvmOverloads constructor(
             }
         }
 
-        sendButton.elh3m8mA6niUvVajNW9LW {
+        sendButton.render {
             it.toBuilder()
                 .onClick {
                     if (allFieldsValid()) {
@@ -235,7 +235,7 @@ internal class ConversationFormView<T> @JvmOverloads constructor(
 
     private fun updateSendButton(enableSendActionButton: Boolean) {
         if (enableSendActionButton) {
-            sendButton.elh3m8mA6niUvVajNW9LW { button ->
+            sendButton.render { button ->
                 button.toBuilder()
                     .onClick {
                         if (allFieldsValid()) {
@@ -306,7 +306,7 @@ internal class ConversationFormView<T> @JvmOverloads constructor(
 
         // Every update resets the button to the next label. The send label comes later, when the
         // last field is added.
-        sendButton.elh3m8mA6niUvVajNW9LW {
+        sendButton.render {
             it.toBuilder()
                 .withState { state ->
                     state.copy(

@@ -1,5 +1,5 @@
 // Stand-in for the Zendesk SDK's button view (not served here): a button with a label, or a progress spinner while
-// loading; a tap runs the rendering's click handler. The second name of render is the one the project's callers use.
+// loading; a tap runs the rendering's click handler.
 package zendesk.ui.android.common.button
 
 import android.content.Context
@@ -64,8 +64,6 @@ class ButtonView @JvmOverloads constructor(
         button.isEnabled = !state.isButtonLoading
         progress.visibility = if (state.isButtonLoading) View.VISIBLE else View.GONE
     }
-
-    fun elh3m8mA6niUvVajNW9LW(renderingUpdate: (ButtonRendering) -> ButtonRendering) = render(renderingUpdate)
 
     override fun performClick(): Boolean {
         super.performClick()
