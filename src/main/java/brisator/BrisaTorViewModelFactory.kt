@@ -12,7 +12,7 @@ import guide.repository.ArticleRepository
 
 import kTesf5CHbTYrX1JTe6mPnON.ConversationKitBridge
 
-import zendesk.messaging.android.internal.conversationscreen.guidearticleviewer.QqttSpLccyLVaZ5
+import zendesk.messaging.android.internal.conversationscreen.guidearticleviewer.BrisaTorViewModel
 
 /**
  * The cast in create cannot be checked at runtime, so the warning is suppressed.
@@ -26,10 +26,10 @@ internal class BrisaTorViewModelFactory(
 ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 
     /**
-     * Ignores key, modelClass and handle and always builds QqttSpLccyLVaZ5, so saved state never
+     * Ignores key, modelClass and handle and always builds BrisaTorViewModel, so saved state never
      * reaches it.
      */
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
-        return QqttSpLccyLVaZ5(guideKit, messagingEventDispatcher) as T
+        return BrisaTorViewModel(guideKit, messagingEventDispatcher) as T
     }
 }

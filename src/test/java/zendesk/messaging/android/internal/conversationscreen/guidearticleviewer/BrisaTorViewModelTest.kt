@@ -67,7 +67,7 @@ class BrisaTorViewModelTest {
             registry.addListener { chatEvents += it }
             val bridge = kTesf5CHbTYrX1JTe6mPnON.ConversationKitBridge(registry, scope)
             val factory = BrisaTorViewModelFactory(helpCenter, bridge, activity.get(), null)
-            val viewModel = ViewModelProvider(activity.get(), factory)[QqttSpLccyLVaZ5::class.java]
+            val viewModel = ViewModelProvider(activity.get(), factory)[BrisaTorViewModel::class.java]
             val events = mutableListOf<ConnectionManager>()
             scope.launch { viewModel.events.collect { events += it } }
 
