@@ -34,7 +34,6 @@ open class ConnectionManager<P : UnseenWhatsNewPostsUseCase<*>>(
     }
 }
 
-typealias MuIFGFiSzXwLtjPbxSOrZIswFm<P> = ConnectionManager<P>
 typealias PresenterLayout<P> = ConnectionManager<P>
 typealias MvpFrameLayout<P> = ConnectionManager<P>
 typealias PresenterView<P> = ConnectionManager<P>

@@ -2,7 +2,7 @@ package app.chart.overtop
 
 import android.content.Context
 import android.util.AttributeSet
-import com.nucleus.view.MuIFGFiSzXwLtjPbxSOrZIswFm
+import com.nucleus.view.ConnectionManager
 import com.mimenex.trading.modules.trading.bin.charts.overtop.OvertopChartSurfacePresenter
 import presenters.PresenterFactory
 
@@ -17,7 +17,7 @@ abstract class OvertopChartSurfaceView<V : OvertopChartSurfaceView<V, P>, P : Ov
         defStyle: Int,
         layoutResId: Int,
         presenterFactory: PresenterFactory<P>,
-    ) : MuIFGFiSzXwLtjPbxSOrZIswFm<P>(context, attrs, defStyle, presenterFactory) {
+    ) : ConnectionManager<P>(context, attrs, defStyle, presenterFactory) {
         /**
          * Runs before subclass property initializers, so subclasses can call findViewById on the
          * inflated children.

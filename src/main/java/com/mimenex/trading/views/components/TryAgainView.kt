@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import androidx.core.view.isVisible
 import ui.binding.ViewBindingReflector
-import com.nucleus.view.MuIFGFiSzXwLtjPbxSOrZIswFm
+import com.nucleus.view.ConnectionManager
 import com.mimenex.trading.databinding.ComponentTryAgainViewBinding
 import contextutil.layoutInflater
 import app.di3.MainComponentProvider
@@ -20,7 +20,7 @@ class TryAgainView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : MuIFGFiSzXwLtjPbxSOrZIswFm<TryAgainPresenter>(
+) : ConnectionManager<TryAgainPresenter>(
     context,
     attrs,
     defStyleAttr,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import contextutil.layoutInflater
 import app.di3.ScreenComponentProvider
-import com.nucleus.view.MuIFGFiSzXwLtjPbxSOrZIswFm
+import com.nucleus.view.ConnectionManager
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.ViewTournamentTimerBinding
 import ui.binding.ViewBindingReflector
@@ -13,7 +13,7 @@ class TournamentTimerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null, defStyle:
     Int = 0
-) : MuIFGFiSzXwLtjPbxSOrZIswFm<TournamentTimerPresenter>(context, attrs, defStyle, {
+) : ConnectionManager<TournamentTimerPresenter>(context, attrs, defStyle, {
     providePresenter()
 }) {
 

@@ -3,7 +3,7 @@ package com.mimenex.trading.modules.trading.toolbar.components.deposit
 import android.content.Context
 import android.util.AttributeSet
 import ui.binding.ViewBindingReflector
-import com.nucleus.view.MuIFGFiSzXwLtjPbxSOrZIswFm
+import com.nucleus.view.ConnectionManager
 import com.mimenex.trading.R
 import com.mimenex.trading.databinding.ViewToolbarDepositBinding
 import contextutil.layoutInflater
@@ -14,7 +14,7 @@ class DepositToolbarView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0
-) : MuIFGFiSzXwLtjPbxSOrZIswFm<DepositToolbarPresenter>(
+) : ConnectionManager<DepositToolbarPresenter>(
     context = context,
     attributeSet = attributeSet,
     defStyle = defStyle,
