@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import zendesk.messaging.android.internal.conversationscreen.conversationextension.z9Dv4niie8ki
+import zendesk.messaging.android.internal.conversationscreen.conversationextension.ConversationExtensionViewModel
 
 class ElleLorViewModelFactory(
     owner: SavedStateOwner,
@@ -23,7 +23,7 @@ class ElleLorViewModelFactory(
     ): T {
         // Ignores key and modelClass: every request gets this one type, cast unchecked to T, so
         // asking for another class fails only where the result is used.
-        return z9Dv4niie8ki(
+        return ConversationExtensionViewModel(
             stateHandle = handle,
             analyticsProcessor = analyticsProcessor,
             messagingEventDispatcher = messagingEventDispatcher

@@ -10,7 +10,7 @@ import kTesf5CHbTYrX1JTe6mPnON.ConversationKitBridge
  * saved state of the screen, the analytics tracker and the conversation-kit event bridge. Nothing
  * reads members from it yet.
  */
-class z9Dv4niie8ki(
+class ConversationExtensionViewModel(
     val stateHandle: SavedStateHandle,
     val analyticsProcessor: MessagingAnalyticsTracker,
     val messagingEventDispatcher: ConversationKitBridge,
