@@ -8,7 +8,7 @@ import lorraRel.Conversation
 import lorraRel.ConversationStatus
 import navigation.MessagingScreen
 import messaging.notification.config.MessagingSettings
-import zendesk.messaging.android.internal.messagingscreen.MuIFGFiSzXwLtjPbxSOrZIswFm
+import zendesk.messaging.android.internal.messagingscreen.MessagingScreenTarget
 
 /**
  * Decides which messaging screen to open from the requested screen, the user's conversations and
@@ -19,12 +19,12 @@ internal class MessagingScreenResolver(
     private val messagingSettings: MessagingSettings
 ) {
 
-    suspend fun determineScreen(messagingScreen: MessagingScreen): MuIFGFiSzXwLtjPbxSOrZIswFm? {
+    suspend fun determineScreen(messagingScreen: MessagingScreen): MessagingScreenTarget? {
         val currentUser = conversationKit.getCurrentUser()
         // Proactive messaging disabled or no current user gives an error result carrying the
         // requested screen, and getProactiveMessage is never called.
         if (!messagingSettings.isProactiveMessagingEnabled() || currentUser == null) {
-            return MuIFGFiSzXwLtjPbxSOrZIswFm.LK4IOHuBqqYKTl1JGu2O2aS(
+            return MessagingScreenTarget.ConversationScreen(
                 messagingScreenNavigation = messagingScreen,
                 isError = true
             )
@@ -38,7 +38,7 @@ internal class MessagingScreenResolver(
             )
             is ConversationKitResult.Failure -> {
                 // The failure cause is passed through unchanged.
-                MuIFGFiSzXwLtjPbxSOrZIswFm.ysK3yrfLhzipylgT64PGjTOB829z9(result.cause)
+                MessagingScreenTarget.Failure(result.cause)
             }
         }
     }
@@ -54,11 +54,11 @@ internal class MessagingScreenResolver(
         canUserSeeConversationList: Boolean,
         canUserCreateMoreConversations: Boolean,
         messagingScreen: MessagingScreen
-    ): MuIFGFiSzXwLtjPbxSOrZIswFm {
+    ): MessagingScreenTarget {
         // Every resolver below receives a non-empty list, so their size 0 cases are not reached
         // from here.
         return if (conversations.isEmpty()) {
-            MuIFGFiSzXwLtjPbxSOrZIswFm.LK4IOHuBqqYKTl1JGu2O2aS()
+            MessagingScreenTarget.ConversationScreen()
         } else {
             when (messagingScreen) {
                 is MessagingScreen.ConversationScreen -> {
@@ -99,11 +99,11 @@ internal class MessagingScreenResolver(
         conversations: List<Conversation>,
         canUserSeeConversationList: Boolean,
         canUserCreateMoreConversations: Boolean
-    ): MuIFGFiSzXwLtjPbxSOrZIswFm {
+    ): MessagingScreenTarget {
         // Only Success or Failure is checked; the fetched conversation itself is not used. On
         // failure, the requested screen is dropped and list-only rules decide.
         return when (conversationKit.getConversation(conversationId)) {
-            is ConversationKitResult.Success -> MuIFGFiSzXwLtjPbxSOrZIswFm.LK4IOHuBqqYKTl1JGu2O2aS(
+            is ConversationKitResult.Success -> MessagingScreenTarget.ConversationScreen(
                 conversationId,
                 messagingScreenNavigation = messagingScreenNavigation
             )
@@ -118,11 +118,11 @@ internal class MessagingScreenResolver(
         conversations: List<Conversation>,
         canUserSeeConversationList: Boolean,
         canUserCreateMoreConversations: Boolean
-    ): MuIFGFiSzXwLtjPbxSOrZIswFm {
+    ): MessagingScreenTarget {
         return when {
             // Since the list is non-empty here, the choice depends only on
             // canUserCreateMoreConversations.
-            conversations.size >= 1 && canUserCreateMoreConversations -> MuIFGFiSzXwLtjPbxSOrZIswFm.LK4IOHuBqqYKTl1JGu2O2aS(
+            conversations.size >= 1 && canUserCreateMoreConversations -> MessagingScreenTarget.ConversationScreen(
                 messagingScreenNavigation = messagingScreenNavigation
             )
             conversations.size >= 1 && !canUserCreateMoreConversations -> resolveConversationListOnlyScreen(
@@ -130,7 +130,7 @@ internal class MessagingScreenResolver(
                 canUserSeeConversationList,
                 canUserCreateMoreConversations
             )
-            else -> MuIFGFiSzXwLtjPbxSOrZIswFm.MuIFGFiSzXwLtjPbxSOrZIswFm_2
+            else -> MessagingScreenTarget.ConversationsListScreen
         }
     }
 
@@ -139,67 +139,67 @@ internal class MessagingScreenResolver(
         canUserSeeConversationList: Boolean,
         canUserCreateMoreConversations: Boolean,
         messagingScreenNavigation: MessagingScreen.ConversationList
-    ): MuIFGFiSzXwLtjPbxSOrZIswFm {
+    ): MessagingScreenTarget {
         // Order matters: with exactly one conversation and creation disabled, that conversation's
         // latest entry opens even when an ACTIVE one exists. Otherwise an ACTIVE conversation wins
         // over the list; with three conversations, one ACTIVE and the list visible, the ACTIVE one
         // opens.
         val activeConversation = conversations.findConversationByStatus(ConversationStatus.ACTIVE)
         return when {
-            conversations.size == 1 && !canUserCreateMoreConversations -> MuIFGFiSzXwLtjPbxSOrZIswFm.LK4IOHuBqqYKTl1JGu2O2aS(
+            conversations.size == 1 && !canUserCreateMoreConversations -> MessagingScreenTarget.ConversationScreen(
                 conversations.getLatestConversation()?.id,
                 messagingScreenNavigation = messagingScreenNavigation
             )
-            conversations.size == 1 && activeConversation != null -> MuIFGFiSzXwLtjPbxSOrZIswFm.LK4IOHuBqqYKTl1JGu2O2aS(
+            conversations.size == 1 && activeConversation != null -> MessagingScreenTarget.ConversationScreen(
                 activeConversation.id,
                 messagingScreenNavigation = messagingScreenNavigation
             )
             // A hidden list with one non-active conversation opens the latest conversation instead
-            // of MuIFGFiSzXwLtjPbxSOrZIswFm_2.
-            conversations.size == 1 && !canUserSeeConversationList -> MuIFGFiSzXwLtjPbxSOrZIswFm.LK4IOHuBqqYKTl1JGu2O2aS(
+            // of ConversationsListScreen.
+            conversations.size == 1 && !canUserSeeConversationList -> MessagingScreenTarget.ConversationScreen(
                 conversations.getLatestConversation()?.id,
                 messagingScreenNavigation = messagingScreenNavigation
             )
-            conversations.size == 1 -> MuIFGFiSzXwLtjPbxSOrZIswFm.MuIFGFiSzXwLtjPbxSOrZIswFm_2
-            conversations.size > 1 && activeConversation != null -> MuIFGFiSzXwLtjPbxSOrZIswFm.LK4IOHuBqqYKTl1JGu2O2aS(
+            conversations.size == 1 -> MessagingScreenTarget.ConversationsListScreen
+            conversations.size > 1 && activeConversation != null -> MessagingScreenTarget.ConversationScreen(
                 activeConversation.id,
                 messagingScreenNavigation = messagingScreenNavigation
             )
-            conversations.size > 1 && !canUserSeeConversationList -> MuIFGFiSzXwLtjPbxSOrZIswFm.LK4IOHuBqqYKTl1JGu2O2aS(
+            conversations.size > 1 && !canUserSeeConversationList -> MessagingScreenTarget.ConversationScreen(
                 conversations.getLatestConversation()?.id,
                 messagingScreenNavigation = messagingScreenNavigation
             )
-            conversations.size > 1 -> MuIFGFiSzXwLtjPbxSOrZIswFm.MuIFGFiSzXwLtjPbxSOrZIswFm_2
-            else -> MuIFGFiSzXwLtjPbxSOrZIswFm.MuIFGFiSzXwLtjPbxSOrZIswFm_2
+            conversations.size > 1 -> MessagingScreenTarget.ConversationsListScreen
+            else -> MessagingScreenTarget.ConversationsListScreen
         }
     }
 
     /**
      * canUserCreateMoreConversations matters only with exactly one conversation. With a hidden
      * list, the latest conversation opens for any count. With a visible list, one conversation and
-     * creation disabled also opens it, and everything else gives MuIFGFiSzXwLtjPbxSOrZIswFm_2.
+     * creation disabled also opens it, and everything else gives ConversationsListScreen.
      */
     private fun resolveConversationListOnlyScreen(
         conversations: List<Conversation>,
         canUserSeeConversationList: Boolean,
         canUserCreateMoreConversations: Boolean
-    ): MuIFGFiSzXwLtjPbxSOrZIswFm {
+    ): MessagingScreenTarget {
         return when {
             conversations.size == 1 && canUserSeeConversationList && canUserCreateMoreConversations ->
-                MuIFGFiSzXwLtjPbxSOrZIswFm.MuIFGFiSzXwLtjPbxSOrZIswFm_2
+                MessagingScreenTarget.ConversationsListScreen
             // Unlike the other resolvers, this path passes no messagingScreenNavigation.
-            conversations.size == 1 && !canUserSeeConversationList -> MuIFGFiSzXwLtjPbxSOrZIswFm.LK4IOHuBqqYKTl1JGu2O2aS(
+            conversations.size == 1 && !canUserSeeConversationList -> MessagingScreenTarget.ConversationScreen(
                 conversations.getLatestConversation()?.id
             )
             conversations.size == 1 && canUserSeeConversationList && !canUserCreateMoreConversations ->
-                MuIFGFiSzXwLtjPbxSOrZIswFm.LK4IOHuBqqYKTl1JGu2O2aS(
+                MessagingScreenTarget.ConversationScreen(
                     conversations.getLatestConversation()?.id
                 )
-            conversations.size > 1 && !canUserSeeConversationList -> MuIFGFiSzXwLtjPbxSOrZIswFm.LK4IOHuBqqYKTl1JGu2O2aS(
+            conversations.size > 1 && !canUserSeeConversationList -> MessagingScreenTarget.ConversationScreen(
                 conversations.getLatestConversation()?.id
             )
-            conversations.size > 1 && canUserSeeConversationList -> MuIFGFiSzXwLtjPbxSOrZIswFm.MuIFGFiSzXwLtjPbxSOrZIswFm_2
-            else -> MuIFGFiSzXwLtjPbxSOrZIswFm.MuIFGFiSzXwLtjPbxSOrZIswFm_2
+            conversations.size > 1 && canUserSeeConversationList -> MessagingScreenTarget.ConversationsListScreen
+            else -> MessagingScreenTarget.ConversationsListScreen
         }
     }
 }
