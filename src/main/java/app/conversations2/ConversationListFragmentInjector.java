@@ -42,7 +42,7 @@ public final class ConversationListFragmentInjector {
     }
 
     public static void injectMessagingStore(ConversationListFragment conversationListFragment,
-                                            zendesk.messaging.android.internal.messagingscreen.ysK3yrfLhzipylgT64PGjTOB829z9 messagingScreenDependency) {
+                                            zendesk.messaging.android.internal.messagingscreen.MessagingScreenDependency messagingScreenDependency) {
         conversationListFragment.messagingScreenDependency = messagingScreenDependency;
     }
 }

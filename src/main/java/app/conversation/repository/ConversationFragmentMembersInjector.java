@@ -8,7 +8,7 @@ import messaging.notification.config.NotificationConfig;
 
 import zendesk.core.android.internal.app.FeatureFlagManager;
 import zendesk.messaging.android.internal.conversationscreen.ConversationFragment;
-import zendesk.messaging.android.internal.messagingscreen.LK4IOHuBqqYKTl1JGu2O2aS;
+import zendesk.messaging.android.internal.messagingscreen.ColorStateHelper;
 import dagger.MembersInjector;
 
 /**
@@ -32,11 +32,11 @@ public final class ConversationFragmentMembersInjector {
         instance.AAa1SWLxAk5mhnP44M06B8J3x = listener;
     }
 
-    public static void injectMessagingTimer(ConversationFragment instance, zendesk.messaging.android.internal.messagingscreen.ysK3yrfLhzipylgT64PGjTOB829z9 messagingTimer) {
+    public static void injectMessagingTimer(ConversationFragment instance, zendesk.messaging.android.internal.messagingscreen.MessagingScreenDependency messagingTimer) {
         instance.messagingScreenDependency = messagingTimer;
     }
 
-    public static void injectColorStateHelper(ConversationFragment instance, LK4IOHuBqqYKTl1JGu2O2aS colorStateHelper) {
+    public static void injectColorStateHelper(ConversationFragment instance, ColorStateHelper colorStateHelper) {
         instance.colorStateHelper = colorStateHelper;
     }
 

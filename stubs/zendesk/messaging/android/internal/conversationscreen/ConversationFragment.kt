@@ -37,8 +37,8 @@ import messaging.notification.config.NotificationConfig
 import zendesk.core.android.internal.app.FeatureFlagManager
 import zendesk.messaging.android.internal.LocalMessaging
 import zendesk.messaging.android.internal.conversationscreen.guidearticleviewer.BrisaTorViewerBottomSheetFragment
-import zendesk.messaging.android.internal.messagingscreen.LK4IOHuBqqYKTl1JGu2O2aS
-import zendesk.messaging.android.internal.messagingscreen.ysK3yrfLhzipylgT64PGjTOB829z9
+import zendesk.messaging.android.internal.messagingscreen.ColorStateHelper
+import zendesk.messaging.android.internal.messagingscreen.MessagingScreenDependency
 
 class ConversationFragment : Fragment() {
 
@@ -47,8 +47,8 @@ class ConversationFragment : Fragment() {
     @JvmField var messagingSettings: MessagingSettings? = null
     @JvmField var AAa1SWLxAk5mhnP44M06B8J3x: NotificationConfig? = null
     @JvmField var LcetdlFC1PwHjdB41: NotificationConfig? = null
-    @JvmField var messagingScreenDependency: ysK3yrfLhzipylgT64PGjTOB829z9? = null
-    @JvmField var colorStateHelper: LK4IOHuBqqYKTl1JGu2O2aS? = null
+    @JvmField var messagingScreenDependency: MessagingScreenDependency? = null
+    @JvmField var colorStateHelper: ColorStateHelper? = null
     @JvmField var featureFlagManager: FeatureFlagManager? = null
 
     private lateinit var messageList: LinearLayout

@@ -16,7 +16,7 @@ import messaging.notification.config.NotificationConfig
 import zendesk.core.android.internal.app.FeatureFlagManager
 import zendesk.messaging.android.internal.LocalConversation
 import zendesk.messaging.android.internal.conversationscreen.ConversationFragment
-import zendesk.messaging.android.internal.messagingscreen.ysK3yrfLhzipylgT64PGjTOB829z9
+import zendesk.messaging.android.internal.messagingscreen.MessagingScreenDependency
 
 class ConversationListFragment : Fragment() {
 
@@ -25,7 +25,7 @@ class ConversationListFragment : Fragment() {
     @JvmField var AAa1SWLxAk5mhnP44M06B8J3x: NotificationConfig? = null
     @JvmField var LcetdlFC1PwHjdB41: NotificationConfig? = null
     @JvmField var messagingSettings: MessagingSettings? = null
-    @JvmField var messagingScreenDependency: ysK3yrfLhzipylgT64PGjTOB829z9? = null
+    @JvmField var messagingScreenDependency: MessagingScreenDependency? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(requireContext()).apply {

@@ -22,7 +22,7 @@ sealed class MessagingScreenTarget {
 }
 
 /** Stand-in for the SDK's messaging-screen dependency injected into its fragments; the project only passes it on. */
-class ysK3yrfLhzipylgT64PGjTOB829z9
+class MessagingScreenDependency
 
 /** Stand-in for the SDK's colour-state helper injected into the conversation fragment; the project only passes it on. */
-class LK4IOHuBqqYKTl1JGu2O2aS
+class ColorStateHelper
