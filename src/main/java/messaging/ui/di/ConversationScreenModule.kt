@@ -20,7 +20,7 @@ import chat.repository.ChatRepository
 import kTesf5CHbTYrX1JTe6mPnON.ConversationKitBridge
 import messaging.notification.config.MessagingSettings
 import zendesk.core.ui.android.internal.app.ProcessLifecycleEventObserver
-import zendesk.messaging.android.internal.conversationscreen.V8JQusolPu2Z6e4
+import zendesk.messaging.android.internal.conversationscreen.MessageLogEntryMapper
 import zendesk.messaging.android.internal.conversationscreen.TypingEvents
 
 internal class ConversationScreenModule {
@@ -40,7 +40,7 @@ internal class ConversationScreenModule {
      */
     fun createConversationViewModel(
         messagingSettings: MessagingSettings,
-        messageLogEntryMapper: V8JQusolPu2Z6e4,
+        messageLogEntryMapper: MessageLogEntryMapper,
         newMessagesDividerHandler: NewMessagesDividerHandler,
         activity: AppCompatActivity,
         savedStateRegistryOwner: SavedStateOwner,
