@@ -1,8 +1,8 @@
 package app.providers2
 
 import lorraRel.Conversation
-import persistent.collections.MuIFGFiSzXwLtjPbxSOrZIswFm
-import persistent.collections.uWSCP9nNIvOv50z
+import persistent.collections.PersistentList
+import persistent.collections.toPersistentList
 import zendesk.core.ui.android.internal.model.ConversationEntry
 import app.conversations2.ConversationsListState
 import app.conversations2.ConversationsStatus
@@ -88,7 +88,7 @@ internal class ConversationsListRepository(
         conversationId: String,
     ): ConversationsListState {
         val updatedSession = session.withConversations(
-            conversationsListInMemoryCache.entries.values.excludeConversationById(conversationId, session).uWSCP9nNIvOv50z(),
+            conversationsListInMemoryCache.entries.values.excludeConversationById(conversationId, session).toPersistentList(),
         )
         // Keeps the cache in step with the session, since the exclusion reads its list from the
         // cache; without this, a later call would start from the old list.
@@ -112,9 +112,9 @@ internal class ConversationsListRepository(
     private suspend fun mapAndSortEntries(
         entries: List<Conversation>,
         session: ConversationsListState,
-    ): MuIFGFiSzXwLtjPbxSOrZIswFm<ConversationEntry> = mapEntries(entries, session)
+    ): PersistentList<ConversationEntry> = mapEntries(entries, session)
         .sortedByDescending { it.dateTimeStamp }
-        .uWSCP9nNIvOv50z()
+        .toPersistentList()
 
 
     suspend fun refreshConversations(
@@ -139,7 +139,7 @@ internal class ConversationsListRepository(
                     )
                 }
                 is Result2.Failure -> {
-                    Logger.evWq7ToOEBINw(
+                    Logger.e(
                         TAG,
                         "Failure when refreshing conversations"
                     )
@@ -157,7 +157,7 @@ internal class ConversationsListRepository(
         } catch (e: Exception) {
             if (e is CancellationException) throw e
 
-            Logger.evWq7ToOEBINw(TAG, "Unexpected failure when refreshing conversations")
+            Logger.e(TAG, "Unexpected failure when refreshing conversations")
             withError(e, conversationsListScreenState, ConversationsStatus.FAILED_CONVERSATIONS)
         }
     }
@@ -193,7 +193,7 @@ internal class ConversationsListRepository(
         val mergeConversations = state.entries.combineConversations(entries).removeLoadMoreEntries()
         conversationsListInMemoryCache.addEntries(mergeConversations)
         return state.copy(
-            entries = conversationsListInMemoryCache.entries.values.uWSCP9nNIvOv50z(),
+            entries = conversationsListInMemoryCache.entries.values.toPersistentList(),
             loadMore = shouldLoadMore,
             cachedCount = conversationsListInMemoryCache.entries.count()
         )
@@ -203,7 +203,7 @@ internal class ConversationsListRepository(
         conversation: Conversation,
         state: ConversationsListState
     ): ConversationsListState {
-        Logger.BVZqDBHpDcDnJKe1Y1(TAG, "ConversationAdded Event. Id = ${conversation.id}")
+        Logger.d(TAG, "ConversationAdded Event. Id = ${conversation.id}")
         return withContext(defaultDispatcher) {
             val conversationEntry = mapper.createEntry(conversation, state.theme)
             val merges = buildConversationState(
@@ -220,13 +220,13 @@ internal class ConversationsListRepository(
         conversationId: String,
         state: ConversationsListState
     ): ConversationsListState {
-        Logger.BVZqDBHpDcDnJKe1Y1(TAG, "ConversationRemoved Event. Id = $conversationId")
+        Logger.d(TAG, "ConversationRemoved Event. Id = $conversationId")
         return withContext(defaultDispatcher) {
             val entries = conversationsListInMemoryCache.entries.values.excludeConversationById(
                 conversationId,
                 state
             )
-            val merges = state.withConversations(entries.uWSCP9nNIvOv50z())
+            val merges = state.withConversations(entries.toPersistentList())
             replaceCachedConversations(merges.entries)
             merges
         }
@@ -236,7 +236,7 @@ internal class ConversationsListRepository(
         conversationId: String,
         state: ConversationsListState
     ): ConversationsListState {
-        Logger.BVZqDBHpDcDnJKe1Y1(
+        Logger.d(
             TAG,
             "Conversation Activity Read Event. Id = $conversationId"
         )
@@ -245,7 +245,7 @@ internal class ConversationsListRepository(
                 when (val result = getConversationById(conversationId)) {
                     is Result2.Success -> {
                         val entry = mapper.createEntry(result.value, state.theme)
-                        Logger.BVZqDBHpDcDnJKe1Y1(
+                        Logger.d(
                             TAG,
                             "Reset counter this ${(entry as ConversationEntry.ConversationItem).unreadMessages} .Event. Id = $conversationId"
                         )
@@ -259,7 +259,7 @@ internal class ConversationsListRepository(
                         entries
                     }
                     is Result2.Failure -> {
-                        Logger.evWq7ToOEBINw(
+                        Logger.e(
                             TAG,
                             "Failure when ConversationReadReceived and fetching conversation $conversationId"
                         )
@@ -268,7 +268,7 @@ internal class ConversationsListRepository(
                 }
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
-                Logger.evWq7ToOEBINw(
+                Logger.e(
                     TAG,
                     "Failure when ConversationReadReceived id: $conversationId" +
                             "and fetching conversation unexpected exception ${e.message}"
@@ -285,7 +285,7 @@ internal class ConversationsListRepository(
         isActive: Boolean = false,
         shouldResetCount: Boolean = false
     ): ConversationsListState {
-        Logger.BVZqDBHpDcDnJKe1Y1(TAG, "Message Changed Event received. Id = $messageId")
+        Logger.d(TAG, "Message Changed Event received. Id = $messageId")
         return withContext(defaultDispatcher) {
             try {
                 when (val result = getConversationById(messageId)) {
@@ -310,7 +310,7 @@ internal class ConversationsListRepository(
                         entries
                     }
                     is Result2.Failure -> {
-                        Logger.evWq7ToOEBINw(
+                        Logger.e(
                             TAG,
                             "Failure when Message Changed and fetching conversation $messageId"
                         )
@@ -319,7 +319,7 @@ internal class ConversationsListRepository(
                 }
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
-                Logger.evWq7ToOEBINw(
+                Logger.e(
                     TAG,
                     "Failure when Message Changed id: $messageId" +
                             "and fetching conversation unexpected exception ${e.message}"
@@ -363,10 +363,10 @@ internal class ConversationsListRepository(
     }
 
     fun withLoadMoreStatus(
-        conversations: MuIFGFiSzXwLtjPbxSOrZIswFm<ConversationEntry>,
+        conversations: PersistentList<ConversationEntry>,
         loadMoreStatus: ConversationEntry.LoadMoreStatus,
         messagingTheme: MessagingTheme
-    ): MuIFGFiSzXwLtjPbxSOrZIswFm<ConversationEntry> {
+    ): PersistentList<ConversationEntry> {
         val newConversations = conversations.toMutableList()
         val newLoadMore = mapper.createLoadMoreItem(loadMoreStatus, messagingTheme)
         conversations.map { conversationEntry ->
@@ -377,18 +377,18 @@ internal class ConversationsListRepository(
         if (loadMoreStatus != ConversationEntry.LoadMoreStatus.NONE) {
             newConversations.add(newLoadMore)
         }
-        return newConversations.uWSCP9nNIvOv50z()
+        return newConversations.toPersistentList()
     }
 
     private fun MutableList<ConversationEntry>.updateLoadMoreStatus(
         currentLoadMoreEntry: ConversationEntry.LoadMore,
         newLoadMoreEntry: ConversationEntry.LoadMore
-    ): MuIFGFiSzXwLtjPbxSOrZIswFm<ConversationEntry> =
+    ): PersistentList<ConversationEntry> =
         if (newLoadMoreEntry.status != currentLoadMoreEntry.status) {
             this.applyLoadMoreStatus(newLoadMoreEntry.status)
         } else {
             this
-        }.uWSCP9nNIvOv50z()
+        }.toPersistentList()
 
     private fun MutableList<ConversationEntry>.applyLoadMoreStatus(
         status: ConversationEntry.LoadMoreStatus
@@ -453,7 +453,7 @@ internal class ConversationsListRepository(
     ): ConversationsListState {
         val entries = mergeEntries(cachedConversations, conversationEntry, state)
 
-        return state.withConversations(entries.uWSCP9nNIvOv50z())
+        return state.withConversations(entries.toPersistentList())
     }
 
     fun createScreenState(

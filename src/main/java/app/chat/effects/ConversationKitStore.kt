@@ -117,7 +117,7 @@ internal class ConversationKitStore(
     }
 
     fun setAccessLevel(newAccessLevel: NamedComponent) {
-        zendesk.logger.LK4IOHuBqqYKTl1JGu2O2aS.BVZqDBHpDcDnJKe1Y1(
+        zendesk.logger.Logger.d(
             "ConversationKitStore",
             "Changing access level to ${newAccessLevel.name}"
         )

@@ -2,14 +2,14 @@
 
 package app.util.singletons
 
-import iHlL6k3XXX.MGZheob7NYM5Lq
-import iHlL6k3XXX.uPkJ4OWIW9IUmqLSEfjiMV3C
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Created once when this file loads, and every getSharedInstance call returns it.
  */
-private val sharedInstance: uPkJ4OWIW9IUmqLSEfjiMV3C = MGZheob7NYM5Lq.BVZqDBHpDcDnJKe1Y1()
+private val sharedInstance: CoroutineDispatcher = Dispatchers.IO
 
-fun getSharedInstance(): uPkJ4OWIW9IUmqLSEfjiMV3C {
+fun getSharedInstance(): CoroutineDispatcher {
     return sharedInstance
 }

@@ -16,16 +16,16 @@ import messaging.notification.config.NotificationConfig
 import zendesk.core.android.internal.app.FeatureFlagManager
 import zendesk.messaging.android.internal.LocalConversation
 import zendesk.messaging.android.internal.conversationscreen.ConversationFragment
-import zendesk.messaging.android.internal.messagingscreen.ysK3yrfLhzipylgT64PGjTOB829z9
+import zendesk.messaging.android.internal.messagingscreen.MessagingScreenDependency
 
 class ConversationListFragment : Fragment() {
 
-    @JvmField internal var K5Zzm1KNUobS0FOcKJT8Q7: MessagingViewModelFactory? = null
-    @JvmField var D4kT4KWSxVEPhbR: FeatureFlagManager? = null
+    @JvmField internal var messagingViewModelFactory: MessagingViewModelFactory? = null
+    @JvmField var featureFlagManager: FeatureFlagManager? = null
     @JvmField var AAa1SWLxAk5mhnP44M06B8J3x: NotificationConfig? = null
     @JvmField var LcetdlFC1PwHjdB41: NotificationConfig? = null
-    @JvmField var WpTjt9BYGn7LGYhNT: MessagingSettings? = null
-    @JvmField var H90uSJDUjb7wbsTAZlfykdKjY3YdI: ysK3yrfLhzipylgT64PGjTOB829z9? = null
+    @JvmField var messagingSettings: MessagingSettings? = null
+    @JvmField var messagingScreenDependency: MessagingScreenDependency? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(requireContext()).apply {
@@ -36,7 +36,7 @@ class ConversationListFragment : Fragment() {
                 parentFragmentManager.beginTransaction()
                     .replace(
                         (view?.parent as? ViewGroup)?.id ?: return@setOnClickListener,
-                        ConversationFragment.elh3m8mA6niUvVajNW9LW(credentials, LocalConversation.CONVERSATION_ID, null, null, false),
+                        ConversationFragment.newInstance(credentials, LocalConversation.CONVERSATION_ID, null, null, false),
                     )
                     .addToBackStack(null)
                     .commit()
@@ -45,7 +45,7 @@ class ConversationListFragment : Fragment() {
 
     companion object {
         @JvmStatic
-        fun elh3m8mA6niUvVajNW9LW(credentials: String): ConversationListFragment =
+        fun newInstance(credentials: String): ConversationListFragment =
             ConversationListFragment().apply { arguments = bundleOf("CREDENTIALS" to credentials) }
     }
 }

@@ -7,9 +7,9 @@ import com.mimenex.trading.data.types.marathon.CaldeRia
 import com.mimenex.trading.data.types.marathon.MarathonStageProgress
 import solbeVia.replayedSharedFlow
 import delegates.withDefault
-import ss20OrDt6oO55ugHS0k6OfvRf.FQLVM3CdqEDG4iM
+import kotlinx.coroutines.flow.MutableStateFlow
 import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
-import ss20OrDt6oO55ugHS0k6OfvRf.WLhDpxralsz2meu4hxM
+import kotlinx.coroutines.flow.filterNotNull
 
 class MarathonRepository(
     private val marathonLoader: MarathonLoader,
@@ -17,7 +17,7 @@ class MarathonRepository(
     private val marathonPrefs: LastSeenMarathonPrefs
 ) : RequestLogFetcher {
 
-    private val eventState = FQLVM3CdqEDG4iM.elh3m8mA6niUvVajNW9LW<MarathonEvent?>(null)
+    private val eventState = MutableStateFlow<MarathonEvent?>(null)
     val eventFlow: VZA7N37yHAlosolj2ie<MarathonEvent?> = eventState
 
     var marathonEvent: MarathonEvent? by stateFlowDelegate(eventState)
@@ -33,12 +33,11 @@ class MarathonRepository(
 
     private val stageProgressState = replayedSharedFlow<MarathonStageProgress?>()
     val stageProgressFlow: VZA7N37yHAlosolj2ie<MarathonStageProgress?> =
-        WLhDpxralsz2meu4hxM.mQO4cgIMN0DWAr5Jt2(stageProgressState)
+        stageProgressState.filterNotNull()
 
     private var currentStageProgress: MarathonStageProgress? by stageProgressState.withDefault(null)
 
-    private val lastSeenIdState = FQLVM3CdqEDG4iM
-        .elh3m8mA6niUvVajNW9LW(marathonPrefs.lastSeenMarathonId)
+    private val lastSeenIdState = MutableStateFlow(marathonPrefs.lastSeenMarathonId)
 
     val lastSeenIdFlow: VZA7N37yHAlosolj2ie<String?> = lastSeenIdState
 

@@ -6,13 +6,13 @@ import app.chart.annotation2.Annotation2
 import app.chart.annotation2.HorizontalLineDrawingTool
 import app.chart.annotation2.TrendLineDrawingTool
 import app.chart.annotation2.VerticalLineDrawingTool
-import iHlL6k3XXX.MGZheob7NYM5Lq
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
-import ss20OrDt6oO55ugHS0k6OfvRf.LZ9sApfeNnzmU5pOavv5
+import kotlinx.coroutines.flow.SharingStarted
 
 class DrawingSettingsController(
     scope: CoroutineScope,
@@ -30,7 +30,8 @@ class DrawingSettingsController(
         .map { drawingToolsMapper.mapSettings(it) }
         .stateIn(
             scope = scope,
-            started = LZ9sApfeNnzmU5pOavv5.elh3m8mA6niUvVajNW9LW.evWq7ToOEBINw(),
+            // Collected once for good: a collection (re)started during a write would miss that write.
+            started = SharingStarted.Lazily,
             initialValue = emptyMap()
         )
 
@@ -38,7 +39,7 @@ class DrawingSettingsController(
         assetId: Int,
         drawingTool: Annotation2
     ) {
-        withContext(MGZheob7NYM5Lq.BVZqDBHpDcDnJKe1Y1()) {
+        withContext(Dispatchers.IO) {
             // updateData serializes this read-modify-write against other updates. Only the
             // returned settings are persisted, and nothing is written if the block throws.
             drawingToolsSettingsDataStore.updateData { currentSettings ->
@@ -66,7 +67,7 @@ class DrawingSettingsController(
         assetId: Int,
         drawingTool: Annotation2
     ) {
-        withContext(MGZheob7NYM5Lq.BVZqDBHpDcDnJKe1Y1()) {
+        withContext(Dispatchers.IO) {
             // The tool's current state replaces the stored entry for this asset through the update
             // method for its type.
             drawingToolsSettingsDataStore.updateData { currentSettings ->
@@ -94,7 +95,7 @@ class DrawingSettingsController(
         assetId: Int,
         drawingTool: Annotation2
     ) {
-        withContext(MGZheob7NYM5Lq.BVZqDBHpDcDnJKe1Y1()) {
+        withContext(Dispatchers.IO) {
             // Removal matches only on the tool's id within this asset, so the geometry passed in
             // is ignored.
             drawingToolsSettingsDataStore.updateData { currentSettings ->
@@ -126,7 +127,7 @@ class DrawingSettingsController(
         assetId: Int,
         drawingTool: Annotation2
     ) {
-        withContext(MGZheob7NYM5Lq.BVZqDBHpDcDnJKe1Y1()) {
+        withContext(Dispatchers.IO) {
             drawingToolsSettingsDataStore.updateData { currentSettings ->
                 val isStored = drawingToolsMapper.mapSettings(currentSettings)[assetId].orEmpty()
                     .any { it.id == drawingTool.id && it.type == drawingTool.type }
@@ -155,7 +156,7 @@ class DrawingSettingsController(
 
     // Resets all stored drawings to the default settings.
     override suspend fun migrate() {
-        withContext(MGZheob7NYM5Lq.BVZqDBHpDcDnJKe1Y1()) {
+        withContext(Dispatchers.IO) {
             // Discards drawings for every asset, not just one, by writing the default instance.
             drawingToolsSettingsDataStore.updateData {
                 DrawingToolsSettings.getDefaultInstance()
@@ -166,7 +167,7 @@ class DrawingSettingsController(
     suspend fun clearAssetDrawings(
         assetId: Int
     ) {
-        withContext(MGZheob7NYM5Lq.BVZqDBHpDcDnJKe1Y1()) {
+        withContext(Dispatchers.IO) {
             // Only this asset's lines are dropped; other assets keep theirs.
             drawingToolsSettingsDataStore.updateData { currentSettings ->
                 currentSettings.clearAssetLines(assetId)
