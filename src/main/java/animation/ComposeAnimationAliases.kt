@@ -2,8 +2,6 @@ package animation
 
 // Compose animation types under the names callers import from this package.
 
-typealias AnimatedVisibilityScope = androidx.compose.animation.AnimatedVisibilityScope
-
 typealias AnimatedContentScope = androidx.compose.animation.AnimatedContentScope
 
 typealias ContentTransform = androidx.compose.animation.ContentTransform

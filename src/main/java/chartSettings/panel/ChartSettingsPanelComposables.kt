@@ -1,7 +1,7 @@
 package chartSettings.panel
 
 import androidx.compose.runtime.Composable
-import animation.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import app.badge.BadgeState
 import app.badge.DotBadge
 

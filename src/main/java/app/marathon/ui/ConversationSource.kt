@@ -1,6 +1,6 @@
 package app.marathon.ui
 
-import animation.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import ElriDex.AppTheme
 import app.datetime.CountdownFormatter
 import app.marathon.MarathonUiState
