@@ -2,9 +2,9 @@ package compose.ext
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.compose.fraction.PagingStateController
+import androidx.compose.foundation.lazy.LazyListState
 
-fun PagingStateController.scrollToIndexIfNotVisible(
+fun LazyListState.scrollToIndexIfNotVisible(
     index: Int,
     coroutineScope: CoroutineScope
 ) {
@@ -20,15 +20,15 @@ fun PagingStateController.scrollToIndexIfNotVisible(
 /**
  * With zero items this checks index -1, which never matches, so it returns false.
  */
-fun PagingStateController.isLastItemVisible(): Boolean = isItemVisible(layoutInfo.totalItemsCount - 1)
+fun LazyListState.isLastItemVisible(): Boolean = isItemVisible(layoutInfo.totalItemsCount - 1)
 
-fun PagingStateController.isItemNotVisible(index: Int): Boolean = !isItemVisible(index)
+fun LazyListState.isItemNotVisible(index: Int): Boolean = !isItemVisible(index)
 
-suspend fun PagingStateController.scrollToItemCentered(index: Int) {
+suspend fun LazyListState.scrollToItemCentered(index: Int) {
     scrollToItem(index, centerOffset(index))
 }
 
-fun PagingStateController.isItemVisible(index: Int): Boolean {
+fun LazyListState.isItemVisible(index: Int): Boolean {
     val layoutInfo = layoutInfo
     val itemInfo = layoutInfo.visibleItemsInfo.firstOrNull { it.index == index }?:return false
     val itemStart = itemInfo.offset
@@ -41,7 +41,7 @@ fun PagingStateController.isItemVisible(index: Int): Boolean {
 }
 
 // Negative scroll offset that puts the item in the middle of the viewport.
-private fun PagingStateController.centerOffset(index: Int): Int {
+private fun LazyListState.centerOffset(index: Int): Int {
     val viewportHeight = layoutInfo.viewportEndOffset - layoutInfo.viewportStartOffset
     // An item not laid out counts as size 0, centering its top edge.
     val itemSize = layoutInfo.visibleItemsInfo.firstOrNull { it.index == index }?.size ?: 0

@@ -2,6 +2,4 @@ package app.compose.fraction
 
 // The lazy list classes under the names the list helpers import.
 
-typealias PagingStateController = androidx.compose.foundation.lazy.LazyListState
-
 typealias LazyItemScope = androidx.compose.foundation.lazy.LazyItemScope
