@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import app.balance.BalanceMenuListItem
-import app.compose.fraction.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.profile.status.StatusSectionVO
 import app.profile.status.statusSection
 import app.profile.status2.StatusEvent
