@@ -1,6 +1,6 @@
 package app.migration
 
-import app.database.SqlDatabase
+import android.database.sqlite.SQLiteDatabase
 
 /**
  * Clase base para definir una migración de la base de datos desde [startVersion] hasta [endVersion].
@@ -9,5 +9,5 @@ abstract class Migration(@JvmField val startVersion: Int, @JvmField val endVersi
     /**
      * Aplica sobre [db] los cambios de esta migración.
      */
-    abstract fun migrate(db: SqlDatabase)
+    abstract fun migrate(db: SQLiteDatabase)
 }

@@ -1,6 +1,6 @@
 package app.migration
 
-import app.database.SqlDatabase
+import android.database.sqlite.SQLiteDatabase
 
 /**
  * Callback que se invoca después de migrar la base de datos.
@@ -9,5 +9,5 @@ interface MigrationCallback {
     /**
      * Empty default body, so implementers override it only when they need post-migration work.
      */
-    fun onPostMigrate(db: SqlDatabase) { }
+    fun onPostMigrate(db: SQLiteDatabase) { }
 }
