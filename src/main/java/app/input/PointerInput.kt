@@ -3,9 +3,6 @@ package app.input
 // Compose pointer-input names as the velocity tracker (written against the compiled form, where
 // inline value classes are plain longs) uses them.
 
-/** A pointer's change in one input event: compose's PointerInputChange. */
-typealias MotionEvent2 = androidx.compose.ui.input.pointer.PointerInputChange
-
 /** Pointer ids as plain long values (compose's PointerId is an inline class over a long). */
 object PointerId {
 

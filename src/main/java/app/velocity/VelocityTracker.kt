@@ -1,12 +1,12 @@
 package app.velocity
 
-import app.input.MotionEvent2
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 /**
  * Samples come in through addMovement or addPosition, and clear discards them.
  */
 internal interface VelocityTracker {
-    fun addMovement(event: MotionEvent2, offset: Long)
+    fun addMovement(event: PointerInputChange, offset: Long)
     fun getVelocity(maximumVelocity: Long): Long
     fun clear()
     fun addPosition(timeMillis: Long, position: Long)

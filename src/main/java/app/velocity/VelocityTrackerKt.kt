@@ -1,7 +1,7 @@
 package app.velocity
 
 import app.geometry.OffsetCompanion
-import app.input.MotionEvent2
+import androidx.compose.ui.input.pointer.PointerInputChange
 import app.util.Preconditions
 import kotlin.math.abs
 import kotlin.math.sign
@@ -141,7 +141,7 @@ internal fun computeVelocity(dataPoints:FloatArray, time:FloatArray, sampleCount
 /**
  * Adds [event] with the given [offset] to this holder's [app.velocity.VelocityTracker]
  */
-fun VelocityTrackerHolder.addMovement(event: MotionEvent2, offset: Long) {
+fun VelocityTrackerHolder.addMovement(event: PointerInputChange, offset: Long) {
     velocityTracker.addMovement(event, offset)
 
 }
@@ -150,6 +150,6 @@ fun VelocityTrackerHolder.addMovement(event: MotionEvent2, offset: Long) {
  * Same as [addMovement], but does not take a [offset] parameter,
  * instead falls back to [OffsetCompanion.Companion.defaultOffset]
  */
-fun VelocityTrackerHolder.addMovementNow(event: MotionEvent2) {
+fun VelocityTrackerHolder.addMovementNow(event: PointerInputChange) {
     addMovement(event, OffsetCompanion.Companion.defaultOffset())
 }
