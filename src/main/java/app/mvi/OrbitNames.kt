@@ -1,7 +1,7 @@
 package app.mvi
 
-// The orbit-mvi names as some screens import them from app.mvi: the store is orbit's Container, and
-// the collect helpers are orbit-compose's, under the names those screens use.
+// The orbit-mvi names as some screens import them from app.mvi: the collect helpers are
+// orbit-compose's, under the names those screens use.
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -12,9 +12,6 @@ import org.orbitmvi.orbit.OrbitContainerHost
 import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.compose.collectAsState as orbitCollectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect as orbitCollectSideEffect
-
-/** A screen's state store: orbit's Container. */
-typealias Store<STATE, SIDE_EFFECT> = org.orbitmvi.orbit.Container<STATE, SIDE_EFFECT>
 
 /** The screen state as compose State, collected while the lifecycle is at least [lifecycleState]. */
 @Composable

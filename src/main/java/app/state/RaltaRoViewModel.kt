@@ -10,7 +10,7 @@ import app.flow.reduce.startRefreshing
 import app.flow.reduce.stopRefreshing
 import app.lottery.ui.LotteryUiEvent
 import app.store.Result2
-import app.mvi.Store
+import org.orbitmvi.orbit.Container
 import app.state.ScopeOwner
 import com.mimenex.trading.common.analitycs.LotteryEvents
 import com.mimenex.trading.data.types.lottery.LotteryTicket
@@ -56,7 +56,7 @@ class RaltaRoViewModel(
         }
     }
 
-    override val uiState: Store<Result2<RaltaRoUiState>, LotteryUiEvent> =
+    override val uiState: Container<Result2<RaltaRoUiState>, LotteryUiEvent> =
         createStore(this, exceptionHandler) {
             collectTickets(ticketType)
         }

@@ -2,12 +2,12 @@ package app.state
 
 import app.mvi.Effect
 import app.mvi.RaltaRoRepository
-import app.mvi.Store
+import org.orbitmvi.orbit.Container
 
 // Seeds a first store with the value, seeds a second store with the first store's state, then collects the second one.
 class ZipCollector(
-    private val savedReceiver: Store<*, *>,
-    private val savedContinuation: Store<*, *>
+    private val savedReceiver: Container<*, *>,
+    private val savedContinuation: Container<*, *>
 ) : suspend (Any?) -> Unit {
 
     /**
