@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import app.profile.status.StatusSectionVO
 import app.profile.status.statusSection
 import app.profile.status2.StatusEvent
-import app.resources.ids2.Modifier
+import androidx.compose.ui.Modifier
 import compose.ext.Identifiable
 import dashboard.realbalance.ui.RealBalanceMenuItem
 import profile.items.ProfileInfo

@@ -1,3 +1,0 @@
-package app.resources.ids2
-
-typealias Modifier = androidx.compose.ui.Modifier
