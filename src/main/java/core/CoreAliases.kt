@@ -3,5 +3,4 @@ package core
 /** Names some callers import from `core` for classes that stand elsewhere. */
 typealias ServerTimeProvider = app.core2.ServerTimeProvider
 typealias TimeModels = app.core2.ServerTimeProvider
-typealias Modifier = androidx.compose.ui.Modifier
 typealias TimeSource = app.core2.ServerTimeProvider
