@@ -12,7 +12,7 @@ import resources.stringResource
 import runtime.ComposableLambdaInstance
 import androidx.compose.ui.text.style.TextAlign
 import ElriDex.AppTheme
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 object MarketBenefitItemSingletons {
     /**

@@ -6,7 +6,7 @@ import util.format.Image
 import app.resources.ImageResources
 import app.resources.StringResources
 import ElriDex.AppTheme
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import com.mimenex.trading.R
 
 @Composable

@@ -3,7 +3,7 @@ package ui.boxconstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.widthIn
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import dimension.FloatUtils
 import layout.ClampedInt
 import layout.IntFormatter
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import kotlin.math.min
 
 /**

@@ -11,7 +11,7 @@ import nodes.nodeKindMask
 import nodes.pop
 import androidx.compose.ui.node.requireLayoutCoordinates
 import nodes.requireLayoutNode
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.toSize
 
 suspend fun DelegatableNode.bringIntoViewAncestors(boundsProvider: (() -> Rect?)? = null) {

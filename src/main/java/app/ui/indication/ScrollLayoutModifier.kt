@@ -13,7 +13,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.horizontalScrollAxisRange
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.verticalScrollAxisRange
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Constraints
 
 class ScrollingLayoutNode(

@@ -14,7 +14,7 @@ import compose.ext.verticalFadingEdges
 import app.text.styling.AppResources.TextSource
 import androidx.compose.ui.text.style.TextAlign
 import ElriDex.AppTheme
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.material3.HorizontalDivider
 import util.format.Text2
 
