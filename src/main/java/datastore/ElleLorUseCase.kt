@@ -1,5 +1,6 @@
 package datastore
 
+import androidx.datastore.core.CorruptionException
 import java.io.IOException
 
 /**
@@ -8,5 +9,5 @@ import java.io.IOException
  */
 interface ElleLorUseCase<T> {
     @Throws(IOException::class)
-    suspend fun producer(ex: SheetController): T
+    suspend fun producer(ex: CorruptionException): T
 }
