@@ -8,7 +8,7 @@ import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import app.di3.MainComponentProvider
 import com.bumptech.glide.module.AppGlideModule
-import imagemodels.UrlModel
+import com.bumptech.glide.load.model.GlideUrl
 import java.io.InputStream
 import javax.inject.Inject
 import okhttp3.OkHttpClient
@@ -43,10 +43,10 @@ class ApplicationGlideModule : AppGlideModule() {
     }
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-        // UrlModel images load through this client, so they carry the mTLS credentials when
+        // GlideUrl images load through this client, so they carry the mTLS credentials when
         // present.
         registry
-                .append(UrlModel::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClient))
+                .append(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClient))
                 .register(FlowCollector::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
                 .append(InputStream::class.java, FlowCollector::class.java, SvgStreamDecoder())
     }
