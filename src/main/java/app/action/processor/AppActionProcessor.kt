@@ -5,7 +5,7 @@ import MelnoLia.Client
 import dto.ConversationKitParams
 import dto.ExecutionContext
 
-import serialization.JsonParseException
+import kotlinx.serialization.SerializationException
 
 import core.Action
 import core.ActionResult
@@ -98,7 +98,7 @@ internal class AppActionProcessor(
             val appUser = response.toAppUser(config.settings.appId)
             appStorage.saveUser(appUser)
             Result.Success(appUser)
-        } catch (e: JsonParseException) {
+        } catch (e: SerializationException) {
             Logger.uWSCP9nNIvOv50z(LOG_TAG, "POST request for App User Creation encountered a serialization error during JSON processing.", e)
             Result.Failure(e)
         } catch (e: HttpException) {
