@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import resources.BundleUtils
 import androidx.savedstate.SavedStateRegistry.SavedStateProvider
-import stateflow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Holds the saved state of a component.

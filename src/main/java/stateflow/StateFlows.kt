@@ -1,3 +1,0 @@
-package stateflow
-
-typealias MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow<T>
