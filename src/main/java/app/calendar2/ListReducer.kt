@@ -1,14 +1,14 @@
 package app.calendar2
 
-import store.ReduceScope
+import org.orbitmvi.orbit.syntax.IntentContext
 import app.flow.reduce.LoadingStateSuccessContext
 import app.store.Result2
 import calendar.presentation.CalendarEntityDetailsState
 
 internal class ListReducer(private val items: List<Int>) :
-    (ReduceScope<Result2.Success<CalendarEntityDetailsState>>) -> Result2<CalendarEntityDetailsState> {
+    (IntentContext<Result2.Success<CalendarEntityDetailsState>>) -> Result2<CalendarEntityDetailsState> {
     override fun invoke(
-        scope: ReduceScope<Result2.Success<CalendarEntityDetailsState>>
+        scope: IntentContext<Result2.Success<CalendarEntityDetailsState>>
     ): Result2<CalendarEntityDetailsState> {
         // Copies both the Success wrapper and its state, replacing only availableAssetIds; all other fields
         // carry over unchanged.

@@ -3,11 +3,11 @@ package app.flow2
 import app.flow.reduce.LoadingStateSuccessContext
 import app.lottery.ui.LotteryState
 import app.store.Result2
-import store.ReduceScope
+import org.orbitmvi.orbit.syntax.IntentContext
 
-class StateReducer: (ReduceScope<Result2.Success<LotteryState>>) -> Result2<LotteryState> {
+class StateReducer: (IntentContext<Result2.Success<LotteryState>>) -> Result2<LotteryState> {
 
-    override fun invoke(suspendScope: ReduceScope<Result2.Success<LotteryState>>): Result2<LotteryState>{
+    override fun invoke(suspendScope: IntentContext<Result2.Success<LotteryState>>): Result2<LotteryState>{
 
         // Copies the success, passing data read through LoadingStateSuccessContext with isLoading
         // set to false.

@@ -1,6 +1,6 @@
 package app.marathon2
 
-import store.ReduceScope
+import org.orbitmvi.orbit.syntax.IntentContext
 import app.marathon.MarathonState
 import app.store.Result2
 import com.mimenex.trading.data.types.marathon.MarathonEvent
@@ -15,9 +15,9 @@ class StageProgressReducer(
     private val stage: MarathonEvent.Stage,
     private val mechanic: MarathonEvent.Mechanic,
     private val now: Long
-) : Function1<ReduceScope<Result2<MarathonState>>, Result2<MarathonState>> {
+) : Function1<IntentContext<Result2<MarathonState>>, Result2<MarathonState>> {
 
-    override fun invoke(reduce: ReduceScope<Result2<MarathonState>>): Result2<MarathonState> {
+    override fun invoke(reduce: IntentContext<Result2<MarathonState>>): Result2<MarathonState> {
         // If the current state holds no data, both flags become false.
         val isLoading = reduce.state.data?.isLoading == true
         val isRegisterLoading = reduce.state.data?.isRegisterLoading == true
