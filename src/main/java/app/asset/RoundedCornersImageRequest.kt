@@ -3,7 +3,7 @@ package app.asset
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.RequestBuilder
-import transformation.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 
 internal class RoundedCornersImageRequest private constructor(
     override val url: String?,
