@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.ui.findFragmentOrNull
-import ui.animation.AssetTabItem
+import androidx.transition.Transition
 import ui.animation.TransitionListener
 
 fun RecyclerView.ViewHolder.getContext3(): Context = this.itemView.context
@@ -19,10 +19,10 @@ fun RecyclerView.ViewHolder.getContext3(): Context = this.itemView.context
 fun RecyclerView.Adapter<*>.isNotEmpty() = this.isEmpty().not()
 
 fun RecyclerView.setAdapterWithReturnTransition(adapter: RecyclerView.Adapter<*>) {
-	// Only a fragment's return transition of type AssetTabItem is used; with no fragment or
+	// Only a fragment's return transition of type Transition is used; with no fragment or
 	// another transition type, the adapter is cleared on lifecycle destroy instead.
 	findFragmentOrNull<Fragment>()?.let {
-		applyAdapterWithTransition(this, adapter, it.returnTransition as? AssetTabItem)
+		applyAdapterWithTransition(this, adapter, it.returnTransition as? Transition)
 	} ?: applyAdapterWithTransition(this, adapter, null)
 }
 
@@ -98,18 +98,18 @@ fun RecyclerView.ViewHolder.getLifecycleScope(): LifecycleCoroutineScope? {
 
 // Clears the adapter when the transition reports back, or else when the view's lifecycle is destroyed
 private fun applyAdapterWithTransition(
-	recyclerView: RecyclerView, adapter: RecyclerView.Adapter<*>, transition: AssetTabItem?
+	recyclerView: RecyclerView, adapter: RecyclerView.Adapter<*>, transition: Transition?
 ) {
 	recyclerView.setAdapter(adapter)
 	if (transition != null) {
 		transition.addListener(object: TransitionListener {
 			// The adapter is cleared when the transition ends; the listener then removes itself,
 			// so this runs once.
-			override fun onTransitionStart(transition: AssetTabItem) {}
-			override fun onTransitionEnd(transition: AssetTabItem) { clearAdapter() }
-			override fun onTransitionCancel(transition: AssetTabItem) {}
-			override fun onTransitionPause(transition: AssetTabItem) {}
-			override fun onTransitionResume(transition: AssetTabItem) {}
+			override fun onTransitionStart(transition: Transition) {}
+			override fun onTransitionEnd(transition: Transition) { clearAdapter() }
+			override fun onTransitionCancel(transition: Transition) {}
+			override fun onTransitionPause(transition: Transition) {}
+			override fun onTransitionResume(transition: Transition) {}
 			private fun clearAdapter() {
 				recyclerView.setAdapter(null)
 				transition.removeListener(this)

@@ -2,6 +2,4 @@ package ui.animation
 
 // androidx.transition types under the names callers import from this package.
 
-typealias AssetTabItem = androidx.transition.Transition
-
 typealias TransitionListener = androidx.transition.Transition.TransitionListener
