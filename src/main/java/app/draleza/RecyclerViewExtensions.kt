@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.ui.findFragmentOrNull
 import androidx.transition.Transition
-import ui.animation.TransitionListener
+import androidx.transition.Transition.TransitionListener
 
 fun RecyclerView.ViewHolder.getContext3(): Context = this.itemView.context
 
