@@ -7,11 +7,13 @@ import android.animation.PropertyValuesHolder;
 import android.animation.TimeInterpolator;
 import android.view.View;
 
+import androidx.transition.Transition;
+
 class TranslationAnimator {
 
     static Animator animateTranslation(final View view, BaseChart chart, int chartLeft, int chartTop,
                                        float startX, float startY, float endX, float endY,
-                                       TimeInterpolator interpolator, AssetTabItem transitionSet) {
+                                       TimeInterpolator interpolator, Transition transitionSet) {
         float startScrollX = view.getTranslationX();
         float startScrollY = view.getTranslationY();
 
@@ -60,7 +62,7 @@ class TranslationAnimator {
      * Restores the view's translation around the animation and transition, and hands the view's
      * screen location to the next run through the chart view's tag.
      */
-    private static class TranslationListener extends AnimatorListenerAdapter implements AssetTabItem.TransitionListener {
+    private static class TranslationListener extends AnimatorListenerAdapter implements Transition.TransitionListener {
 
         private final View chartView;
         private final View view;
@@ -95,30 +97,30 @@ class TranslationAnimator {
         }
 
         @Override
-        public void onTransitionStart(AssetTabItem tabItem) {
+        public void onTransitionStart(Transition tabItem) {
 
         }
 
         @Override
-        public void onTransitionEnd(AssetTabItem tabItem) {
+        public void onTransitionEnd(Transition tabItem) {
             onTransitionEnd(tabItem, false);
         }
 
         @Override
-        public void onTransitionReset(AssetTabItem tabItem) {
+        public void onTransitionReset(Transition tabItem) {
             view.setTranslationX(startX);
             view.setTranslationY(startY);
         }
 
         @Override
-        public void onTransitionCancel(AssetTabItem tabItem) {
+        public void onTransitionCancel(Transition tabItem) {
             canceled = true;
             view.setTranslationX(endX);
             view.setTranslationY(endY);
         }
 
         @Override
-        public void onTransitionPrepare(final AssetTabItem tabItem) {
+        public void onTransitionPrepare(final Transition tabItem) {
             captureLocation();
             // The current translation is kept for onTransitionReset before the view jumps to the
             // end values.
@@ -150,7 +152,7 @@ class TranslationAnimator {
         }
 
         @Override
-        public void onTransitionEnd(AssetTabItem tabItem, boolean isReverse) {
+        public void onTransitionEnd(Transition tabItem, boolean isReverse) {
             // After a cancel, the captured location stays on the chart view for the next run;
             // otherwise it is cleared.
             if (!canceled) {
