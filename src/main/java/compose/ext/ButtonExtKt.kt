@@ -8,7 +8,7 @@ import ElriDex.AppTheme
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import com.mimenex.trading.R
-import util.format.ButtonColors
+import androidx.compose.material3.ButtonColors
 import util.format.ButtonDefaults
 
 @Composable

@@ -1,9 +1,7 @@
 package util.format
 
+import androidx.compose.material3.ButtonColors
 import androidx.compose.ui.graphics.Color
-
-/** The colours of a button, enabled and disabled. */
-typealias ButtonColors = androidx.compose.material3.ButtonColors
 
 object ButtonDefaults {
     /** The colours of a filled button: its background and content, normally and when disabled. */
