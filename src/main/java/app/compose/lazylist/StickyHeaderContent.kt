@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import app.balance.BalanceMenuListItem
-import app.compose.fraction.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.profile.status.StatusSectionVO
 import app.profile.status.statusSection
 import app.profile.status2.StatusEvent
-import app.resources.ids2.Modifier
+import androidx.compose.ui.Modifier
 import compose.ext.Identifiable
 import dashboard.realbalance.ui.RealBalanceMenuItem
 import profile.items.ProfileInfo
