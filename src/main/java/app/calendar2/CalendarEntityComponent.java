@@ -144,7 +144,7 @@ public final class CalendarEntityComponent {
      * objects on get() runs each time.
      */
     public CalendarEntityDetailsViewModel provideEntity(String eventId, CalendarNewsType type) {
-        CalendarEntityDetailsViewModel instance = buildEntity(
+        return buildEntity(
             eventId,
             type,
             fragmentInjector.get(),
@@ -159,6 +159,5 @@ public final class CalendarEntityComponent {
             labelProvider.get(),
             analyticsTracker.get()
         );
-        return instance;
     }
 }

@@ -30,8 +30,7 @@ public class ColorStateHelper {
         int alpha = Color.alpha(color);
         alpha = alpha * 2;
         alpha = Math.min(alpha, 255);
-        int newColor = ColorUtils.setAlphaComponent(color, alpha);
-        return newColor;
+        return ColorUtils.setAlphaComponent(color, alpha);
     }
 
     /**
