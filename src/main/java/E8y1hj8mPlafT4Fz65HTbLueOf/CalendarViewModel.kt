@@ -35,8 +35,7 @@ class CalendarViewModel(
     private fun List<CalendarPage>.indexOfPage(
         type: CalendarNewsType,
     ): Int {
-        val index = indexOfFirst { it.type == type }.coerceAtLeast(0)
-        return index
+        return indexOfFirst { it.type == type }.coerceAtLeast(0)
     }
 
     private fun createInitialState(): CalendarState {

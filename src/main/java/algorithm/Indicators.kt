@@ -365,8 +365,7 @@ class Indicators {
             if (positive + negative == 0.0) {
                 return 0.0
             }
-            val absolute = abs((positive - negative) / (positive + negative))
-            return absolute
+            return abs((positive - negative) / (positive + negative))
         }
 
         override fun add(value: Double) {

@@ -5,9 +5,8 @@ import android.net.Uri
 class WebDeeplink : Deeplink {
     override fun toUri(url: Uri): Uri {
         // A missing path or unlisted prefix yields the in-app target instead.
-        val target = findWebPage(url)?.let { buildUri(it) }
+        return findWebPage(url)?.let { buildUri(it) }
             ?: inAppFallback.toUri(url)
-        return target
     }
 
     private fun findWebPage(url: Uri): String? {

@@ -36,15 +36,13 @@ class ExpirationSelector(
     // Position of the earliest expiration within the type's list, or -1 if it is not there
     private fun indexOf(type: OptionType): Int {
         // getValue throws NoSuchElementException when the type has no entry in the map.
-        val index = expirationsManager.getExpirationsByType().getValue(type)
+        return expirationsManager.getExpirationsByType().getValue(type)
             .indexOfFirst { it == expirationsManager.getEarliestExpiration() }
-        return index
     }
 
     private fun mapExpirations(expirations: Map<OptionType, List<Expiration>>): ExpirationScreenVO {
         val earliestExpiration = expirationsManager.getEarliestExpiration()
-        val expirationSummary = expirationMapper.toExpirationScreenVo(expirations, earliestExpiration)
-        return expirationSummary
+        return expirationMapper.toExpirationScreenVo(expirations, earliestExpiration)
     }
 
     // The expiration sheet reads these under its own names.

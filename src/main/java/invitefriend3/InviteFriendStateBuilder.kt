@@ -72,7 +72,7 @@ class InviteFriendStateBuilder(
             )
             // The copy control and the loading text are always opposites, both driven by the
             // no-payouts flag. The referral stat copy shows only when no referrer stat exists.
-            val state = InviteFriendScreenVO(
+            return InviteFriendScreenVO(
                 isHeaderVisible = !hasNoAvailablePayouts,
                 isShareLinkVisible = (inviteFriendCode != null),
                 isReferrerFinishVisible = hasNoAvailablePayouts,
@@ -89,7 +89,6 @@ class InviteFriendStateBuilder(
                 isDepositVisible = !hasReferrerStat,
                 depositLabelText = freeInvitationText
             )
-            return state
         }
     }
 }

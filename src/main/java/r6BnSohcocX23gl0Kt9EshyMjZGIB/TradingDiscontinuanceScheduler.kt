@@ -68,7 +68,7 @@ class TradingDiscontinuanceScheduler(
         val currentTime = assetScheduleHelper.currentLocalTime()
 
         // First interval whose end is still ahead or within the warning window
-        val nextTime = daySchedule.intervals
+        return daySchedule.intervals
             .filter {
                 it.isNotAllDay()
             }.firstOrNull {
@@ -77,8 +77,6 @@ class TradingDiscontinuanceScheduler(
                 // intervals that have already ended are skipped.
                 currentTime < targetTime || currentTime >= targetTime && currentTime <= it.endLocalTime
             }?.endLocalTime
-
-        return nextTime
     }
 
     override fun start() {

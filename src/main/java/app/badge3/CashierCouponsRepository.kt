@@ -37,8 +37,7 @@ abstract class CashierCouponsRepository(
      * Positive becomes 1, zero or negative becomes 0, so counts 3, 0 and 5 sum to 2.
      */
     private fun Int.clampToOne(): Int {
-        val value = if (this > 0) 1 else 0
-        return value
+        return if (this > 0) 1 else 0
     }
 
     /**
@@ -82,8 +81,7 @@ abstract class CashierCouponsRepository(
      * Values are the raw getSortOrder results, not clamped.
      */
     fun getCountsByType(types: List<SettingsSection>): Map<SettingsSection, Int> {
-        val counters = filterCounters(types)
-        return counters
+        return filterCounters(types)
             .associate { counter ->
                 counter.type to counter.getSortOrder()
             }

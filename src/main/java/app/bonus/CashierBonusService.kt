@@ -66,7 +66,7 @@ class CashierBonusService(
         coupon: DepositRiskFreeTradesCouponData
     ): DepositBonusesVO {
         // Below the coupon's minimum deposit, or when the trades can't be loaded, only the deposit bonus applies
-        val result = if (depositAmount < coupon.minDepositAmount) depositOnlyBonus(
+        return if (depositAmount < coupon.minDepositAmount) depositOnlyBonus(
             bonusType,
             depositAmount,
             paymentMethod.depositBonuses
@@ -90,8 +90,6 @@ class CashierBonusService(
         } catch (error: CashierException) {
             depositOnlyBonus(bonusType, depositAmount, paymentMethod.depositBonuses)
         }
-
-        return result
     }
 
     suspend fun clearActiveBonus() {
@@ -114,7 +112,7 @@ class CashierBonusService(
     ) : DepositBonusesVO {
         // An existing active bonus takes precedence, so any coupon is ignored and no bonus is
         // calculated.
-        val result = if (cashierBonusesAvailabilityUseCase.hasActiveBonus()) {
+        return if (cashierBonusesAvailabilityUseCase.hasActiveBonus()) {
             cashierBonusesMapper.createNewBonusInfo()
         } else {
             // Only the first coupon entry selects the branch; a null coupon, null data or empty
@@ -139,7 +137,5 @@ class CashierBonusService(
                 }
             }
         }
-
-        return result
     }
 }

@@ -112,14 +112,12 @@ class PaymentListMapper(context: Context) {
 
     private fun PaymentGroup.findPaybackBanner(): PaybackBannerItem? {
         val percent = getPercent()
-        val banner = percent?.let {
+        return percent?.let {
             PaybackBannerItem(
                 id = "PaybackBanner",
                 cryptoPaybackText = it
             )
         }
-
-        return banner
     }
 
     private fun PaymentMethod.buildPayment(): DelegateItem {

@@ -22,7 +22,7 @@ class StatusCalculator(
         // Without progress data, the greatest status is returned.
         val nextStatusProgress = userStatus.newStatusProgress ?: return statuses.first()
 
-        val nextStatus = statuses
+        return statuses
             .asSequence()
             .find { status ->
                 val nextStatusCriteria = status.unlockCriteria
@@ -36,8 +36,6 @@ class StatusCalculator(
                 val depositsCriteriaReached = nextStatusCriteria.deposits?.let { it <= deposits + 1 } ?: false
                 totalCriteriaReached || depositsCriteriaReached
             } ?: statuses.last()
-
-        return nextStatus
     }
 
     /**

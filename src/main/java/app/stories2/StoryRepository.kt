@@ -14,25 +14,21 @@ class StoryRepository(private val apiServiceProvider: ApiServices) {
     ): List<StoryPreview> {
         // The status argument is sent as the API's type parameter; only the response's data is
         // returned.
-        val response = apiServiceProvider.storiesApiService.getStories(
+        return apiServiceProvider.storiesApiService.getStories(
             status = status,
             categories = categories
         ).awaitResponse()
             .data
-
-        return response
     }
 
     suspend fun fetchStory(
         id: Long
     ): Story? {
         // Returns the response's data, so callers must handle a null story.
-        val response = apiServiceProvider.storiesApiService.getStory(
+        return apiServiceProvider.storiesApiService.getStory(
             id = id
         ).awaitResponse()
             .data
-
-        return response
     }
 
     suspend fun recordStoryView(

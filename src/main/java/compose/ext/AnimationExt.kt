@@ -53,7 +53,7 @@ fun infiniteRotationAnimation(durationMs: Int): State<Float> {
     val infiniteTransition = rememberInfiniteTransition()
     // Restart jumps 360 back to 0, which is the same angle, so the spin shows no seam; durationMs
     // is one full turn.
-    val rotate = infiniteTransition.animateFloat(
+    return infiniteTransition.animateFloat(
         initialValue = 0f,
         targetValue = 360f,
         animationSpec = infiniteRepeatable(
@@ -61,5 +61,4 @@ fun infiniteRotationAnimation(durationMs: Int): State<Float> {
             repeatMode = RepeatMode.Restart
         )
     )
-    return rotate
 }

@@ -9,7 +9,6 @@ class InviteFriendRewardMapper(
      * The amount goes unchanged to MoneyFormatter; no conversion happens here.
      */
     fun formatAmount(amount: Long): String {
-        val moneyString = moneyFormatter.formatAmount(amount)
-        return moneyString
+        return moneyFormatter.formatAmount(amount)
     }
 }

@@ -33,10 +33,8 @@ object BriviTecPanelComposables {
         val skipToLeft: AnimatedContentTransitionScope.SlideDirection = AnimatedContentTransitionScope.SlideDirection.Left
         // Both halves slide Left, so new text enters from the right while old text leaves to the
         // left, each fading as it moves.
-        val transition = fadeIn().plus(scope.slideIntoContainer(skipToLeft)) togetherWith
+        return fadeIn().plus(scope.slideIntoContainer(skipToLeft)) togetherWith
                 fadeOut() + scope.slideOutOfContainer(skipToLeft)
-
-        return transition
     }
 
     @Composable

@@ -67,7 +67,7 @@ class PaymentFormViewModel(
     ): PaymentProviderData {
         // Validation and analytics building sit inside the try, so their failures are mapped the
         // same way as a failed fetch.
-        val result = try {
+        return try {
             val repeatParams = paymentRequestMapper.ralsaLorParams(false)
             val validatedValues = additionalInfoValidatorUseCase.getValidatedValues()
             val analyticsParams = paymentRequestMapper.buildAnalyticsParams(offer, validatedValues, fingerprint)
@@ -75,7 +75,6 @@ class PaymentFormViewModel(
         } catch (e: Throwable) {
             throw toErrorState(e)
         }
-        return result
     }
 
     // Publishes the error state for known failures; anything else is rethrown unchanged.

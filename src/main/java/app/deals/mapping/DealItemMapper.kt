@@ -92,14 +92,13 @@ class DealItemMapper(
         deal: Deal,
         dealItem: DealListItem,
     ): DealItem {
-        val updatedDealItem = when (dealItem) {
+        return when (dealItem) {
             is SollaRelVo -> updateActiveDealItem(deal, dealItem)
             is ActiveCfdDeal -> resetPendingItem(dealItem)
             is ActiveTournamentDealVo -> updateBinTournamentItem(deal as BinDeal, dealItem)
 
             else -> error("Unsupported deal: $deal")
         }
-        return updatedDealItem
     }
 
     private fun mapBinDealItem(

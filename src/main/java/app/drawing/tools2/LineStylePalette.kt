@@ -49,8 +49,7 @@ class LineStylePalette(
         // list gives -1 and wraps to index 0. From the last of 6 colors, (5 + 1) % 6 = 0 gives the
         // first color. An empty list would throw ArithmeticException.
         val index = items.indexOf(currentItem)
-        val newItem = items[(index + 1) % items.size]
-        return newItem
+        return items[(index + 1) % items.size]
     }
 
     companion object {

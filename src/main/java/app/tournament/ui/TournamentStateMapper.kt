@@ -118,9 +118,7 @@ class TournamentStateMapper(
     }
 
     private fun getPrizeFundAmount(tournament: Tournament): Long {
-        val prizeFund = tournament.prizeFund.getValue(currencyRepository.getCurrencyIso())
-
-        return prizeFund
+        return tournament.prizeFund.getValue(currencyRepository.getCurrencyIso())
     }
 
     private fun getUserPrizeAmount(tournament: Tournament): Long {
@@ -133,9 +131,7 @@ class TournamentStateMapper(
 
         val userPrize = tournament.prizes[userPosition - 1]
 
-        val userPrizeAmount = userPrize.amounts.getValue(currencyRepository.getCurrencyIso())
-
-        return userPrizeAmount
+        return userPrize.amounts.getValue(currencyRepository.getCurrencyIso())
     }
 
     private fun formatInitialBalance(tournament: Tournament): String {

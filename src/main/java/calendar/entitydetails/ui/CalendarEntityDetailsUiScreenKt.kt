@@ -299,7 +299,7 @@ private fun HtmlWebView(html: String, modifier: Modifier = Modifier) {
 }
 
 private fun createHtmlWebView(html: String, context: Context): WebView {
-    val webView = WebView(context).apply {
+    return WebView(context).apply {
         isVerticalScrollBarEnabled = false
         isHorizontalScrollBarEnabled = false
         // On WebView builds without this feature the step is skipped and the page renders with its
@@ -318,8 +318,6 @@ private fun createHtmlWebView(html: String, context: Context): WebView {
         // need for '#' or '%'.
         loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
     }
-
-    return webView
 }
 
 

@@ -26,7 +26,7 @@ internal class TimeIntervalsDeserializer : JsonSerializer<TimeIntervals>, JsonDe
      */
     override fun serialize(src: TimeIntervals?, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
         if (src != null) {
-            val serializedList = JsonArray().apply {
+            return JsonArray().apply {
                 src.intervals.forEach {
                     add(
                         JsonArray().apply {
@@ -36,8 +36,6 @@ internal class TimeIntervalsDeserializer : JsonSerializer<TimeIntervals>, JsonDe
                     )
                 }
             }
-
-            return serializedList
         }
 
         return JsonNull.INSTANCE

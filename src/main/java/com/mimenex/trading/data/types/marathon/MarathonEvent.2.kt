@@ -121,8 +121,7 @@ fun MarathonEvent.Stage.isStarted(currentTimeMs: Long): Boolean {
 fun MarathonEvent.Mechanic.requireCurrentStage(currentTimeMs: Long): MarathonEvent.Stage {
     val stages = sortedStages()
     // Throws if the mechanic has no stages.
-    val currentStage = stages.lastOrNull { it.startAt.time <= currentTimeMs } ?: stages.first()
-    return currentStage
+    return stages.lastOrNull { it.startAt.time <= currentTimeMs } ?: stages.first()
 }
 
 fun MarathonEvent.Mechanic.requireFinalStage(): MarathonEvent.Stage {
