@@ -39,8 +39,8 @@ public class DoubleRange extends NumericRange<Double>
     {
         double diff = this.getDiff().doubleValue();
         boolean isZero = this.getIsZero();
-        double newMin = this.getMin().doubleValue() - minFraction * (double)(isZero ? this.getMin().doubleValue() : diff);
-        double newMax = this.getMax().doubleValue() + maxFraction * (double)(isZero ? this.getMax().doubleValue() : diff);
+        double newMin = this.getMin().doubleValue() - minFraction * (isZero ? this.getMin().doubleValue() : diff);
+        double newMax = this.getMax().doubleValue() + maxFraction * (isZero ? this.getMax().doubleValue() : diff);
         double swap;
         // Negative fractions can cross the ends, so they are reordered.
         if (newMin >= newMax)

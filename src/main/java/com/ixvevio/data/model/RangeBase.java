@@ -147,7 +147,7 @@ public abstract class RangeBase<T extends Comparable<T>> implements IRange<T>
 
     public T getDiff()
     {
-        return (T)this.math.subtract((T)this.max, (T)this.min);
+        return this.math.subtract((T)this.max, (T)this.min);
     }
 
     public boolean getIsDefined()

@@ -88,7 +88,7 @@ final class IndexCoordinateCalculator extends CoordinateCalculatorBase {
 
     @Override
     public double getDataValue(final float coordinate) {
-        final double indexValue = ((float) coordinate - _coordinatesOffset - offset) / scale;
+        final double indexValue = (coordinate - _coordinatesOffset - offset) / scale;
         return m_indexCalculator.getValue(indexValue);
     }
 

@@ -230,7 +230,7 @@ public class VerticalLineAnnotation extends LineAnnotationWithLabelsBase {
 
         @Override
         protected void drawResizingGrips(Canvas canvas, AnnotationCoordinates coordinates) {
-            final VerticalLineAnnotation lineAnnotation = (VerticalLineAnnotation) annotation;
+            final VerticalLineAnnotation lineAnnotation = annotation;
 
             final int verticalGravity = lineAnnotation.getVerticalGravityMasked();
 
@@ -262,7 +262,7 @@ public class VerticalLineAnnotation extends LineAnnotationWithLabelsBase {
 
         @Override
         protected int getResizingGripHitIndex(float x, float y, AnnotationCoordinates coordinates) {
-            final VerticalLineAnnotation lineAnnotation = (VerticalLineAnnotation) annotation;
+            final VerticalLineAnnotation lineAnnotation = annotation;
 
             final int verticalGravity = lineAnnotation.getVerticalGravityMasked();
 

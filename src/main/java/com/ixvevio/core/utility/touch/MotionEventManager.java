@@ -69,12 +69,12 @@ public class MotionEventManager implements IMotionEventManager
         {
             this.unsubscribeListener(target);
             List targets;
-            if ((targets = (List)this.targetsBySource.get((IPublishMotionEvents)dispatcher.args.source)) != null)
+            if ((targets = (List)this.targetsBySource.get(dispatcher.args.source)) != null)
             {
                 targets.remove(target);
                 if (targets.isEmpty())
                 {
-                    this.targetsBySource.remove((IPublishMotionEvents)dispatcher.args.source);
+                    this.targetsBySource.remove(dispatcher.args.source);
                 }
             }
         }
@@ -164,7 +164,7 @@ public class MotionEventManager implements IMotionEventManager
                 IReceiveMotionEvents target;
                 // Targets that are not groups get an empty member list, so only the target itself
                 // is raised.
-                List groupMembers = (List)((IReceiveMotionEvents)(target = this.args.target) instanceof IReceiveMotionEventGroup ? this.findGroupMembers((IReceiveMotionEventGroup)target) : Collections.emptyList());
+                List groupMembers = ((target = this.args.target) instanceof IReceiveMotionEventGroup ? this.findGroupMembers((IReceiveMotionEventGroup)target) : Collections.emptyList());
                 action.execute(target, groupMembers);
             }
             finally
