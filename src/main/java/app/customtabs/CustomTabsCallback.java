@@ -61,49 +61,49 @@ public interface CustomTabsCallback extends IInterface {
             // empty.
             switch (code) {
                 case 2:
-                    notifyEvent(data.readInt(), (Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR));
+                    notifyEvent(data.readInt(), ParcelUtils.readParcelable(data, Bundle.CREATOR));
                     return true;
                 case 3:
-                    notifyChannelEvent(data.readString(), (Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR));
+                    notifyChannelEvent(data.readString(), ParcelUtils.readParcelable(data, Bundle.CREATOR));
                     return true;
                 case 4:
-                    notifyExtrasChanged((Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR));
+                    notifyExtrasChanged(ParcelUtils.readParcelable(data, Bundle.CREATOR));
                     reply.writeNoException();
                     return true;
                 case 5:
-                    notifyMessageEvent(data.readString(), (Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR));
+                    notifyMessageEvent(data.readString(), ParcelUtils.readParcelable(data, Bundle.CREATOR));
                     reply.writeNoException();
                     return true;
                 case 6:
                     int event = data.readInt();
-                    Uri uri = (Uri) ParcelUtils.readParcelable(data, Uri.CREATOR);
+                    Uri uri = ParcelUtils.readParcelable(data, Uri.CREATOR);
                     // A nonzero int means true. The read must stay between the Uri and the Bundle
                     // to match the sender's layout.
                     if (data.readInt() != 0) {
                         flag = true;
                     }
-                    notifyNavigation(event, uri, flag, (Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR));
+                    notifyNavigation(event, uri, flag, ParcelUtils.readParcelable(data, Bundle.CREATOR));
                     return true;
                 case 7:
-                    Bundle bundle = this.requestExtras(data.readString(), (Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR));
+                    Bundle bundle = this.requestExtras(data.readString(), ParcelUtils.readParcelable(data, Bundle.CREATOR));
                     reply.writeNoException();
                     // A null result is written as a single 0, so the caller reads null back.
                     ParcelUtils.writeParcelable(reply, bundle, 1);
                     return true;
                 case 8:
-                    notifyPairedEvent(data.readInt(), data.readInt(), (Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR));
+                    notifyPairedEvent(data.readInt(), data.readInt(), ParcelUtils.readParcelable(data, Bundle.CREATOR));
                     return true;
                 case 9:
-                    notifyOrientation((Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR));
+                    notifyOrientation(ParcelUtils.readParcelable(data, Bundle.CREATOR));
                     return true;
                 case 10:
-                    notifyLayoutChange(data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt(), (Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR));
+                    notifyLayoutChange(data.readInt(), data.readInt(), data.readInt(), data.readInt(), data.readInt(), ParcelUtils.readParcelable(data, Bundle.CREATOR));
                     return true;
                 case 11:
-                    notifyOnlineStatus((Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR));
+                    notifyOnlineStatus(ParcelUtils.readParcelable(data, Bundle.CREATOR));
                     return true;
                 case 12:
-                    notifyWarmup((Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR));
+                    notifyWarmup(ParcelUtils.readParcelable(data, Bundle.CREATOR));
                     return true;
             }
             // Unknown codes go to Binder's default handling.
