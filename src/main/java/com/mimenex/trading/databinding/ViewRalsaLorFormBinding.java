@@ -110,7 +110,7 @@ public final class ViewRalsaLorFormBinding implements ViewBinding {
       }
 
       // The root needs no lookup or cast because its declared type is View.
-      return new ViewRalsaLorFormBinding((View) rootView, depositAmountField, depositButton,
+      return new ViewRalsaLorFormBinding(rootView, depositAmountField, depositButton,
           image, imageLayout, rootView);
     }
     // id still holds the id whose lookup returned null. getResourceName gives the

@@ -179,7 +179,7 @@ public final class DrawingToolsSettings extends GeneratedMessageLite<DrawingTool
         }
 
         public static HorizontalLineBuilder newBuilder(HorizontalLine horizontal) {
-            return (HorizontalLineBuilder) DEFAULT_INSTANCE.createBuilder(horizontal);
+            return DEFAULT_INSTANCE.createBuilder(horizontal);
         }
 
         public static HorizontalLine parseDelimitedFrom(InputStream input) throws IOException {
@@ -404,7 +404,7 @@ public final class DrawingToolsSettings extends GeneratedMessageLite<DrawingTool
         }
 
         public static HorizontalLinesBuilder newBuilder(HorizontalLines horizontal) {
-            return (HorizontalLinesBuilder) DEFAULT_INSTANCE.createBuilder(horizontal);
+            return DEFAULT_INSTANCE.createBuilder(horizontal);
         }
 
         public static HorizontalLines parseDelimitedFrom(InputStream input) throws IOException {
@@ -612,7 +612,7 @@ public final class DrawingToolsSettings extends GeneratedMessageLite<DrawingTool
             }
 
             public static DashedLineStyleBuilder newBuilder(DashedLineStyle dashed) {
-                return (DashedLineStyleBuilder) DEFAULT_INSTANCE.createBuilder(dashed);
+                return DEFAULT_INSTANCE.createBuilder(dashed);
             }
 
             public static DashedLineStyle parseDelimitedFrom(InputStream input) throws IOException {
@@ -794,7 +794,7 @@ public final class DrawingToolsSettings extends GeneratedMessageLite<DrawingTool
             }
 
             public static SolidLineStyleBuilder newBuilder(SolidLineStyle solid) {
-                return (SolidLineStyleBuilder) DEFAULT_INSTANCE.createBuilder(solid);
+                return DEFAULT_INSTANCE.createBuilder(solid);
             }
 
             public static SolidLineStyle parseDelimitedFrom(InputStream input) throws IOException {
@@ -970,7 +970,7 @@ public final class DrawingToolsSettings extends GeneratedMessageLite<DrawingTool
         }
 
         public static LineStyleBuilder newBuilder(LineStyle style) {
-            return (LineStyleBuilder) DEFAULT_INSTANCE.createBuilder(style);
+            return DEFAULT_INSTANCE.createBuilder(style);
         }
 
         public static LineStyle parseDelimitedFrom(InputStream input) throws IOException {
@@ -1180,7 +1180,7 @@ public final class DrawingToolsSettings extends GeneratedMessageLite<DrawingTool
         }
 
         public static PointBuilder newBuilder(Point point) {
-            return (PointBuilder) DEFAULT_INSTANCE.createBuilder(point);
+            return DEFAULT_INSTANCE.createBuilder(point);
         }
 
         public static Point parseDelimitedFrom(InputStream input) throws IOException {
@@ -1454,7 +1454,7 @@ public final class DrawingToolsSettings extends GeneratedMessageLite<DrawingTool
         }
 
         public static TrendLineBuilder newBuilder(TrendLine trend) {
-            return (TrendLineBuilder) DEFAULT_INSTANCE.createBuilder(trend);
+            return DEFAULT_INSTANCE.createBuilder(trend);
         }
 
         public static TrendLine parseDelimitedFrom(InputStream input) throws IOException {
@@ -1694,7 +1694,7 @@ public final class DrawingToolsSettings extends GeneratedMessageLite<DrawingTool
         }
 
         public static TrendLinesBuilder newBuilder(TrendLines trend) {
-            return (TrendLinesBuilder) DEFAULT_INSTANCE.createBuilder(trend);
+            return DEFAULT_INSTANCE.createBuilder(trend);
         }
 
         public static TrendLines parseDelimitedFrom(InputStream input) throws IOException {
@@ -1960,7 +1960,7 @@ public final class DrawingToolsSettings extends GeneratedMessageLite<DrawingTool
         }
 
         public static VerticalLineBuilder newBuilder(VerticalLine vertical) {
-            return (VerticalLineBuilder) DEFAULT_INSTANCE.createBuilder(vertical);
+            return DEFAULT_INSTANCE.createBuilder(vertical);
         }
 
         public static VerticalLine parseDelimitedFrom(InputStream input) throws IOException {
@@ -2185,7 +2185,7 @@ public final class DrawingToolsSettings extends GeneratedMessageLite<DrawingTool
         }
 
         public static VerticalLinesBuilder newBuilder(VerticalLines vertical) {
-            return (VerticalLinesBuilder) DEFAULT_INSTANCE.createBuilder(vertical);
+            return DEFAULT_INSTANCE.createBuilder(vertical);
         }
 
         public static VerticalLines parseDelimitedFrom(InputStream input) throws IOException {
@@ -2413,7 +2413,7 @@ public final class DrawingToolsSettings extends GeneratedMessageLite<DrawingTool
     }
 
     public static DrawingToolsSettingsBuilder newBuilder(DrawingToolsSettings settings) {
-        return (DrawingToolsSettingsBuilder) DEFAULT_INSTANCE.createBuilder(settings);
+        return DEFAULT_INSTANCE.createBuilder(settings);
     }
 
     public static DrawingToolsSettings parseDelimitedFrom(InputStream input) throws IOException {
