@@ -134,8 +134,8 @@ public class SciListUtil {
     public boolean isSortedAscending(double[] items, int startIndex, int count) { return sorted(d(items, startIndex, count)); }
     public boolean containsNaN(double[] items, int startIndex, int count) { return nan(d(items, startIndex, count)); }
     public double calculateIsEvenlySpaced(double[] items, int startIndex, int count, double tolerance) { return spacing(d(items, startIndex, count), tolerance); }
-    public double minimum(double[] items, int startIndex, int count) { return (double) extreme(d(items, startIndex, count), false); }
-    public double maximum(double[] items, int startIndex, int count) { return (double) extreme(d(items, startIndex, count), true); }
+    public double minimum(double[] items, int startIndex, int count) { return extreme(d(items, startIndex, count), false); }
+    public double maximum(double[] items, int startIndex, int count) { return extreme(d(items, startIndex, count), true); }
     public void minMax(double[] items, int startIndex, int count, IRange range) { minMax(d(items, startIndex, count), range, false); }
     public void minMaxPositive(double[] items, int startIndex, int count, IRange range) { minMax(d(items, startIndex, count), range, true); }
     public void getValues(double[] items, int head, double[] destination, int index, int count) { for (int i = 0; i < count; i++) destination[i] = items[physical(items.length, head, index + i)]; }
