@@ -20,7 +20,6 @@ import com.mimenex.trading.data.types.deal.DealMapper
 import com.mimenex.trading.data.types.deal.Deal
 import com.mimenex.trading.data.types.deal.DealStatus
 import com.mimenex.trading.data.types.deal.DrtDeal
-import com.mimenex.trading.data.types.deal.RoDealsData
 import com.mimenex.trading.data.websockets.phoenix.response.BaseReplyPayload
 import com.mimenex.trading.data.websockets.phoenix.response.CloseDealBatchData
 
@@ -164,7 +163,7 @@ class DealTracker(
         // key.
         if (!hasDrtTool(tradingToolsAvailabilityUseCase.getAvailableTradingTools())) return Pair(emptyList(), null)
         val response = apiServiceProvider.roTradesApiService.getActiveTrades(null).awaitResponse()
-        val roDeals = response.data as RoDealsData
+        val roDeals = response.data
 
         return Pair(dealMapper.map(roDeals.deals), roDeals.batchKey)
     }

@@ -128,7 +128,7 @@ class WhatsNewPostMarkwon(
         prop: Composer
     ): Any {
         // The link destination is assumed present; a link without one throws here.
-        val url = prop.get(LinkProps.LINK_DESTINATION)!! as String
+        val url = prop.get(LinkProps.LINK_DESTINATION)!!
         return object : URLSpanNoUnderline(url) {
             override fun onClick(widget: View) {
                 // The default click handling runs first, then the caller receives the same url.

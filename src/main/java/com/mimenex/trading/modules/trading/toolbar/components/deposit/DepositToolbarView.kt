@@ -30,7 +30,7 @@ class DepositToolbarView @JvmOverloads constructor(
 
     init {
         binding = ViewBindingReflector(ViewToolbarDepositBinding::class.java)
-            .inflateBinding(this.context.layoutInflater, this, true) as ViewToolbarDepositBinding
+            .inflateBinding(this.context.layoutInflater, this, true)
         binding.paymentButton.setOnClickListener {
             presenter.onPaymentClick()
         }

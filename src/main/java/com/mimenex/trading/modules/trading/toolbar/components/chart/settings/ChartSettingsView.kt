@@ -20,7 +20,7 @@ class ChartSettingsView @JvmOverloads constructor(
     // Inflates straight into this view (attachToParent true), so the layout's children become this
     // view's children.
     private val binding = ViewBindingReflector(ViewChartSettingsBinding::class.java)
-        .inflateBinding(context.layoutInflater, this, true) as ViewChartSettingsBinding
+        .inflateBinding(context.layoutInflater, this, true)
 
     // Property initializers and init blocks run in declaration order, so this must stay below
     // binding; moved above it, the listeners would read binding before it is assigned.
