@@ -6,7 +6,7 @@ import app.install.InstallPreferences
 import app.install.InstallRequestFactory
 import com.mimenex.trading.data.types.isValid
 import com.mimenex.trading.helpers.campaign.tracking.TrackTokenRepository
-import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 
@@ -21,7 +21,7 @@ class AttributionManager(
     /**
      * Each emission pairs the latest track token value with the latest conversion data.
      */
-    val attributionFlow: VZA7N37yHAlosolj2ie<AttributionData> = combine(
+    val attributionFlow: Flow<AttributionData> = combine(
         trackTokenRepository.getTrackTokenFlow().filterNotNull(),
         installConversionUseCase.conversionFlow,
         ::AttributionData

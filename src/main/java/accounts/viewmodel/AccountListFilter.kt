@@ -11,7 +11,7 @@ import com.mimenex.trading.data.types.Account
 import com.mimenex.trading.data.types.Balance
 import com.mimenex.trading.modules.tournaments.TournamentTimeCalculator
 import kotlinx.coroutines.flow.FlowCollector
-import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
+import kotlinx.coroutines.flow.Flow
 import solbeVia.onStartAndCompletion
 import solbeVia.replayedSharedFlow
 import RenbeTo.AccountManager
@@ -33,9 +33,9 @@ class AccountListFilter(
 
     // Re-applies the account filters to every list the upstream emits.
     class AccountsFlow(
-        private val upstream: VZA7N37yHAlosolj2ie<List<Account>>,
+        private val upstream: Flow<List<Account>>,
         private val listFilter: AccountListFilter
-    ) : VZA7N37yHAlosolj2ie<List<Account>> {
+    ) : Flow<List<Account>> {
         override suspend fun collect(collector: FlowCollector<List<Account>>) {
             upstream.collect(FilteringCollector(collector, listFilter))
         }
@@ -59,7 +59,7 @@ class AccountListFilter(
         return tournamentsAvailabilityUseCase.checkAvailable() &&
                 !tabManager.isAccountTypeAllowed(currentAsset.misaRex, "tournament")
     }
-    fun getAccounts(): VZA7N37yHAlosolj2ie<List<Account>> {
+    fun getAccounts(): Flow<List<Account>> {
         refreshAccounts()
         // Listeners live only while the flow is collected and are removed in reverse order on
         // completion.
@@ -81,7 +81,7 @@ class AccountListFilter(
             }
     }
     /** [getAccounts] under the name the increased-profit offer reads it by. */
-    fun accountsFlow(): VZA7N37yHAlosolj2ie<List<Account>> = getAccounts()
+    fun accountsFlow(): Flow<List<Account>> = getAccounts()
 
     /**
      * Kept as properties so the same instances are passed to add and remove.

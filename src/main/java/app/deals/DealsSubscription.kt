@@ -5,7 +5,7 @@ import solbeVia.bufferedSharedFlow
 import com.mimenex.trading.data.types.Error
 import com.mimenex.trading.data.types.deal.Deal
 import com.mimenex.trading.data.types.deal.TradingType
-import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
+import kotlinx.coroutines.flow.Flow
 
 class DealsSubscription(private val dealsManager: DealsController) {
 
@@ -14,7 +14,7 @@ class DealsSubscription(private val dealsManager: DealsController) {
      * below.
      */
     private val mutableDeals = bufferedSharedFlow<List<Deal>>(TradingType.entries.count())
-    val deals: VZA7N37yHAlosolj2ie<List<Deal>>
+    val deals: Flow<List<Deal>>
         get() = mutableDeals
 
     private val listener = object : DealsController.DealsListener<Deal> {

@@ -10,7 +10,7 @@ import app.popup.PopupType
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.common.analitycs.CashbackAnalytics
 import com.mimenex.trading.common.analitycs.IncreaseProfitAnalytics
-import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
+import kotlinx.coroutines.flow.Flow
 
 class PopupManager(
     private val appAnalytics: AnalyticsTracker,
@@ -55,7 +55,7 @@ class PopupManager(
         return popupsRepository.hasPopupOfType(popupType)
     }
 
-    fun observePopups(): VZA7N37yHAlosolj2ie<List<Popup>?> {
+    fun observePopups(): Flow<List<Popup>?> {
         return popupsRepository.popupDataFlow
     }
 

@@ -8,7 +8,7 @@ import app.phoenix.socket.Topics
 import com.mimenex.trading.data.types.Signal
 import com.mimenex.trading.data.websockets.phoenix.topic.TopicManager
 import kotlinx.coroutines.flow.MutableSharedFlow
-import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
+import kotlinx.coroutines.flow.Flow
 
 class SignalStream(
     private val topicManager: TopicManager,
@@ -27,7 +27,7 @@ class SignalStream(
         }
     }
 
-    fun getSignalFlow(assetRic: String): VZA7N37yHAlosolj2ie<Signal> {
+    fun getSignalFlow(assetRic: String): Flow<Signal> {
         // One topic subscription and listener serve every asset, so they are set up only when the
         // first asset stream is requested.
         if (assetStreams.isEmpty()) {

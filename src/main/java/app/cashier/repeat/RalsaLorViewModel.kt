@@ -7,7 +7,7 @@ import com.mimenex.trading.data.rest.api.response.jsonapi.getAdditionalInfo
 import com.mimenex.trading.data.types.amountWithoutCommission
 import flowutils.asProperty
 import flowutils.replayedSharedFlow
-import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -20,10 +20,10 @@ class RalsaLorViewModel(
     private val paymentAnalytics: PaymentAnalytics,
 ) {
     private val amountState = replayedSharedFlow<Long>()
-    private val amountFlow: VZA7N37yHAlosolj2ie<Long> = amountState.distinctUntilChanged()
+    private val amountFlow: Flow<Long> = amountState.distinctUntilChanged()
     var amount by amountState.asProperty(0)
 
-    val screenState: VZA7N37yHAlosolj2ie<RalsaLorState> = repeatableDepositUseCase.repeatableDepositInfoFlow
+    val screenState: Flow<RalsaLorState> = repeatableDepositUseCase.repeatableDepositInfoFlow
         .filterNotNull()
         .combine(amountFlow, ralsaLorMapper::buildState)
 

@@ -8,7 +8,7 @@ import com.mimenex.trading.data.types.marathon.MarathonStageProgress
 import solbeVia.replayedSharedFlow
 import delegates.withDefault
 import kotlinx.coroutines.flow.MutableStateFlow
-import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 
 class MarathonRepository(
@@ -18,12 +18,12 @@ class MarathonRepository(
 ) : RequestLogFetcher {
 
     private val eventState = MutableStateFlow<MarathonEvent?>(null)
-    val eventFlow: VZA7N37yHAlosolj2ie<MarathonEvent?> = eventState
+    val eventFlow: Flow<MarathonEvent?> = eventState
 
     var marathonEvent: MarathonEvent? by stateFlowDelegate(eventState)
 
     private val lootboxesState = replayedSharedFlow<List<CaldeRia>>()
-    val lootboxesFlow: VZA7N37yHAlosolj2ie<List<CaldeRia>> = lootboxesState
+    val lootboxesFlow: Flow<List<CaldeRia>> = lootboxesState
 
     /**
      * Starts as an empty list; only this class can replace it.
@@ -32,14 +32,14 @@ class MarathonRepository(
         private set
 
     private val stageProgressState = replayedSharedFlow<MarathonStageProgress?>()
-    val stageProgressFlow: VZA7N37yHAlosolj2ie<MarathonStageProgress?> =
+    val stageProgressFlow: Flow<MarathonStageProgress?> =
         stageProgressState.filterNotNull()
 
     private var currentStageProgress: MarathonStageProgress? by stageProgressState.withDefault(null)
 
     private val lastSeenIdState = MutableStateFlow(marathonPrefs.lastSeenMarathonId)
 
-    val lastSeenIdFlow: VZA7N37yHAlosolj2ie<String?> = lastSeenIdState
+    val lastSeenIdFlow: Flow<String?> = lastSeenIdState
 
     /**
      * Each assignment writes through to prefs, and the backing state is seeded from the same prefs

@@ -9,7 +9,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
-import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
+import kotlinx.coroutines.flow.Flow
 import app.datetime.CountdownFormatter
 import app.tournament4.TournamentRepository
 
@@ -22,12 +22,12 @@ class TournamentTimerViewModel(
     private val tournamentTimelineStatusHelper: TournamentTimeCalculator
 ) {
     private val visibilityState: MutableSharedFlow<Boolean> = replayedSharedFlow()
-    val visible: VZA7N37yHAlosolj2ie<Boolean> = visibilityState
+    val visible: Flow<Boolean> = visibilityState
 
     private val timerTextState: MutableSharedFlow<String> = replayedSharedFlow()
 
     // Tracking runs only while the timer text is being collected.
-    val timerText: VZA7N37yHAlosolj2ie<String> = timerTextState
+    val timerText: Flow<String> = timerTextState
         .onStartAndCompletion(
             onStart = { refreshAndRegister() },
             onCompletion = { removeAccountListener() }

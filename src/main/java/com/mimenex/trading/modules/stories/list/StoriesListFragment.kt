@@ -15,13 +15,13 @@ import com.mimenex.trading.R
 import javax.inject.Inject
 import app.stories.compose.StoriesListUiScreen
 import compose.ext.provideViewModelFactoryProvider
-import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
+import kotlinx.coroutines.flow.Flow
 import viewmodel.factory.ViewModelFactoryHolder
 
 class StoriesListFragment() : Fragment(), TabScreen {
 
     private val titleHolder: TabTitle = tabTitle(R.string.stories_main_title)
-    override val title: VZA7N37yHAlosolj2ie<String> = titleHolder.textFlow
+    override val title: Flow<String> = titleHolder.textFlow
 
     @Inject
     lateinit var viewModelFactoryProvider: ViewModelFactoryHolder
