@@ -57,11 +57,11 @@ internal class LoadMoreViewHolder(
     /**
      * Exhaustive when, so a new LoadMoreStatus value fails to compile until it is mapped here.
      */
-    private fun transform(status: ConversationEntry.LoadMoreStatus): LoadMoreState.LK4IOHuBqqYKTl1JGu2O2aS {
+    private fun transform(status: ConversationEntry.LoadMoreStatus): LoadMoreState.Status {
         return when (status) {
-            ConversationEntry.LoadMoreStatus.LOADING -> LoadMoreState.LK4IOHuBqqYKTl1JGu2O2aS.LOADING
-            ConversationEntry.LoadMoreStatus.FAILED -> LoadMoreState.LK4IOHuBqqYKTl1JGu2O2aS.FAILED
-            ConversationEntry.LoadMoreStatus.NONE -> LoadMoreState.LK4IOHuBqqYKTl1JGu2O2aS.NONE
+            ConversationEntry.LoadMoreStatus.LOADING -> LoadMoreState.Status.LOADING
+            ConversationEntry.LoadMoreStatus.FAILED -> LoadMoreState.Status.FAILED
+            ConversationEntry.LoadMoreStatus.NONE -> LoadMoreState.Status.NONE
         }
     }
 }

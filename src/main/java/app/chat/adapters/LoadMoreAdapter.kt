@@ -70,9 +70,9 @@ internal class LoadMoreAdapter : BaseItemAdapter<ChatItem.LoadMore, ChatItem, Lo
             status = when (loadMore.status) {
                 // One-to-one mapping; the `when` is exhaustive, so any new LoadState value must be
                 // added here.
-                LoadState.LOADING -> LoadMoreState.LK4IOHuBqqYKTl1JGu2O2aS.LOADING
-                LoadState.FAILED -> LoadMoreState.LK4IOHuBqqYKTl1JGu2O2aS.FAILED
-                LoadState.NONE -> LoadMoreState.LK4IOHuBqqYKTl1JGu2O2aS.NONE
+                LoadState.LOADING -> LoadMoreState.Status.LOADING
+                LoadState.FAILED -> LoadMoreState.Status.FAILED
+                LoadState.NONE -> LoadMoreState.Status.NONE
             }
         )
     }

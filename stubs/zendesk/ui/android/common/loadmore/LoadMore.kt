@@ -15,9 +15,9 @@ data class LoadMoreState(
     val text: String? = "",
     val progressBarColor: Int? = null,
     val failedRetryTextColor: Int? = null,
-    val status: LK4IOHuBqqYKTl1JGu2O2aS = LK4IOHuBqqYKTl1JGu2O2aS.NONE,
+    val status: Status = Status.NONE,
 ) {
-    enum class LK4IOHuBqqYKTl1JGu2O2aS { LOADING, FAILED, NONE }
+    enum class Status { LOADING, FAILED, NONE }
 }
 
 /** The row's state and what a tap on retry does. */
@@ -65,7 +65,7 @@ class LoadMoreView @JvmOverloads constructor(
         val state = rendering.state
         retryText.text = state.text
         state.failedRetryTextColor?.let { retryText.setTextColor(it) }
-        retryText.visibility = if (state.status == LoadMoreState.LK4IOHuBqqYKTl1JGu2O2aS.FAILED) View.VISIBLE else View.GONE
-        progressBar.visibility = if (state.status == LoadMoreState.LK4IOHuBqqYKTl1JGu2O2aS.LOADING) View.VISIBLE else View.GONE
+        retryText.visibility = if (state.status == LoadMoreState.Status.FAILED) View.VISIBLE else View.GONE
+        progressBar.visibility = if (state.status == LoadMoreState.Status.LOADING) View.VISIBLE else View.GONE
     }
 }
