@@ -4,11 +4,11 @@ import java.util.Locale
 
 import kotlin.jvm.JvmStatic
 
-import retrofit2.http.DELETE as DeleteMethod
-import retrofit2.http.GET as GetMethod
-import retrofit2.http.PATCH as PopupType
-import retrofit2.http.POST as PostMethod
-import retrofit2.http.PUT as PutMethod
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
 
 object RequestIds {
 
@@ -21,11 +21,11 @@ object RequestIds {
 
     private fun extractPath(annotation: Annotation): String? {
         return when (annotation) {
-            is GetMethod -> annotation.value
-            is PostMethod -> annotation.value
-            is PopupType -> annotation.value
-            is PutMethod -> annotation.value
-            is DeleteMethod -> annotation.value
+            is GET -> annotation.value
+            is POST -> annotation.value
+            is PATCH -> annotation.value
+            is PUT -> annotation.value
+            is DELETE -> annotation.value
             else -> null
         }
     }
@@ -39,11 +39,11 @@ object RequestIds {
     private fun resolveHttpMethod(annotation: Annotation): String? {
         // Every annotation handled in extractPath needs a case here, or requestId throws.
         return when (annotation) {
-            is GetMethod -> "GET"
-            is PostMethod -> "POST"
-            is PopupType -> "PATCH"
-            is PutMethod -> "PUT"
-            is DeleteMethod -> "DELETE"
+            is GET -> "GET"
+            is POST -> "POST"
+            is PATCH -> "PATCH"
+            is PUT -> "PUT"
+            is DELETE -> "DELETE"
             else -> null
         }
     }

@@ -11,7 +11,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Path
-import retrofit2.http.POST as PostMethod
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 interface CalendarApi {
@@ -25,14 +25,14 @@ interface CalendarApi {
     /**
      * Both searches put the page and size in the query and the filter object in the POST body.
      */
-    @PostMethod("v1/locale_posts/search")
+    @POST("v1/locale_posts/search")
     fun searchPosts(
         @Query("page") page: Int,
         @Query("size") size: Int,
         @Body calendarDateFilterData: CalendarDateFilterData
     ): Call<CalendarShortPostResponse>
 
-    @PostMethod("v1/locale_events/search")
+    @POST("v1/locale_events/search")
     fun searchEvents(
         @Query("page") page: Int,
         @Query("size") size: Int,
