@@ -1,110 +1,232 @@
 package app.marathon.stage
 
-import com.mimenex.trading.data.types.marathon.CaldeRia
-import com.mimenex.trading.data.types.marathon.MarathonStageProgress
-import com.mimenex.trading.data.websockets.phoenix.response.MarathonStageAdditionalInfoEventData
-import kotlinx.coroutines.flow.FlowCollector
-import kotlin.coroutines.AbstractCoroutineContextElement
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineExceptionHandler
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.marathon.lootbox3.LootboxVO
+import app.marathon.lootbox3.lowerName
+import app.marathon2.MarathonViewModel
+import app.sheet.SheetController
 import app.store.Result2
-import reporting.ErrorReporter
+import app.marathon.stage.ElleLorUseCase
+import appicon.store.createStore
+import com.mimenex.trading.common.analitycs.TournamentAnalytics
+import com.mimenex.trading.data.types.marathon.MarathonOpenedLootbox
+import com.mimenex.trading.modules.marathon.MarathonEventFlowProvider
+import com.mimenex.trading.modules.marathon.MarathonRepository
+import com.mimenex.trading.modules.marathon.lootboxes.info.SelmeNiaTab
+import com.mimenex.trading.modules.marathon.lootboxes.prize.CaldeRiaPrizeScreen
+import compose.ext.assistedViewModel
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
 import marathon.lootboxes.MarathonLootboxesEvent
+import marathon.lootboxes.MarathonLootboxesMapper
 import marathon.lootboxes.MarathonLootboxesState
-import app.network.ApiException2
-import app.network.ApiException3
-import app.network.RequestException
+import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.Syntax
-import org.orbitmvi.orbit.syntax.IntentContext
+import viewmodel.factory.AssistedViewModelFactory
 
-internal class StageInfoHandler(
-    private val vm: MarathonLootboxesViewModel
-) : FlowCollector<MarathonStageAdditionalInfoEventData> {
+/**
+ * Drives the lootbox sheet of one marathon stage. Opened with the event, the stage and the score
+ * shown when the sheet appears.
+ */
+class MarathonLootboxesViewModel @AssistedInject constructor(
+    @Assisted private val eventId: String,
+    @Assisted private val stageId: String,
+    @Assisted private val score: Long,
+    val uiStateMapper: MarathonLootboxesMapper,
+    private val marathonLootboxesUseCase: ElleLorUseCase,
+    private val marathonUseCase: MarathonViewModel,
+    private val sheetController: SheetController,
+    private val marathonRepository: MarathonRepository,
+    private val marathonAnalytics: TournamentAnalytics,
+    private val marathonSocketObserver: MarathonEventFlowProvider
+) : ViewModel(), ContainerHost<MarathonLootboxesState, MarathonLootboxesEvent> {
+
+    private var infoJob: Job? = null
+
+    private val managerExceptionHandler = CoroutineExceptionHandler { _, _ -> }
+
+    private val managerErrorHandler = CoroutineExceptionHandler { _, _ -> }
+
     /**
-     * The event payload is ignored; any stage info event triggers a full lootbox refresh.
+     * Built anew on each read from the constructor score, with no lootbox marked as loading.
      */
-    override suspend fun emit(value: MarathonStageAdditionalInfoEventData) {
-        vm.loadLootboxes()
-    }
-}
-
-internal class LootboxProgressHandler(
-    private val scope: Syntax<MarathonLootboxesState, MarathonLootboxesEvent>
-) : FlowCollector<Pair<List<CaldeRia>, MarathonStageProgress>> {
-    override suspend fun emit(value: Pair<List<CaldeRia>, MarathonStageProgress>) {
-        val (lootboxes, progress) = value
-        // Score and lootbox list are applied in one reduce, so the state never shows one without
-        // the other.
-        scope.reduce { buildStageProgress(progress, lootboxes) }
-    }
-
-    private companion object {
-        fun IntentContext<MarathonLootboxesState>.buildStageProgress(
-            progress: MarathonStageProgress,
-            lootboxes: List<CaldeRia>
-        ) = state.copy(
-            score = progress.score,
-            lootboxLoadingState = Result2.Success(data = lootboxes)
+    private val initialState
+        get() = MarathonLootboxesState(
+            score,
+            Result2.Loading(),
+            loadingLootboxIds = emptySet()
         )
-    }
-}
 
-internal object ResetStageReducer : (IntentContext<MarathonLootboxesState>) -> MarathonLootboxesState {
-    override fun invoke(scope: IntentContext<MarathonLootboxesState>) = with(scope) {
-        // Only the loading state changes; score and loading ids keep their values.
-        state.copy(lootboxLoadingState = Result2.Failure())
-    }
-}
+    /**
+     * Store errors go to managerErrorHandler, which does nothing with them. Start-up tracks the
+     * opening with the initial score, then begins observing and loads the boxes.
+     */
+    override val container = createStore<MarathonLootboxesState, MarathonLootboxesEvent>(
+        initialState = initialState,
+        buildSettings = { exceptionHandler = managerErrorHandler },
+        onCreate = {
+            marathonAnalytics.trackLootboxOpen(score)
+            observeLootboxes()
+            loadLootboxes()
+        }
+    )
 
-internal class RemoveStageKeyCoroutine(private val lootboxId: String) {
-
-    suspend fun invoke(scope: Syntax<MarathonLootboxesState, MarathonLootboxesEvent>) {
-        // Removing an id that is not loading leaves the state's loading ids unchanged.
-        scope.reduce { withoutKey(lootboxId) }
-    }
-
-    private companion object {
-
-        /**
-         * Copies the state with the given lootbox id removed from the ids still loading.
-         */
-        fun IntentContext<MarathonLootboxesState>.withoutKey(lootboxId: String) =
-            state.copy(loadingLootboxIds = state.loadingLootboxIds - lootboxId)
-    }
-}
-
-class ManagerErrorHandler(
-    key: CoroutineExceptionHandler.Key,
-    private val vm: MarathonLootboxesViewModel
-) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
-    override fun handleException(context: CoroutineContext, exception: Throwable) {
-        // Only these three network exception types are logged and shown as a failed lootbox load;
-        // any other exception is rethrown from the handler, so it is not swallowed here.
-        when (exception) {
-            is ApiException2, is ApiException3, is RequestException -> {
-                ErrorReporter.log(exception)
-                vm.intent { reduce { state.copy(lootboxLoadingState = Result2.Failure()) } }
+    private fun observeLootboxes() {
+        intent {
+            // Emits only once both flows have produced a value. After that, each new value from
+            // either flow replaces the whole Success pair.
+            combine(
+                marathonLootboxesUseCase.sortedLootboxes,
+                marathonUseCase.getStageProgress(),
+                ::Pair
+            ).collect { (lootboxes, progress) ->
+                reduce {
+                    state.copy(
+                        score = progress.score,
+                        lootboxLoadingState = Result2.Success(lootboxes)
+                    )
+                }
             }
-            // Unexpected exception
-            else -> throw exception
         }
     }
-}
 
-class ManagerExceptionHandler(
-    key: CoroutineExceptionHandler.Key,
-    private val vm: MarathonLootboxesViewModel
-) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
-    override fun handleException(context: CoroutineContext, exception: Throwable) {
-        // Same rule as ManagerErrorHandler: only the three network exception types end in a failed
-        // load, and everything else is rethrown.
-        when (exception) {
-            is ApiException2, is ApiException3, is RequestException -> {
-                ErrorReporter.log(exception)
-                vm.intent { reduce(ResetStageReducer) }
-            }
-            // Unexpected exception
-            else -> throw exception
+    /**
+     * Suspends inside the caller's store scope, so the id is marked before the opening request is
+     * sent.
+     */
+    private suspend fun Syntax<MarathonLootboxesState, MarathonLootboxesEvent>.addLoadingId(
+        lootboxId: String
+    ) {
+        reduce {
+            state.copy(
+                loadingLootboxIds = state.loadingLootboxIds + lootboxId
+            )
         }
+    }
+
+    /**
+     * Launches its own coroutine because it is called from a completion callback, which cannot
+     * suspend.
+     */
+    private fun removeLoadingId(lootboxId: String) {
+        intent {
+            reduce {
+                state.copy(
+                    loadingLootboxIds = state.loadingLootboxIds - lootboxId
+                )
+            }
+        }
+    }
+
+    fun cancelInfoJob() {
+        infoJob?.cancel()
+    }
+
+    /**
+     * While collecting, any stage-info event reloads the lootboxes. cancelInfoJob stops it.
+     */
+    fun observeStageInfo() {
+        infoJob = intent {
+            marathonSocketObserver.stageInfoEvents().collect {
+                loadLootboxes()
+            }
+        }
+    }
+
+    fun loadLootboxes() {
+        intent {
+            // Keeps whatever getLootboxes returns at this moment as the payload of the loading
+            // state.
+            reduce {
+                state.copy(lootboxLoadingState = Result2.Loading(marathonRepository.marathonLootboxes))
+            }
+
+            // Load failures reach managerExceptionHandler, which does nothing. Stage progress is
+            // requested only after the lootbox load returns without throwing.
+            viewModelScope.launch(managerExceptionHandler) {
+                launch {
+                    marathonLootboxesUseCase.fetchLootboxes(eventId = eventId)
+                    marathonUseCase.selectStage(eventId = eventId, stageId = stageId)
+                }
+            }
+        }
+    }
+
+    fun openLootbox(lootboxVO: LootboxVO) {
+        val lootboxId = lootboxVO.id
+
+        intent {
+            marathonAnalytics.trackLootboxOpenBox(
+                score = state.score,
+                lootboxName = lootboxVO.tier.lowerName(),
+                price = lootboxVO.price
+            )
+
+            addLoadingId(lootboxId)
+
+            // If this throws, the score update and the prize screen are skipped.
+            val openedLootbox =
+                marathonLootboxesUseCase.openLootbox(eventId = eventId, stageId = stageId, boxId = lootboxId)
+
+            // Only DepositBonus carries a promo code, and its amount is a percent rather than a
+            // USD sum.
+            val (sum, promoCode) = when (openedLootbox) {
+                is MarathonOpenedLootbox.Rft -> openedLootbox.usdSum to null
+                is MarathonOpenedLootbox.DepositBonus -> openedLootbox.percent.toLong() to openedLootbox.code
+                is MarathonOpenedLootbox.NoDepositBonus -> openedLootbox.usdAmount to null
+                is MarathonOpenedLootbox.BenefitCoins -> openedLootbox.amount to null
+            }
+
+            // The score returned with the opened box replaces the local one.
+            reduce {
+                state.copy(score = openedLootbox.score)
+            }
+
+            val prizeScreen = CaldeRiaPrizeScreen(
+                amount = sum,
+                code = promoCode,
+                type = openedLootbox.type
+            )
+            sheetController.replaceScreen(prizeScreen)
+        }.invokeOnCompletion { e ->
+            // The loading mark is cleared whether the opening succeeded or failed.
+            removeLoadingId(lootboxId)
+        }
+    }
+
+    fun showSelmeNia(lootboxVO: LootboxVO) {
+        intent {
+            marathonAnalytics.trackLootboxOpenTooltip(
+                score = state.score,
+                lootboxName = lootboxVO.tier.lowerName(),
+                price = lootboxVO.price
+            )
+
+            sheetController.replaceScreen(SelmeNiaTab(lootboxVO.prizes))
+        }
+    }
+
+    @AssistedFactory
+    internal interface Factory : AssistedViewModelFactory {
+        fun create(eventId: String, stageId: String, score: Long): MarathonLootboxesViewModel
+    }
+
+    companion object {
+
+        @Composable
+        internal fun provide(
+            eventId: String,
+            stageId: String,
+            score: Long
+        ) = assistedViewModel<Factory, MarathonLootboxesViewModel>(
+            keys = arrayOf(eventId, stageId, score)
+        ) { factory -> factory.create(eventId, stageId, score) }
     }
 }
