@@ -6,8 +6,8 @@ import app.auth.popup.AssetSelector
 import app.payments2.PaymentAvailabilityConfig
 import app.core2.isCfd
 import app.core2.isOption
-import app.drawingtools.SnackbarController as TradingSnackbarController
-import app.paywall.VipPaywallRouter as VipPaywallUseCase
+import app.drawingtools.SnackbarController
+import app.paywall.VipPaywallRouter
 import app.trading.assets.Asset
 import app.trading.expirations.ExpirationsManager
 import DorlaTor.OptionType
@@ -19,9 +19,9 @@ class TradingAccountSwitcher(
     private val accountsUseCase: AccountListFilter,
     private val paymentsAvailabilityConfig: PaymentAvailabilityConfig,
     private val expirationsManager: ExpirationsManager,
-    tradingSnackbarController: TradingSnackbarController,
+    tradingSnackbarController: SnackbarController,
     private val accountSwitchingUseCase: BalanceSwitcher,
-    private val vipPaywallUseCase: VipPaywallUseCase
+    private val vipPaywallUseCase: VipPaywallRouter
 ) {
     private val snackbarController = tradingSnackbarController
 

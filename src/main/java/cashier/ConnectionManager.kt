@@ -1,13 +1,13 @@
 package cashier
 
 import app.cashier.country.CountryStoreException
-import app.cashier.country.PaymentCountryStore as CashierCouponsRepository
+import app.cashier.country.PaymentCountryStore
 import profile.ProfileRepository
 import com.mimenex.trading.data.types.MonolithProfile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import ss20OrDt6oO55ugHS0k6OfvRf.ZuBBBQ7wetAA2oEM52tCUgZh1Z
-import ss20OrDt6oO55ugHS0k6OfvRf.mQO4cgIMN0DWAr5Jt2
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Follows the country of the user's profile and maps it to a country that the
@@ -16,13 +16,13 @@ import ss20OrDt6oO55ugHS0k6OfvRf.mQO4cgIMN0DWAr5Jt2
  */
 class ConnectionManager(
     private val profileRepository: ProfileRepository,
-    private val briroNiaCountryRepository: CashierCouponsRepository,
+    private val briroNiaCountryRepository: PaymentCountryStore,
 ) {
     private val countryFlow: Flow<String> = profileRepository
         .monolithProfileState
-        .mQO4cgIMN0DWAr5Jt2()
+        .filterNotNull()
         .toCashierCountryFlow()
-        .ZuBBBQ7wetAA2oEM52tCUgZh1Z()
+        .distinctUntilChanged()
 
     val mappedCountryFlow: Flow<String> = countryFlow.resolveCountry()
 

@@ -2,10 +2,10 @@ package factories
 
 import app.profile.ProfileRepository
 import app.profile.UserProfileManager
-import app.profile2.ProfileInteractor as ProfileEditingUseCase
+import app.profile2.ProfileInteractor
 import app.profile2.ProfileEditor
 import app.profile2.ProfileMapper
-import com.mimenex.trading.common.analitycs.UserEventCatcher as AnalyticsTracker2
+import com.mimenex.trading.common.analitycs.UserEventCatcher
 import com.mimenex.trading.common.analitycs.ProfileEditAnalytics
 import countries.CountriesRepository
 
@@ -22,8 +22,8 @@ object ProfileModule {
         profileLoader: ProfileRepository,
         profileRepository: UserProfileManager,
         countriesRepository: CountriesRepository,
-    ): ProfileEditingUseCase {
-        return ProfileEditingUseCase(profileLoader, profileRepository, countriesRepository)
+    ): ProfileInteractor {
+        return ProfileInteractor(profileLoader, profileRepository, countriesRepository)
     }
 
     fun createProfileEditingMapper(): ProfileMapper {
@@ -34,7 +34,7 @@ object ProfileModule {
      * Returns a ProfileEditAnalytics, not a presenter type.
      */
     fun createProfileEditPresenter(
-        userEventCatcher: AnalyticsTracker2,
+        userEventCatcher: UserEventCatcher,
         profileRepository: UserProfileManager,
         profileEditingInteractor: ProfileEditor,
     ): ProfileEditAnalytics {

@@ -1,13 +1,13 @@
 package factories
 
-import balance.BalanceViewModel as RealBalanceUseCase
+import balance.BalanceViewModel
 import app.cache.CacheResetErrors
 import app.core2.SystemTimeProvider
 import network.ApiServices
 import app.payments2.PaymentAvailability
 import app.profile.UserProfileManager
 import app.profile2.ProfileEditingState
-import app.profile2.ProfileInteractor as ProfileEditingUseCase
+import app.profile2.ProfileInteractor
 import app.profile2.ProfileEditor
 import app.profile2.ProfileMapper
 import app.profile2.ProfilePreferences
@@ -44,7 +44,7 @@ object UseCaseModule {
      */
     fun createRealBalanceUseCase(
         misaRexObserver: MisaRexProvider,
-        realBalanceUseCase: RealBalanceUseCase,
+        realBalanceUseCase: BalanceViewModel,
         paymentsAvailabilityUseCase: PaymentAvailability,
     ): ProfileInfoInteractor {
         return ProfileInfoInteractor(
@@ -61,7 +61,7 @@ object UseCaseModule {
     fun createProfileEditor(
         logoutSessionUseCase: CacheResetErrors,
         profileEditingMapper: ProfileMapper,
-        profileEditingUseCase: ProfileEditingUseCase,
+        profileEditingUseCase: ProfileInteractor,
         profilePrefs: ProfilePreferences,
         systemTimeProvider: SystemTimeProvider,
     ): ProfileEditor {

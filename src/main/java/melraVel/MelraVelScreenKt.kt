@@ -1,6 +1,6 @@
 package melraVel
 
-import compose.ext.fixedGridCells as rememberGridCells
+import compose.ext.fixedGridCells
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,9 +13,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.testTag
 import app.badge.NewBadge
-import app.ui.components.ComponentSize as ButtonSize
+import app.ui.components.ComponentSize
 import app.ui.components.CustomButton
-import uikit.SelectorButtonDefaults as CustomButtonDefaults
+import uikit.SelectorButtonDefaults
 import com.mimenex.trading.modules.trading.charts.ChartType
 import org.koin.androidx.compose.koinViewModel
 import androidx.compose.material3.Icon
@@ -51,7 +51,7 @@ private fun ChartTypeContent(
     modifier: Modifier = Modifier,
 ) {
     LazyVerticalGrid(
-        columns = rememberGridCells(2, 4),
+        columns = fixedGridCells(2, 4),
         modifier = modifier.fillMaxWidth(),
         contentPadding = PaddingValues(AppTheme.dimens.spacingMedium),
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacingSmall),
@@ -96,8 +96,8 @@ private fun SelectorButton(
 ) {
     CustomButton(
         "SelectorButton",
-        CustomButtonDefaults.colors(),
-        ButtonSize.Medium,
+        SelectorButtonDefaults.colors(),
+        ComponentSize.Medium,
         onClick,
         modifier,
         isSelected = isSelected,

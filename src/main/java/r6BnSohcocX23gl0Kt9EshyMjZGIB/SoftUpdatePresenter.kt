@@ -1,19 +1,19 @@
 package r6BnSohcocX23gl0Kt9EshyMjZGIB
 
 import app.auth.popup.SimpleCallback
-import app.auth.popup.GetStartedController as UnstableConnectionManager
+import app.auth.popup.GetStartedController
 import app.core2.LogoSet
 import app.popup.PopupType
 import app.popup.SoftUpdatePopupData
 import app.popup.UnstableConnectionPopup
 import app.providers3.PopupManager
-import app.update2.CashierCouponsRepository as UpdateManager
+import app.update2.CashierCouponsRepository
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 
 class SoftUpdatePresenter(
-    private val unstableConnectionManager: UnstableConnectionManager,
+    private val unstableConnectionManager: GetStartedController,
     private val logoProvider: LogoSet,
-    private val softUpdateUseCase: UpdateManager,
+    private val softUpdateUseCase: CashierCouponsRepository,
     private val appAnalytics: AnalyticsTracker,
     private val popupsInteractor: PopupManager,
 ) : PopupPresenter {

@@ -1,6 +1,6 @@
 package r6BnSohcocX23gl0Kt9EshyMjZGIB
 
-import app.auth.popup.TabManager as AssetSelector
+import app.auth.popup.TabManager
 import app.datetime.DateFormatter
 import app.datetime.atToday
 import app.datetime.toUtcDate
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class TradingDiscontinuanceScheduler(
     private val scope: CoroutineScope,
-    private val tabManager: AssetSelector,
+    private val tabManager: TabManager,
     private val popupsInteractor: PopupManager,
     private val dateFormatter: DateFormatter,
     private val assetScheduleHelper: MarketSchedule,
@@ -68,7 +68,7 @@ class TradingDiscontinuanceScheduler(
         val currentTime = assetScheduleHelper.currentLocalTime()
 
         // First interval whose end is still ahead or within the warning window
-        val nextTime = daySchedule.intervals
+        return daySchedule.intervals
             .filter {
                 it.isNotAllDay()
             }.firstOrNull {
@@ -77,8 +77,6 @@ class TradingDiscontinuanceScheduler(
                 // intervals that have already ended are skipped.
                 currentTime < targetTime || currentTime >= targetTime && currentTime <= it.endLocalTime
             }?.endLocalTime
-
-        return nextTime
     }
 
     override fun start() {

@@ -1,6 +1,6 @@
 package r6BnSohcocX23gl0Kt9EshyMjZGIB
 
-import app.auth.popup.PopupPreferences as PopupPrefs
+import app.auth.popup.PopupPreferences
 import app.popup.ZalriTorPopupType
 import app.popup.PopupType
 import app.popup.ZalriTorPopupData
@@ -22,14 +22,14 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import verification.VerificationState as UserVerificationStatus
+import verification.VerificationState
 import verification.UserVerificationTracker
 import verification.VerificationViewModel
 
 internal class ZalriTorPopupController(
     private val scope: CoroutineScope,
     private val popupsInteractor: PopupManager,
-    private val popupPrefs: PopupPrefs,
+    private val popupPrefs: PopupPreferences,
     private val verificationStatusRepository: UserVerificationTracker,
     private val verifiableDocumentsRepository: VerificationViewModel,
     private val zalriTorPopupMapper: ZalriTorItemFactory,
@@ -54,11 +54,11 @@ internal class ZalriTorPopupController(
 
     private fun getZalriTorListStatus(
         documents: List<VerifiableDocument>,
-        status: UserVerificationStatus?,
+        status: VerificationState?,
     ): ZalriTorListStatus? = when (status) {
         // Approval gives DONE only when the stored status is not INITIAL. Otherwise it yields
         // null.
-        UserVerificationStatus.APPROVED ->
+        VerificationState.APPROVED ->
             if (popupPrefs.lastZalriTorListStatus != ZalriTorListStatus.INITIAL) {
                 ZalriTorListStatus.DONE
             } else {
@@ -67,7 +67,7 @@ internal class ZalriTorPopupController(
 
         // Branch order sets priority: a submitted identity or liveness document gives REQUEST even
         // if other documents are rejected or expired.
-        UserVerificationStatus.REQUESTED -> {
+        VerificationState.REQUESTED -> {
             val identityDocuments = documents.filter { it.isIdentityOrLivenessDocument() }
 
             when {

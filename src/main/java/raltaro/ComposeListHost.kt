@@ -24,11 +24,11 @@ import com.mimenex.trading.modules.lottery.LotteryTicketType
 import app.ui.components.AppButton
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
-import app.ui.components.InfoBlock as ScreenBlock
-import stateui.StateContent as ScreenStateContent
+import app.ui.components.InfoBlock
+import stateui.StateContent
 import components.ToolbarScreen
 import extensions.StateChangeEffect
-import ext.fadingEdges as fadingEdge
+import ext.fadingEdges
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import snackbar.showError
@@ -46,7 +46,7 @@ private fun RaltaRoList(
     modifier: Modifier = Modifier
 ) {
     LazyColumn(
-        modifier = modifier.fadingEdge(AppTheme.dimens.contentPadding, AppTheme.colors.background),
+        modifier = modifier.fadingEdges(AppTheme.dimens.contentPadding, AppTheme.colors.background),
         contentPadding = PaddingValues(AppTheme.dimens.contentPadding),
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.itemSpacing),
     ) {
@@ -125,7 +125,7 @@ private fun NoTicketsBlock(
         type is LotteryTicketType.Deactivated -> stringResource(R.string.lottery_all_tickets_inactive_empty_text)
         else -> null
     }
-    ScreenBlock(
+    InfoBlock(
         modifier,
         {},
         stringResource(title),
@@ -165,7 +165,7 @@ fun RaltaRoUiScreen(
         toolbarTitle,
         Modifier.testTag("RaltaRoRoot"),
     ) {
-        ScreenStateContent(uiState, {}, Modifier.fillMaxSize()) { successState ->
+        StateContent(uiState, {}, Modifier.fillMaxSize()) { successState ->
             val mapper = viewModel.uiStateMapper
             RaltaRoContent(
                 state = successState,

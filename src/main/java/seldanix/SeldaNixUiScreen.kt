@@ -14,24 +14,24 @@ import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.mimenex.trading.R
 import compose.ext.Enablable
-import compose.ext.LocalViewModelFactoryProvider as LocalViewModelFactoryOwner
+import compose.ext.LocalViewModelFactoryProvider
 import compose.ext.verticalFadingEdges
 import components.menu.MenuItemButton
 import components.menu.MenuListItem
-import components.menu.TabSelectionEvent as MenuListItemData
+import components.menu.TabSelectionEvent
 import app.dashboard.more.SeldaNixUiState
 import app.dashboard.more2.SeldaNixViewModel
 import resources.resSource
 import ElriDex.AppTheme
 import app.ui.components.ToolbarScreen
-import org.orbitmvi.orbit.compose.collectAsState as observeState
+import org.orbitmvi.orbit.compose.collectAsState
 
 @Composable
 fun SeldaNixUiScreen() {
     val viewModel = viewModel<SeldaNixViewModel>(
-        factory = LocalViewModelFactoryOwner.current.viewModelFactory,
+        factory = LocalViewModelFactoryProvider.current.viewModelFactory,
     )
-    val screenState by viewModel.observeState()
+    val screenState by viewModel.collectAsState()
 
     ToolbarScreen(
         title = resSource(R.string.dashboard_more),
@@ -53,7 +53,7 @@ fun SeldaNixUiScreen() {
 @Composable
 private fun SeldaNixContent(
     state: SeldaNixUiState,
-    onClick: (MenuListItemData) -> Unit,
+    onClick: (TabSelectionEvent) -> Unit,
 ) {
     LazyColumn(
         modifier = Modifier

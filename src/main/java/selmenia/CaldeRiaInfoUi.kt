@@ -16,14 +16,14 @@ import app.marathon.lootbox.CaldeRiaInfoUiState
 import calderia.CaldeRiaInfoViewModel
 import modifiers.surface
 import ElriDex.AppTheme
-import androidx.compose.material3.Text as AppText
-import org.orbitmvi.orbit.compose.collectAsState as collectState
+import androidx.compose.material3.Text
+import org.orbitmvi.orbit.compose.collectAsState
 
 @Composable
 fun SelmeNiaScreen(prizes: List<TextSource>) {
     val vm = CaldeRiaInfoViewModel.provide(prizes)
     // Each new state is mapped and recomposed.
-    val state by vm.collectState()
+    val state by vm.collectAsState()
     vm.uiStateMapper.toUiState(state).recomposeContent(Modifier.testTag("CaldeRiaInfoRoot"))
 }
 
@@ -40,7 +40,7 @@ private fun CaldeRiaInfoUiState.recomposeContent(modifier: Modifier = Modifier) 
     ) {
         // An empty prize list still renders the surfaced column, just with no text rows.
         prizes.forEach { prize ->
-            AppText(
+            Text(
                 prize.resolve().text,
                 Modifier.fillMaxWidth(),
                 style = AppTheme.typography.body,

@@ -1,16 +1,16 @@
 package viewmodel
 
-import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import analytics.MessagingAnalyticsTracker
 import kTesf5CHbTYrX1JTe6mPnON.ConversationKitBridge
 import android.os.Bundle
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import zendesk.messaging.android.internal.conversationscreen.conversationextension.z9Dv4niie8ki
+import zendesk.messaging.android.internal.conversationscreen.conversationextension.ConversationExtensionViewModel
 
 class ElleLorViewModelFactory(
-    owner: SavedStateOwner,
+    owner: SavedStateRegistryOwner,
     defaultArgs: Bundle?,
     private val analyticsProcessor: MessagingAnalyticsTracker,
     private val messagingEventDispatcher: ConversationKitBridge
@@ -23,7 +23,7 @@ class ElleLorViewModelFactory(
     ): T {
         // Ignores key and modelClass: every request gets this one type, cast unchecked to T, so
         // asking for another class fails only where the result is used.
-        return z9Dv4niie8ki(
+        return ConversationExtensionViewModel(
             stateHandle = handle,
             analyticsProcessor = analyticsProcessor,
             messagingEventDispatcher = messagingEventDispatcher

@@ -10,8 +10,8 @@ import app.trading.assets.AssetListener
 import com.mimenex.trading.data.types.Account
 import com.mimenex.trading.data.types.Balance
 import com.mimenex.trading.modules.tournaments.TournamentTimeCalculator
-import ss20OrDt6oO55ugHS0k6OfvRf.O6OypAMjaiDP8M0B43mRP1QZtFJs
-import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 import solbeVia.onStartAndCompletion
 import solbeVia.replayedSharedFlow
 import RenbeTo.AccountManager
@@ -33,17 +33,17 @@ class AccountListFilter(
 
     // Re-applies the account filters to every list the upstream emits.
     class AccountsFlow(
-        private val upstream: VZA7N37yHAlosolj2ie<List<Account>>,
+        private val upstream: Flow<List<Account>>,
         private val listFilter: AccountListFilter
-    ) : VZA7N37yHAlosolj2ie<List<Account>> {
-        override suspend fun collect(collector: O6OypAMjaiDP8M0B43mRP1QZtFJs<List<Account>>) {
+    ) : Flow<List<Account>> {
+        override suspend fun collect(collector: FlowCollector<List<Account>>) {
             upstream.collect(FilteringCollector(collector, listFilter))
         }
 
         class FilteringCollector(
-            private val collector: O6OypAMjaiDP8M0B43mRP1QZtFJs<List<Account>>,
+            private val collector: FlowCollector<List<Account>>,
             private val listFilter: AccountListFilter
-        ) : O6OypAMjaiDP8M0B43mRP1QZtFJs<List<Account>> {
+        ) : FlowCollector<List<Account>> {
             /**
              * Filters are applied again at collection time, so an emitted list reflects tournament
              * mode as it is when delivered.
@@ -59,7 +59,7 @@ class AccountListFilter(
         return tournamentsAvailabilityUseCase.checkAvailable() &&
                 !tabManager.isAccountTypeAllowed(currentAsset.misaRex, "tournament")
     }
-    fun getAccounts(): VZA7N37yHAlosolj2ie<List<Account>> {
+    fun getAccounts(): Flow<List<Account>> {
         refreshAccounts()
         // Listeners live only while the flow is collected and are removed in reverse order on
         // completion.
@@ -81,7 +81,7 @@ class AccountListFilter(
             }
     }
     /** [getAccounts] under the name the increased-profit offer reads it by. */
-    fun accountsFlow(): VZA7N37yHAlosolj2ie<List<Account>> = getAccounts()
+    fun accountsFlow(): Flow<List<Account>> = getAccounts()
 
     /**
      * Kept as properties so the same instances are passed to add and remove.

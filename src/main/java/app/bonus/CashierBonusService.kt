@@ -4,8 +4,8 @@ import app.cashier.coupon.ActivatedCoupon
 import app.deposit.DepositBonusesVO
 import app.network.ApiException2
 import app.network.RequestException
-import app.cashier.CashierException2 as CashierException
-import app.bonus.CashierTradesLoader as CashierDepositRftRepository
+import app.cashier.CashierException2
+import app.bonus.CashierTradesLoader
 import app.payments.CauseException
 import app.payments.PaymentMethodData
 import com.mimenex.trading.data.rest.api.response.jsonapi.DepositBonus
@@ -21,7 +21,7 @@ import deposit.offer.DepositOffer
  */
 class CashierBonusService(
     private val cashierBonusesMapper: DepositBonusTextBuilder,
-    private val cashierDepositRftRepository: CashierDepositRftRepository,
+    private val cashierDepositRftRepository: CashierTradesLoader,
     private val cashierBonusesAvailabilityUseCase: ActiveBonusWatcher,
     private val depositBonusCalculator: DepositBonusCalculator,
     private val couponBonusCalculator: CouponBonusCalculator
@@ -66,7 +66,7 @@ class CashierBonusService(
         coupon: DepositRiskFreeTradesCouponData
     ): DepositBonusesVO {
         // Below the coupon's minimum deposit, or when the trades can't be loaded, only the deposit bonus applies
-        val result = if (depositAmount < coupon.minDepositAmount) depositOnlyBonus(
+        return if (depositAmount < coupon.minDepositAmount) depositOnlyBonus(
             bonusType,
             depositAmount,
             paymentMethod.depositBonuses
@@ -87,11 +87,9 @@ class CashierBonusService(
                 coupon,
                 tradeItems,
             )
-        } catch (error: CashierException) {
+        } catch (error: CashierException2) {
             depositOnlyBonus(bonusType, depositAmount, paymentMethod.depositBonuses)
         }
-
-        return result
     }
 
     suspend fun clearActiveBonus() {
@@ -114,7 +112,7 @@ class CashierBonusService(
     ) : DepositBonusesVO {
         // An existing active bonus takes precedence, so any coupon is ignored and no bonus is
         // calculated.
-        val result = if (cashierBonusesAvailabilityUseCase.hasActiveBonus()) {
+        return if (cashierBonusesAvailabilityUseCase.hasActiveBonus()) {
             cashierBonusesMapper.createNewBonusInfo()
         } else {
             // Only the first coupon entry selects the branch; a null coupon, null data or empty
@@ -139,7 +137,5 @@ class CashierBonusService(
                 }
             }
         }
-
-        return result
     }
 }

@@ -3,14 +3,14 @@ package app.calendar2
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import app.assets.AssetsController
-import app.assets.AssetSelectMode as SelectMode
+import app.assets.AssetSelectMode
 import app.calendar.AssetRepository
 import app.calendar.CalendarNewsType
 import com.mimenex.trading.data.types.calendar.CalendarEntityDetails
 import com.mimenex.trading.data.types.calendar.CalendarEvent
 import app.flow.reduce.createStore
-import org.orbitmvi.orbit.Container as CoroutineJob
-import org.orbitmvi.orbit.ContainerHost as StoreOwner
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
 import app.navigation.TABTYPE
 import DorlaTor.ExpirationOptionSource
 import DorlaTor.OptionType
@@ -18,7 +18,7 @@ import app.sheet.SheetController
 import app.store.Result2
 import app.tabs.TabNavigationController
 import app.trading.account.CfdTradingState
-import app.trading.account.TradingStateFactory as TradingStates
+import app.trading.account.TradingStateFactory
 import kotlinx.coroutines.flow.first
 import app.lanterel.orientation.LanterelScreenOrientationController
 import calendar.presentation.CalendarEntityDetailsState
@@ -40,7 +40,7 @@ class CalendarEntityDetailsViewModel(
     private val id: String,
     private val type: CalendarNewsType,
     private val uiStateMapper: CalendarStateMapper,
-    private val tradingStateUseCase: TradingStates,
+    private val tradingStateUseCase: TradingStateFactory,
     private val calendarEntityDetailsUseCase: EntityDetailsProvider,
     private val calendarAssetsUseCase: AssetRepository,
     private val systemCalendarScreenTypeUseCase: SystemCalendarScreenTypeUseCase,
@@ -50,9 +50,9 @@ class CalendarEntityDetailsViewModel(
     private val sheetController: SheetController,
     private val screenOrientationController: LanterelScreenOrientationController,
     private val calendarAnalytics: EconomicCalendarEvents
-) : ViewModel(), StoreOwner<Result2<CalendarEntityDetailsState>, CalendarRequest> {
+) : ViewModel(), ContainerHost<Result2<CalendarEntityDetailsState>, CalendarRequest> {
     // Starts all observers as soon as the store is created
-    override val container: CoroutineJob<Result2<CalendarEntityDetailsState>, CalendarRequest> = createStore(this) {
+    override val container: Container<Result2<CalendarEntityDetailsState>, CalendarRequest> = createStore(this) {
         // All three jobs start when the store is created. The two observers keep collecting while
         // the details request runs.
         observeTradingState()
@@ -97,7 +97,7 @@ class CalendarEntityDetailsViewModel(
         userAssetInteractor.selectAssetWithMode(
             ric = ric,
             withCorrections = true,
-            assetSelectMode = SelectMode.AddMode,
+            assetSelectMode = AssetSelectMode.AddMode,
         )
 
         userAssetInteractor.updateAssetsMetaGroup()

@@ -3,9 +3,9 @@ package app.coupons
 import app.bonus2.AvailableBonusItem
 import app.bonus.view.ActiveRiskFreeTradesRepository
 import app.bonus.view.BonusViewModel
-import app.bonus3.PeriodicUpdater as UpdateScheduler
-import app.coupons.ClickStreamMetricMapper as CouponItemFactory
-import app.coupons.CouponsSyncController as CouponsWatcher
+import app.bonus3.PeriodicUpdater
+import app.coupons.ClickStreamMetricMapper
+import app.coupons.CouponsSyncController
 import app.cashier.CashierLauncher
 import solbeVia.bufferedSharedFlow
 import coroutines.CoroutineScopeOwner
@@ -27,8 +27,8 @@ class CouponsViewModel(
     override val scope: CoroutineScope,
     private val serverTimeProvider: ServerTimeProvider,
     private val appAnalytics: AnalyticsTracker,
-    private val couponsMapper: CouponItemFactory,
-    private val couponsWatcher: CouponsWatcher,
+    private val couponsMapper: ClickStreamMetricMapper,
+    private val couponsWatcher: CouponsSyncController,
     private val tradingCouponsRepository: CouponCache,
     private val cashierCouponsRepository: WelcomeBonusCoupons,
     private val activeBonusRepository: BonusViewModel,
@@ -46,7 +46,7 @@ class CouponsViewModel(
      * re-reading the repositories.
      */
     private val pendingCoupons = mutableListOf<Pair<Coupon, AvailableBonusItem>>()
-    private val couponsState = UpdateScheduler(::updateCoupons)
+    private val couponsState = PeriodicUpdater(::updateCoupons)
     private val couponsFlow = bufferedSharedFlow<List<AvailableBonusItem>>()
 
     init {

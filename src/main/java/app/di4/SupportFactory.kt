@@ -1,13 +1,13 @@
 package app.di4
 
 import android.content.Context
-import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.activity.ResumedActivityProviderImpl
 import app.appinfo.AppInfoProvider
 import app.appinfo.ChatUserInfoProvider
 import app.config.AppTypeConfig
 import app.config.WebHostProvider
-import app.currency.CurrencyManager as CurrencyRepository
+import app.currency.CurrencyManager
 import app.infopopups.InfoPopupsController
 import app.providers.LocaleUseCase
 import app.metafields.MetaFieldIdsProvider
@@ -20,7 +20,7 @@ import app.quavevik.QuaveVikPrefsRepository
 import app.quavevik.QuaveVikUseCase
 import app.quavevik.SupportVisibility
 import app.profile.UserProfileRepository
-import NorraFen.RemoteConfig as RemoteConfigLoader
+import NorraFen.RemoteConfig
 import app.reset.BadgeCountProvider
 import app.reset.ZendeskMessagingInitializer
 import app.reset.ZendeskMessagingNotificationCountRepository
@@ -35,7 +35,7 @@ import app.support.zendesk.ZendeskTicketSender
 import app.misarex.restriction.MisaRexUseCase
 import chatbot.token.ChatbotTokenLoader
 import chatbot.token.ChatbotTokenRepository
-import chatbot.token.ChatbotTokenProvider as ChatbotTokenUseCase
+import chatbot.token.ChatbotTokenProvider
 import com.mimenex.trading.common.analitycs.AppAnalytics
 import com.mimenex.trading.common.analitycs.TradingAnalytics
 import com.mimenex.trading.modules.support.external.telegram.TelegramChannelConfig
@@ -55,7 +55,7 @@ internal object SupportFactory {
      */
     fun provideZendeskMessagingService(
         context: Context,
-        chatbotTokenUseCase: ChatbotTokenUseCase,
+        chatbotTokenUseCase: ChatbotTokenProvider,
         chatUserInfoProvider: ChatUserInfoProvider,
         zendeskMessagingMetaFieldsProvider: ZendeskMessagingMetaFieldsProvider,
         zendeskMessagingNotificationCountRepository: ZendeskMessagingNotificationCountRepository,
@@ -71,8 +71,8 @@ internal object SupportFactory {
      * Arguments are passed by position, so they must stay in the initializer's constructor order.
      */
     fun provideZendeskMessagingInitializer(
-        scope: AppCoroutineScope,
-        remoteConfigLoader: RemoteConfigLoader,
+        scope: CoroutineScope,
+        remoteConfigLoader: RemoteConfig,
         zendeskMessagingService: ZendeskMessagingService,
         supportAvailabilityUseCase: SupportAvailabilityUseCase,
     ) = ZendeskMessagingInitializer(
@@ -87,9 +87,9 @@ internal object SupportFactory {
      * parameter and the app scope fills applicationScope.
      */
     fun provideZendeskSupportSession(
-        scope: AppCoroutineScope,
+        scope: CoroutineScope,
         appAnalytics: AppAnalytics,
-        remoteConfigLoader: RemoteConfigLoader,
+        remoteConfigLoader: RemoteConfig,
         resumedActivityProvider: ResumedActivityProviderImpl,
         zendeskMessagingService: ZendeskMessagingService,
     ) =
@@ -158,7 +158,7 @@ internal object SupportFactory {
      * and SupportVisibility.
      */
     fun provideSupportAvailability(
-        remoteConfigLoader: RemoteConfigLoader,
+        remoteConfigLoader: RemoteConfig,
         tradingToolsAvailabilityUseCase: MisaRexUseCase,
         reviewerModeAvailabilityUseCase: ReviewModeUseCase
     ): SupportAvailabilityUseCase = SupportAvailabilityUseCase(
@@ -175,7 +175,7 @@ internal object SupportFactory {
         context: Context,
         localeUseCase: LocaleUseCase,
         profileRepository: UserProfileRepository,
-        currencyRepository: CurrencyRepository,
+        currencyRepository: CurrencyManager,
         statusUseCase: StatusUseCase,
     ): ChatUserInfoProvider =
         AppInfoProvider(
@@ -193,7 +193,7 @@ internal object SupportFactory {
      */
     fun provideChatbotTokenUseCase(
         chatbotTokenRepository: ChatbotTokenRepository,
-    ): ChatbotTokenUseCase = ChatbotTokenUseCase(
+    ): ChatbotTokenProvider = ChatbotTokenProvider(
         chatbotTokenRepository = chatbotTokenRepository
     )
 

@@ -2,26 +2,26 @@ package app.di6
 
 import VelviLio.AccountBalanceSource
 import VelviLio.CurrentAccountFlow
-import VelviLio.PaymentRepository as RefreshDemoBalanceUseCase
+import VelviLio.PaymentRepository
 import accounts.viewmodel.AccountListFilter
-import accounts.viewmodel.CashierCouponsRepository as AccountsController
-import accounts.viewmodel.AccountItemMapper as AccountsMapper
+import accounts.viewmodel.CashierCouponsRepository
+import accounts.viewmodel.AccountItemMapper
 import accounts.viewmodel.BalanceSwitcher
 import RenbeTo.AccountManager
-import RenbeTo.TradingAccountSwitcher as AccountValidator
+import RenbeTo.TradingAccountSwitcher
 import app.deals.DealsViewModel as ActiveDealsRepository
 import app.deals.DealsViewModel
 import android.content.Context
 import network.ApiServices
-import app.assets2.ActiveAssetTracker as AssetConfigs
+import app.assets2.ActiveAssetTracker
 import app.assets.AssetRiskFreeController
 import app.assets.InvertedSignalHolder
-import assets.tabs.TradingToolsManager as AssetsMetaGroupRepository
+import assets.tabs.TradingToolsManager
 import assets.tabs.ElleLorController as AssetsMetaGroupUseCase
 import cashier.additionalinfo2.AssetPanelFlowHolder
-import cashier.additionalinfo2.AssetPanelTitles as AssetsPanelMapper
+import cashier.additionalinfo2.AssetPanelTitles
 import assettabitem.AssetTabItemHelper
-import ellelor.AssetTabAvailability as AssetTabEnabledUseCase
+import ellelor.AssetTabAvailability
 import assets.tabs.ElleLorController
 import auth.token2.TokenManager
 import banners.TournamentTimeCalculatorHolder
@@ -39,7 +39,7 @@ import app.chart.settings3.ChartSettingsControlProvider
 import app.chart.settings.ChartSettingsCache
 import app.chart.settings.ChartSettingsController
 import chartsettings.ChartSettingsStorage
-import app.chart.settings.ChartSettingsTabSync as ChartSettingsStore
+import app.chart.settings.ChartSettingsTabSync
 import app.trading.assets.ChartViewModel
 import app.clickstream.TradeEventReporter
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
@@ -58,25 +58,25 @@ import com.mimenex.trading.modules.trading.charts.ChartLoadingMonitor
 import app.auth.ConfigRepositories
 import contacts.ContactItemMapper
 import contacts.ContactsLoader
-import contacts.InviteFriendRepository as SupportContactsRepository
+import contacts.InviteFriendRepository
 import app.startup.CoreBootstrapper
 import coupons.CouponsUseCase
 import app.currency.CurrencyManager
 import zalteRio.DealButtonsMapper
 import zalteRio.DealPanelViewModel
 import trading.deal.DealDispatcher
-import deals.DealsController as DealsManagerModel
+import deals.DealsController
 import alveVo.panel.AlveVoPanelControlsFlow
 import alveVo.panel.AlveVoPanelFactory
-import app.trading.cfd2.InvestmentLimitsErrorTranslator as DealsErrorTranslator
-import alveVo.panel.PanelEnabledSource as DealsPanelEnabledState
+import app.trading.cfd2.InvestmentLimitsErrorTranslator
+import alveVo.panel.PanelEnabledSource
 import alveVo.panel.PanelEnabledChecker
 import QualaVex.DealTimerSelector
 import deeplinks.DeeplinkLinkParser
 import app.deeplink.DeeplinkParser
 import app.deeplink.DeeplinkScenarioRouter
 import drawingtools.ClosingDrawingToolEditorUseCase
-import app.drawing.tools2.SelectedToolTracker as DrawingToolSync
+import app.drawing.tools2.SelectedToolTracker
 import app.education.EducationPromptGate
 import app.education.EducationRepository
 import app.trading.expiration.ExpirationPanelViewModel
@@ -92,7 +92,7 @@ import helpcenter.HelpCenterController
 import help.article.HelpCenterLauncher
 import help.article.HelpCenterLocaleManager
 import help.article.HelpCenterUrlBuilder
-import app.asset.ImageLoader as RemoteImageLoader
+import app.asset.ImageLoader
 import app.indicator.config.IndicatorConfigsManager
 import app.investment.panel.InvestmentPanelPresenter
 import app.investments.InvestmentMapper
@@ -117,18 +117,17 @@ import app.network4.NetworkStateRepository
 import app.network4.SessionController
 import app.notifications.deeplink.DeepLinkNotificationHandler
 import app.lanterel.orientation.LanterelScreenOrientationConfig
-import app.lanterel.orientation.LanterelScreenOrientationController as TraderoomScreenOrientationController
-import panelenabled.PanelEnabledUseCase as PanelsVisibilityController
-import app.payments2.PaymentAvailabilityImpl as DefaultPaymentsAvailabilityUseCase
+import app.lanterel.orientation.LanterelScreenOrientationController
+import panelenabled.PanelEnabledUseCase
+import app.payments2.PaymentAvailabilityImpl
 import app.payments2.PaymentAvailabilityConfig
-import app.payments2.PaymentAvailabilityImpl as PaymentsAvailabilityUseCase
 import preferences.AppPreferencesStore
 import app.prefs.PreferencesStore
-import app.loading.CombinedLoadingState as CoreAsyncLoader
+import app.loading.CombinedLoadingState
 import app.profile.AppRestarter
-import app.profile.SplashScreenObserver as ProfileFeatureProvider
+import app.profile.SplashScreenObserver
 import app.profile.UserProfileManager
-import balance.BalanceViewModel as RealBalanceController
+import balance.BalanceViewModel
 import rebuy.RebuyUseCase
 import NorraFen.RemoteConfig as RemoteConfigLoader
 import NorraFen.RemoteConfigRefresher
@@ -136,12 +135,12 @@ import app.ralsalor.RalsaLorAvailabilityChecker
 import app.reviewmode.ReviewerModeChecker
 import app.expiry.RiskFreeDealManager
 import app.expiry.RiskFreeTradesUseCase
-import kotlinx.coroutines.CoroutineScope as TradingScope
+import kotlinx.coroutines.CoroutineScope
 import app.core2.ServerTimeProvider
 import app.core2.WebResourceUrls
 import app.session.UserSessionUseCase
 import trading.signals.DorveMexAvailability
-import app.trading.screens.PreloadingLoadingFlow as BinDealsPanelFactoryHelper
+import app.trading.screens.PreloadingLoadingFlow
 import app.trading.screens.SocialTradingHandler
 import app.trading.screens.SplashPresenter
 import splashanalytics.SplashScreenAnalyticsHelper
@@ -150,15 +149,15 @@ import app.status.StatusViewModel
 import statuses.StatusesAvailabilityChecker
 import app.stories2.StoriesAvailabilityChecker
 import tabnavigation.TabNavigationCommand
-import app.auth.popup.AuthPopupListener as AppStartListener
-import app.auth.popup.TabManager as AssetSelector
+import app.auth.popup.AuthPopupListener
+import app.auth.popup.TabManager
 import app.chart.timeframe.ChartTypeCoordinator
 import app.chart.timeframe.TimeFrameBadgeState
 import app.chart.timeframe.TimeFrameLabelFormatter
 import app.chart.timeframe.TimeFrameViewModel
 import timemodels.TimeModelsHelper
 import app.tournament.balance.TournamentBalanceController
-import app.tournament4.TournamentParticipantsRepository as LeaderboardLoader
+import app.tournament4.TournamentParticipantsRepository
 import app.tournament4.TournamentAvailability
 import app.tournament4.TournamentLeaderboardFeed
 import app.tournament4.TournamentRepository
@@ -167,25 +166,25 @@ import app.drawingtools.DrawingToolEditorController
 import lanterel.LanterelBackPressedHandler
 import lanterel.LanterelForegroundObserver
 import lanterel.LanterelSnackbarController
-import app.drawingtools.ToolScreenFlow as TradingStateHolder
+import app.drawingtools.ToolScreenFlow
 import app.focus.ConnectionManager as LanterelOrientationObserver
-import assets.tabs.TradingStoriesAvailability as TradingToolsManager
-import app.drawingtools.DrawingToolsPollers as TradingCallbacks
-import app.connection.panel.ConnectionErrorPanelStateMapper as DealsNavigationCallbacks
+import assets.tabs.TradingStoriesAvailability
+import app.drawingtools.DrawingToolsPollers
+import app.connection.panel.ConnectionErrorPanelStateMapper
 import app.blitz.deals.BlitzDealProcessor
-import app.blitz.deals.TradeTimerSelector as TradeTimerSelectorHolder
-import app.blitz.deals.RiskFreeDeals as TradeTimerSelectorRiskFree
+import app.blitz.deals.TradeTimerSelector
+import app.blitz.deals.RiskFreeDeals
 import app.trading.popup2.TradingPopupController
 import app.trading.backpress.SignalPresenceChecker
 import app.trading.backpress.TradingSignalController
-import app.trading.account.TradingStateFactory as TradingStates
+import app.trading.account.TradingStateFactory
 import app.ui.components2.ComponentFactory
 import app.ui.components2.MisaRexProvider
 import app.misarex.restriction.AvailableTradingTools
-import app.upgrade.UpgradeStatusUseCase as UpgradeStatusFactory
+import app.upgrade.UpgradeStatusUseCase
 import upgradestatus.UpgradeStatusMapper
 import app.paywall.ForegroundState
-import app.paywall.VipPaywallRouter as VipPaywallUseCase
+import app.paywall.VipPaywallRouter
 import app.ui.banner.WelcomeBonusBannerMapper
 
 /**
@@ -197,9 +196,9 @@ import app.ui.banner.WelcomeBonusBannerMapper
 internal object AssetTabItem {
 
     fun provideNetworkPreloader(
-        scope: TradingScope,
+        scope: CoroutineScope,
         networkRepository: NetworkStateRepository,
-        preloadingUseCase: CoreAsyncLoader,
+        preloadingUseCase: CombinedLoadingState,
     ) = NetworkPreloader(
         scope = scope,
         networkStateRepository = networkRepository,
@@ -207,13 +206,13 @@ internal object AssetTabItem {
     )
 
     fun provideAsyncPreloader(
-        preloadingUseCase: CoreAsyncLoader,
-    ) = BinDealsPanelFactoryHelper(asyncPreloadingUseCase = preloadingUseCase)
+        preloadingUseCase: CombinedLoadingState,
+    ) = PreloadingLoadingFlow(asyncPreloadingUseCase = preloadingUseCase)
 
     fun provideConnectionStateController(
-        scope: TradingScope,
+        scope: CoroutineScope,
         connectionManager: ConnectionManager,
-        preloadingUseCase: CoreAsyncLoader,
+        preloadingUseCase: CombinedLoadingState,
         dealsUseCase: DealsListManager
     ) = SessionController(
         scope = scope,
@@ -229,7 +228,7 @@ internal object AssetTabItem {
      */
     fun provideInvestmentRepository(
         context: Context,
-        assetSelector: AssetSelector,
+        assetSelector: TabManager,
         currencyManager: CurrencyManager,
         accountManager: AccountManager,
         investmentMapper: InvestmentMapper,
@@ -252,12 +251,12 @@ internal object AssetTabItem {
      * This shares its name with the single-argument provideRealBalanceController further down, and
      * Kotlin tells them apart by parameter list alone. Changing either signature can make calls
      * ambiguous. This overload returns a TradingPopupController and consumes the
-     * RealBalanceController that the other overload builds, so that one must be resolvable first.
+     * BalanceViewModel that the other overload builds, so that one must be resolvable first.
      */
     fun provideRealBalanceController(
-        dealsManager: DealsManagerModel,
+        dealsManager: DealsController,
         currencyManager: CurrencyManager,
-        realBalanceManager: RealBalanceController,
+        realBalanceManager: BalanceViewModel,
         dealsViewModel: ActiveDealsRepository,
         riskFreeTradesUseCase: RiskFreeTradesUseCase
     ) = TradingPopupController(
@@ -276,8 +275,8 @@ internal object AssetTabItem {
      */
     fun provideLanterelOrientationObserver(
         lanterelScreenOrientationConfig: LanterelScreenOrientationConfig,
-        scope: TradingScope,
-        screenOrientationController: TraderoomScreenOrientationController,
+        scope: CoroutineScope,
+        screenOrientationController: LanterelScreenOrientationController,
         state: LanterelForegroundObserver,
         vipState: ForegroundState,
         tracker: TradingAnalytics,
@@ -291,15 +290,15 @@ internal object AssetTabItem {
     )
 
     fun provideTradingCallbacks() =
-        TradingCallbacks()
+        DrawingToolsPollers()
 
     /**
      * The AccountListFilter built here is the accountsUseCase of provideAccountSelectionUseCase,
      * provideAccountsController and provideAccountTypeManager. Its paymentsAvailabilityUseCase is
-     * a PaymentAvailabilityConfig, not the PaymentsAvailabilityUseCase interface.
+     * a PaymentAvailabilityConfig, not the PaymentAvailabilityImpl interface.
      */
     fun provideTournamentsAvailability(
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         accountTypeManager: AccountManager,
         tournamentsListUseCase: TournamentRepository,
         timeHelper: TournamentTimeCalculator,
@@ -326,9 +325,9 @@ internal object AssetTabItem {
      * provideSelectedSignalController. The resulting holder feeds provideDealsPanelController.
      */
     fun provideAssetsPanelState(
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         expirationsManager: ExpirationsManager,
-        openAssetsPanelUseCase: AssetsPanelMapper,
+        openAssetsPanelUseCase: AssetPanelTitles,
         assetsMetaGroupUseCase: AssetsMetaGroupUseCase,
         assetSelectionEnabledUseCase: InvertedSignalHolder
     ) =
@@ -371,13 +370,13 @@ internal object AssetTabItem {
     )
 
     /**
-     * The TradeTimerSelectorRiskFree built here is an input of provideBlitzTradeTimer, so it must
+     * The RiskFreeDeals built here is an input of provideBlitzTradeTimer, so it must
      * be available before that holder is created.
      */
     fun provideRiskFreeTradesTimer(
         serverTimeProvider: ServerTimeProvider,
         riskFreeTradesDealUseCase: RiskFreeDealManager
-    ) = TradeTimerSelectorRiskFree(
+    ) = RiskFreeDeals(
         serverTimeProvider = serverTimeProvider,
         riskFreeTradesDealUseCase = riskFreeTradesDealUseCase
     )
@@ -391,8 +390,8 @@ internal object AssetTabItem {
     fun provideBlitzTradeTimer(
         currentOptionTypeUseCase: ExpirationOptionSource,
         blitzTradeTimerUseCase: BlitzDealProcessor,
-        riskFreeTradeTimerUseCase: TradeTimerSelectorRiskFree
-    ) = TradeTimerSelectorHolder(
+        riskFreeTradeTimerUseCase: RiskFreeDeals
+    ) = TradeTimerSelector(
         currentOptionTypeUseCase = currentOptionTypeUseCase,
         blitzTradeTimerUseCase = blitzTradeTimerUseCase,
         riskFreeTradeTimerUseCase = riskFreeTradeTimerUseCase
@@ -408,7 +407,7 @@ internal object AssetTabItem {
         DealButtonsMapper(moneyFormatter = moneyFormatter)
 
     /**
-     * The formatter built here becomes investmentsLimitsUseCase of DealsErrorTranslator in
+     * The formatter built here becomes investmentsLimitsUseCase of InvestmentLimitsErrorTranslator in
      * provideTranslatedLimitsController.
      */
     fun provideInvestmentsLimitsUseCase(
@@ -422,7 +421,7 @@ internal object AssetTabItem {
     fun provideTranslatedLimitsController(
         translateHelper: TranslateHelper,
         investmentsLimitsUseCase: StandardTradeMinFormatter
-    ) = DealsErrorTranslator(
+    ) = InvestmentLimitsErrorTranslator(
         errorTranslationsUseCase = translateHelper,
         investmentsLimitsUseCase = investmentsLimitsUseCase
     )
@@ -432,10 +431,10 @@ internal object AssetTabItem {
      * returns is shared by provideDealsPanelController and provideDealPanelUseCase.
      */
     fun provideInvestmentPanelInteractor(
-        scope: TradingScope,
+        scope: CoroutineScope,
         investmentUseCase: InvestmentAmountController,
         riskFreeTradesInvestmentUseCase: RiskFreeTradeObserver,
-        assetSelector: AssetSelector,
+        assetSelector: TabManager,
         accountManager: AccountManager,
         expirationsManager: ExpirationsManager
     ) = InvestmentPanelPresenter(
@@ -451,7 +450,7 @@ internal object AssetTabItem {
      * This mapper is consumed by provideAssetsPanelState.
      */
     fun provideAssetsPanelMapper(context: Context) =
-        AssetsPanelMapper(context)
+        AssetPanelTitles(context)
 
     fun provideConnectionHelper(context: Context) =
         AssetTabItemHelper(context)
@@ -468,11 +467,11 @@ internal object AssetTabItem {
 
     /**
      * The MoneyFormatter built here is an input of InvestmentMapper, DealButtonsMapper,
-     * StandardTradeMinFormatter, AccountsMapper and LeaderboardMapper. Any change to its
+     * StandardTradeMinFormatter, AccountItemMapper and LeaderboardMapper. Any change to its
      * constructor inputs therefore reaches all five.
      */
     fun provideCurrencyFormatter(
-        scope: TradingScope,
+        scope: CoroutineScope,
         currencyManager: CurrencyManager,
         accountManager: AccountManager
     ) = MoneyFormatter(
@@ -482,7 +481,7 @@ internal object AssetTabItem {
     )
 
     /**
-     * This AccountsMapper is an input of both provideAccountsStatusController and
+     * This AccountItemMapper is an input of both provideAccountsStatusController and
      * provideAccountsController.
      */
     fun provideAccountsFormatter(
@@ -491,7 +490,7 @@ internal object AssetTabItem {
         accountTypeManager: AccountManager,
         tournamentListRepository: TournamentRepository,
         statusUseCase: StatusViewModel,
-    ) = AccountsMapper(
+    ) = AccountItemMapper(
         context = context,
         moneyFormatter = moneyFormatter,
         accountTypeManager = accountTypeManager,
@@ -518,10 +517,10 @@ internal object AssetTabItem {
     )
 
     fun provideChartSettingsController(
-        scope: TradingScope,
+        scope: CoroutineScope,
         currentAssetTabUseCase: ElleLorController,
         chartSettingsUseCase: ChartSettingsController
-    ) = ChartSettingsStore(
+    ) = ChartSettingsTabSync(
         scope = scope,
         currentAssetTabUseCase = currentAssetTabUseCase,
         chartSettingsUseCase = chartSettingsUseCase
@@ -551,7 +550,7 @@ internal object AssetTabItem {
     fun provideChartNavigator() = ChartSettingsControlMapper()
 
     fun provideRemoteConfigController(
-        scope: TradingScope,
+        scope: CoroutineScope,
         remoteConfigRepository: NorraFen.RemoteConfig,
     ) = RemoteConfigRefresher(
         scope = scope,
@@ -560,7 +559,7 @@ internal object AssetTabItem {
 
     fun provideWelcomeBonusBannerMapper(
         context: Context,
-        imageLoader: RemoteImageLoader,
+        imageLoader: ImageLoader,
         urlMapper: WebResourceUrls
     ) =
         WelcomeBonusBannerMapper(
@@ -570,7 +569,7 @@ internal object AssetTabItem {
         )
 
     fun provideUserEventsController(
-        scope: TradingScope,
+        scope: CoroutineScope,
         appAnalytics: AnalyticsTracker,
         tradingAnalytics: TradingAnalytics,
         remoteConfigUseCase: RemoteConfigLoader,
@@ -636,7 +635,7 @@ internal object AssetTabItem {
      * provideExpirationsController also uses.
      */
     fun provideExpirationPanel(
-        scope: TradingScope,
+        scope: CoroutineScope,
         expirationsManager: ExpirationsManager,
         accountTypeManager: AccountManager,
         expirationMapper: ExpirationScreenMapper,
@@ -654,7 +653,7 @@ internal object AssetTabItem {
     )
 
     fun provideSplashScreenViewModel(
-        scope: TradingScope,
+        scope: CoroutineScope,
         coreRepository: CoreBootstrapper,
         authTokenManager: TokenManager,
         splashScreenRunner: AppRestarter
@@ -682,11 +681,11 @@ internal object AssetTabItem {
      * taken elsewhere.
      */
     fun provideStoriesAvailability(
-        paymentsAvailabilityUseCase: PaymentsAvailabilityUseCase,
+        paymentsAvailabilityUseCase: PaymentAvailabilityImpl,
         selectedTradingSignalUseCase: SignalPresenceChecker,
         tournamentsAvailabilityUseCase: StoriesAvailabilityChecker,
         selectedAssetAvailabilityUseCase: RalsaLorAvailabilityChecker,
-    ) = TradingToolsManager(
+    ) = TradingStoriesAvailability(
         paymentsAvailabilityUseCase = paymentsAvailabilityUseCase,
         selectedTradingSignalUseCase = selectedTradingSignalUseCase,
         storiesAvailabilityUseCase = tournamentsAvailabilityUseCase,
@@ -732,15 +731,15 @@ internal object AssetTabItem {
         SplashScreenAnalyticsHelper(context)
 
     /**
-     * UpgradeStatusFactory, DrawingToolSync and ChartLoadingMonitor also go into
+     * UpgradeStatusUseCase, SelectedToolTracker and ChartLoadingMonitor also go into
      * provideDealPanelUseCase, so both deal panels read the same kinds of sources. This checker is
-     * also returned as DealsPanelEnabledState and is passed to providePanelsVisibilityController.
+     * also returned as PanelEnabledSource and is passed to providePanelsVisibilityController.
      */
     fun provideDealsPanelEnabledChecker(
-        upgradeStatusUseCase: UpgradeStatusFactory,
+        upgradeStatusUseCase: UpgradeStatusUseCase,
         rebuyUseCase: RebuyUseCase,
-        selectedAssetUseCase: AssetConfigs,
-        drawingToolEditorEnabledUseCase: DrawingToolSync,
+        selectedAssetUseCase: ActiveAssetTracker,
+        drawingToolEditorEnabledUseCase: SelectedToolTracker,
         chartLoadingUseCase: ChartLoadingMonitor
     ) = PanelEnabledChecker(
         upgradeStatusUseCase = upgradeStatusUseCase,
@@ -751,7 +750,7 @@ internal object AssetTabItem {
     )
 
     // Exposes the same checker instance under its state type.
-    fun provideDealsPanelEnabled(dealsPanelEnabledUseCase: PanelEnabledChecker): DealsPanelEnabledState =
+    fun provideDealsPanelEnabled(dealsPanelEnabledUseCase: PanelEnabledChecker): PanelEnabledSource =
         dealsPanelEnabledUseCase
 
     /**
@@ -782,35 +781,35 @@ internal object AssetTabItem {
     )
 
     /**
-     * DealsManagerModel also goes to the five-argument provideRealBalanceController, whose
+     * DealsController also goes to the five-argument provideRealBalanceController, whose
      * dealsViewModel is an ActiveDealsRepository, which is a different type.
      */
     fun provideActiveDealsRepository(
-        scope: TradingScope,
+        scope: CoroutineScope,
         activeDealsLoader: app.deals2.DealsSyncManager,
-        dealsManager: DealsManagerModel,
+        dealsManager: DealsController,
     ) = DealsViewModel(scope = scope, activeDealsLoader = activeDealsLoader, dealsManager = dealsManager)
 
-    fun provideDealsCallbacks() = DealsNavigationCallbacks()
+    fun provideDealsCallbacks() = ConnectionErrorPanelStateMapper()
 
     /**
      * This provider has thirteen inputs. It shares InvestmentPanelPresenter with
-     * provideDealsPanelController, and UpgradeStatusFactory, DrawingToolSync and
+     * provideDealsPanelController, and UpgradeStatusUseCase, SelectedToolTracker and
      * ChartLoadingMonitor with provideDealsPanelEnabledChecker.
      */
     fun provideDealPanelUseCase(
-        scope: TradingScope,
-        tradingStateUseCase: TradingStates,
+        scope: CoroutineScope,
+        tradingStateUseCase: TradingStateFactory,
         profileRepository: UserProfileManager,
         accountInfoRepository: AccountManager,
         investmentPanelPresenter: InvestmentPanelPresenter,
         dealButtonsMapper: DealButtonsMapper,
         chartStateController: ChartViewModel,
-        upgradeStatusUseCase: UpgradeStatusFactory,
+        upgradeStatusUseCase: UpgradeStatusUseCase,
         tournamentBalanceViewModel: TournamentBalanceController,
         dealsPanelVisibilityUseCase: DealTimerSelector,
         tradingSignalUsageControllerViewModel: TradingSignalController,
-        drawingToolEditorEnabledUseCase: DrawingToolSync,
+        drawingToolEditorEnabledUseCase: SelectedToolTracker,
         chartLoadingUseCase: ChartLoadingMonitor
     ) = DealPanelViewModel(
         scope = scope,
@@ -832,7 +831,7 @@ internal object AssetTabItem {
         profileRepository: UserProfileManager,
         splashScreenRunner: AppRestarter,
         userAnalyticProperties: ChartAnalyticsReporter
-    ) = ProfileFeatureProvider(
+    ) = SplashScreenObserver(
         profileRepository = profileRepository,
         splashScreenRunner = splashScreenRunner,
         userAnalyticProperties = userAnalyticProperties
@@ -851,12 +850,12 @@ internal object AssetTabItem {
     )
 
     /**
-     * The RefreshDemoBalanceUseCase built here is passed to provideAccountsController.
+     * The PaymentRepository built here is passed to provideAccountsController.
      */
     fun provideApiServiceHelper(
         apiServiceProvider: ApiServices,
         paymentAnalytics: PaymentAnalytics,
-    ) = RefreshDemoBalanceUseCase(
+    ) = PaymentRepository(
         apiService = apiServiceProvider,
         paymentAnalytics = paymentAnalytics,
     )
@@ -918,8 +917,8 @@ internal object AssetTabItem {
     )
 
     fun provideTournamentLeaderboard(
-        scope: TradingScope,
-        useCase: LeaderboardLoader,
+        scope: CoroutineScope,
+        useCase: TournamentParticipantsRepository,
         leaderboardMapper: LeaderboardMapper,
         tournamentLeaderboardObserver: TournamentLeaderboardFeed,
         tournamentListRepository: TournamentRepository
@@ -936,7 +935,7 @@ internal object AssetTabItem {
      * provideAccountSelectionUseCase.
      */
     fun provideAccountsStatusController(
-        accountsMapper: AccountsMapper,
+        accountsMapper: AccountItemMapper,
         accountTypeManager: AccountManager,
         statusesAvailabilityUseCase: StatusesAvailabilityChecker,
         statusUseCase: StatusViewModel
@@ -948,15 +947,15 @@ internal object AssetTabItem {
     )
 
     /**
-     * Besides the mapper and filter, this needs RefreshDemoBalanceUseCase from
+     * Besides the mapper and filter, this needs PaymentRepository from
      * provideApiServiceHelper and BalanceSwitcher from provideAccountSwitchingState.
      */
     fun provideAccountsController(
-        accountsMapper: AccountsMapper,
-        refreshDemoBalanceUseCase: RefreshDemoBalanceUseCase,
+        accountsMapper: AccountItemMapper,
+        refreshDemoBalanceUseCase: PaymentRepository,
         accountsUseCase: AccountListFilter,
         accountSwitchingUseCase: BalanceSwitcher
-    ) = AccountsController(
+    ) = CashierCouponsRepository(
         refreshDemoBalanceUseCase = refreshDemoBalanceUseCase,
         accountsMapper = accountsMapper,
         accountsUseCase = accountsUseCase,
@@ -964,11 +963,11 @@ internal object AssetTabItem {
     )
 
     /**
-     * This is the single-argument overload. Its RealBalanceController becomes realBalanceManager
+     * This is the single-argument overload. Its BalanceViewModel becomes realBalanceManager
      * of the five-argument overload that builds TradingPopupController.
      */
     fun provideRealBalanceController(accountTypeManager: AccountManager) =
-        RealBalanceController(accountTypeManager = accountTypeManager)
+        BalanceViewModel(accountTypeManager = accountTypeManager)
 
     /**
      * bannerController is the TournamentTimeCalculatorHolder from
@@ -976,11 +975,11 @@ internal object AssetTabItem {
      * provideDealPanelUseCase.
      */
     fun provideUpgradeStatusUseCase(
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         statusUseCase: StatusViewModel,
         upgradeStatusMapper: UpgradeStatusMapper,
         bannerController: TournamentTimeCalculatorHolder
-    ) = UpgradeStatusFactory(
+    ) = UpgradeStatusUseCase(
         tabManager = tabManager,
         statusUseCase = statusUseCase,
         upgradeStatusMapper = upgradeStatusMapper,
@@ -993,7 +992,7 @@ internal object AssetTabItem {
      */
     fun provideScreenOrientationController(
         lanterelScreenOrientationConfig: LanterelScreenOrientationConfig,
-    ) = TraderoomScreenOrientationController(
+    ) = LanterelScreenOrientationController(
         lanterelScreenOrientationConfig = lanterelScreenOrientationConfig
     )
 
@@ -1001,10 +1000,10 @@ internal object AssetTabItem {
      * lanterelOnBackPressedHandler is the handler from provideLanterelBackPressedHandler.
      */
     fun provideLanterelBackHandler(
-        scope: TradingScope,
-        assetSelector: AssetSelector,
+        scope: CoroutineScope,
+        assetSelector: TabManager,
         lanterelOnBackPressedHandler: LanterelBackPressedHandler,
-        drawingToolEditorEnabledUseCase: DrawingToolSync,
+        drawingToolEditorEnabledUseCase: SelectedToolTracker,
         closingDrawingToolEditorUseCase: ClosingDrawingToolEditorUseCase,
     ) = DrawingToolEditorController(
         scope = scope,
@@ -1015,15 +1014,15 @@ internal object AssetTabItem {
     )
 
     /**
-     * The declared return type exposes this to consumers as the PaymentsAvailabilityUseCase
-     * interface, not as DefaultPaymentsAvailabilityUseCase. The argument
+     * The declared return type exposes this to consumers as the PaymentAvailabilityImpl
+     * interface, not as PaymentAvailabilityImpl. The argument
      * reviewerModeAvailabilityUseCase is passed on under the name reviewModeAvailabilityUseCase.
      */
     fun provideReviewerModeController(
         reviewerModeAvailabilityUseCase: ReviewerModeChecker,
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         paymentsAvailabilityConfig: PaymentAvailabilityConfig
-    ): PaymentsAvailabilityUseCase = DefaultPaymentsAvailabilityUseCase(
+    ): PaymentAvailabilityImpl = PaymentAvailabilityImpl(
         reviewerModeAvailabilityUseCase = reviewerModeAvailabilityUseCase,
         tabManager = tabManager,
         paymentsAvailabilityConfig = paymentsAvailabilityConfig
@@ -1032,19 +1031,19 @@ internal object AssetTabItem {
     /**
      * tradingSnackbarController is the LanterelSnackbarController from provideContextHelper, and
      * accountSwitchingUseCase is the BalanceSwitcher from provideAccountSwitchingState. The
-     * AccountValidator built here becomes currentAccountValidator in
+     * TradingAccountSwitcher built here becomes currentAccountValidator in
      * provideTradingLifecycleManager.
      */
     fun provideAccountTypeManager(
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         accountTypeManager: AccountManager,
         accountsUseCase: AccountListFilter,
         paymentsAvailabilityConfig: PaymentAvailabilityConfig,
         expirationsManager: ExpirationsManager,
         tradingSnackbarController: LanterelSnackbarController,
         accountSwitchingUseCase: BalanceSwitcher,
-        vipPaywallUseCase: VipPaywallUseCase
-    ) = AccountValidator(
+        vipPaywallUseCase: VipPaywallRouter
+    ) = TradingAccountSwitcher(
         tabManager = tabManager,
         accountTypeManager = accountTypeManager,
         accountsUseCase = accountsUseCase,
@@ -1061,7 +1060,7 @@ internal object AssetTabItem {
     fun provideAccountSwitchingState(
         accountTypeManager: AccountManager,
         expirationsManager: ExpirationsManager,
-        assetsMetaGroupRepository: AssetsMetaGroupRepository
+        assetsMetaGroupRepository: TradingToolsManager
     ) = BalanceSwitcher(
         accountTypeManager = accountTypeManager,
         expirationsManager = expirationsManager,
@@ -1081,11 +1080,11 @@ internal object AssetTabItem {
     )
 
     /**
-     * This needs the AccountValidator from provideAccountTypeManager, so that chain, including
+     * This needs the TradingAccountSwitcher from provideAccountTypeManager, so that chain, including
      * AccountListFilter and BalanceSwitcher, has to resolve first.
      */
     fun provideTradingLifecycleManager(
-        currentAccountValidator: AccountValidator,
+        currentAccountValidator: TradingAccountSwitcher,
         tradingLifecycleObserversController: TradingLifecycleObserversController
     ) = TradingLifecycleManager(
         currentAccountValidator = currentAccountValidator,
@@ -1101,7 +1100,7 @@ internal object AssetTabItem {
     fun provideTradingStateHolder(
         tradingToolsObserver: MisaRexProvider,
         tradingFactory: ComponentFactory
-    ) = TradingStateHolder(
+    ) = ToolScreenFlow(
         misaRexObserver = tradingToolsObserver,
         lanterelFactory = tradingFactory
     )
@@ -1123,7 +1122,7 @@ internal object AssetTabItem {
         contactsMapper: ContactItemMapper,
         profileRepository: UserProfileManager,
         reviewerModeAvailabilityUseCase: ReviewerModeChecker
-    ) = SupportContactsRepository(
+    ) = InviteFriendRepository(
         context = context,
         contactsLoader = contactsLoader,
         contactsMapper = contactsMapper,
@@ -1136,12 +1135,12 @@ internal object AssetTabItem {
 
     /**
      * This receives the PanelEnabledChecker type directly, while provideDealsPanelEnabled exposes
-     * the same object as DealsPanelEnabledState.
+     * the same object as PanelEnabledSource.
      */
     fun providePanelsVisibilityController(
         dealsPanelEnabledUseCase: PanelEnabledChecker,
-        assetTabEnabledUseCase: AssetTabEnabledUseCase
-    ) = PanelsVisibilityController(
+        assetTabEnabledUseCase: AssetTabAvailability
+    ) = PanelEnabledUseCase(
         dealsPanelEnabledUseCase = dealsPanelEnabledUseCase,
         assetTabEnabledUseCase = assetTabEnabledUseCase
     )
@@ -1154,5 +1153,5 @@ internal object AssetTabItem {
         AppPreferencesStore(context)
 
     fun provideTabAnalyticsHandler(appAnalytics: AnalyticsTracker) =
-        AppStartListener(appAnalytics = appAnalytics)
+        AuthPopupListener(appAnalytics = appAnalytics)
 }

@@ -5,13 +5,13 @@ import app.assets.AssetItemMapper
 import ixledex.ElleLorMapper
 import app.chart.indicators2.ChartIndicatorsManager
 import app.chart.settings.ChartSettingsCache
-import app.chart.settings.ChartSettingsController as ChartSettingsPresenter
+import app.chart.settings.ChartSettingsController
 import app.chart.settings2.ChartSettingsPanelStateMapper
 import app.chart.timeframe.ChartTypeCoordinator
 import app.chart.timeframe.TimeFrameLabelFormatter
 import chart.type.ui.ChartTypeIconMapper
 import chart.type.ui.ChartTypeManager
-import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.datetime.CountdownFormatter
 import app.drawing.tools.DrawingToolsPanelUiStateMapper
 import app.flags.FeatureFlags
@@ -27,7 +27,7 @@ import app.lanterel.orientation.OrientationSourceSelector
 import app.lanterel.orientation.LanterelScreenOrientationController
 import app.brivitec.TradeStateMapper
 import app.ui.event.LanterelToolbarMapper
-import ellelor.ElleLorStateHolder as CurrentAssetTabUseCase
+import ellelor.ElleLorStateHolder
 import stories.navigation.ImageUrlBuilder
 import lanterel.state.LanterelUiStateMapper
 
@@ -101,11 +101,11 @@ internal object ScreenFactory {
     fun createChartSettingsPresenter(
         timeFrameController: ChartTypeCoordinator,
         chartTypeController: ChartTypeManager,
-        currentAssetTabUseCase: CurrentAssetTabUseCase,
+        currentAssetTabUseCase: ElleLorStateHolder,
         chartSettingsRepository: ChartSettingsCache
-    ): ChartSettingsPresenter {
+    ): ChartSettingsController {
         // All four collaborators come from the caller; none is created here.
-        return ChartSettingsPresenter(
+        return ChartSettingsController(
             timeFrameController,
             chartTypeController,
             currentAssetTabUseCase,
@@ -114,11 +114,11 @@ internal object ScreenFactory {
     }
 
     fun createIndicatorsPresenter(
-        scope: AppCoroutineScope,
+        scope: CoroutineScope,
         indicatorsManager: ChartIndicatorsManager,
         vipPaywallAvailabilityUseCase: PaywallAvailabilityUseCase
     ): VipPaywallController {
-        // The caller's AppCoroutineScope is passed through; this factory creates no scope of its
+        // The caller's CoroutineScope is passed through; this factory creates no scope of its
         // own.
         return VipPaywallController(
             scope,

@@ -2,14 +2,14 @@ package app.factories2
 
 import app.deals.DealsViewModel
 import app.deals.filter.DealMatcher
-import deals.DealsController as DealsManager
+import deals.DealsController
 import DorlaTor.DrtExpirations
 import app.phoenix.socket.PhoenixSocketConnection
 import app.quotes.range.RangeStreamManager
-import app.trading.account.TradingStateFactory as TradingStateUseCase
+import app.trading.account.TradingStateFactory
 import app.trading.drt.DrtDealTracker
 import com.mimenex.trading.data.websockets.phoenix.topic.TopicManager
-import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
+import kotlinx.coroutines.CoroutineScope
 
 internal object DealsFactory {
     /**
@@ -23,11 +23,11 @@ internal object DealsFactory {
      * The DrtDealTracker built here is the one several TradingFactory methods take.
      */
     fun createActiveDealsInteractor(
-        scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
-        dealsManager: DealsManager,
+        scope: CoroutineScope,
+        dealsManager: DealsController,
         activeDealsRepository: DealsViewModel,
         tradingDealsFilter: DealMatcher,
-        tradingStateUseCase: TradingStateUseCase
+        tradingStateUseCase: TradingStateFactory
     ): DrtDealTracker = DrtDealTracker(
         scope,
         dealsManager,

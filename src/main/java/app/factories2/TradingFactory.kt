@@ -8,9 +8,9 @@ import app.assets2.AssetListProviderLite
 import app.assets2.AssetsByToolStore
 import app.chart.annotations.DrtAnnotationsMapper
 import app.chart.drt.DealAmountErrorTranslator
-import app.chart.drt.DrtExpirationAnnotationProvider as DrtDealAnnotationProvider
+import app.chart.drt.DrtExpirationAnnotationProvider
 import app.core2.ServerTimeProvider
-import app.deals2.DealsPlacementRepository as DealsSocketInteractor
+import app.deals2.DealsPlacementRepository
 import app.deals4.DrtDealPlacer
 import app.calnodor.limit.CalnoDorLimitManager
 import app.drawing.tools2.drawingtool.DrawingToolSelectionUseCase
@@ -20,13 +20,13 @@ import app.investments.StandardTradeMinFormatter
 import app.locale.ErrorTranslationsUseCase
 import app.money.MarketSchedule
 import app.money.MoneyFormatter
-import ohlc.InviteFriendRepository as MarketDataCache
+import ohlc.InviteFriendRepository
 import app.quotes.range.PriceRangeSource
 import app.quotes.range.RangeStreamManager
 import app.sorting.AssetSortingItemMapper
 import app.status.StatusViewModel
 import app.status.TradingAccessGate
-import app.trading.account.TradingStateFactory as TradingStateUseCase
+import app.trading.account.TradingStateFactory
 import app.trading.drt.DrtDealTracker
 import app.trading.panel.DrtDealButtonMapper
 import com.mimenex.trading.modules.trading.charts.ChartLoadingMonitor
@@ -66,7 +66,7 @@ internal object TradingFactory {
      * resulting PriceRangeSource is what createDrtRangeCalculator takes.
      */
     fun createDrtRadiusQuotes(
-        quotesDataManager: MarketDataCache,
+        quotesDataManager: InviteFriendRepository,
         drtRadiusSocketObserver: RangeStreamManager
     ): PriceRangeSource =
         PriceRangeSource(
@@ -78,7 +78,7 @@ internal object TradingFactory {
         investmentPanelInteractor: InvestmentPanelPresenter,
         chartLoadingUseCase: ChartLoadingMonitor,
         drawingToolEditorEnabledUseCase: DrawingToolSelectionUseCase,
-        tradingStateUseCase: TradingStateUseCase,
+        tradingStateUseCase: TradingStateFactory,
         drtDealUseCase: DrtDealTracker
     ): DrtDealButtonMapper =
         DrtDealButtonMapper(
@@ -97,7 +97,7 @@ internal object TradingFactory {
         expirationsManager: DrtExpirationsManager,
         serverTimeProvider: ServerTimeProvider,
         accountTypeManager: AccountManager,
-        dealsSocketInteractor: DealsSocketInteractor,
+        dealsSocketInteractor: DealsPlacementRepository,
         assetsEnabledUseCase: AssetEligibilityChecker,
         calnoDorLimitUseCase: CalnoDorLimitManager
     ): DrtDealPlacer =
@@ -139,8 +139,8 @@ internal object TradingFactory {
     fun createDrtDealTimeoutProvider(
         serverTimeProvider: ServerTimeProvider,
         drtDealUseCase: DrtDealTracker
-    ): DrtDealAnnotationProvider =
-        DrtDealAnnotationProvider(
+    ): DrtExpirationAnnotationProvider =
+        DrtExpirationAnnotationProvider(
             serverTimeProvider,
             drtDealUseCase
         )

@@ -5,16 +5,16 @@ import com.mimenex.trading.common.analitycs.DealAnalyticsTracker
 import com.mimenex.trading.data.types.deal.Deal
 import com.mimenex.trading.data.types.deal.DealMapper
 import com.mimenex.trading.data.types.deal.TradingType
-import app.auth.popup.TabManager as AssetSelector
-import app.auth.popup.DealsForwarder as DealsTabsCoordinator
+import app.auth.popup.TabManager
+import app.auth.popup.DealsForwarder
 import app.deal.chart.DealIncomeTracker
 import app.deals.DealsCoordinator
-import app.deals.DealsSubscription as DealsObserver
+import app.deals.DealsSubscription
 import app.deals.DealsViewModel
 import app.deals.HistoryDealsFetcher
 import app.deals.filter.BinDealFilter
 import app.deals2.DealCache
-import deals.DealsController as DealsManager
+import deals.DealsController
 import app.deals2.DealsSyncManager
 import app.deals2.PendingDealsTracker
 import app.deals3.BoDealsFetcher
@@ -24,7 +24,7 @@ import app.deals5.DealsHistoryFetcher
 import app.locale.ErrorTranslationsUseCase
 import app.money.MoneyFormatter
 import network.ApiServices
-import ohlc.InviteFriendRepository as MarketDataCache
+import ohlc.InviteFriendRepository
 import app.payments2.PaymentAvailabilityConfig
 import app.phoenix.socket.PhoenixSocketConnection
 import app.reviewmode.ReviewerModeChecker
@@ -34,11 +34,11 @@ import app.trading.cfd.CfdDealsManager
 import app.misarex.restriction.AvailableTradingTools
 import app.misarex.restriction.MisaRexAvailability
 import deals.meta.DealsMetaGroupRepository
-import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
+import kotlinx.coroutines.CoroutineScope
 import income.DealsIncomeRepository
 import MelbeBex.HistoryDealsLoader
 import MelbeBex.HistoryDealsProvider
-import RenbeTo.AccountManager as AccountTypeManager
+import RenbeTo.AccountManager
 import trading.deals.BoDealsRemoteFetcher
 import trading.deals.TournamentDealsRepository
 
@@ -52,9 +52,9 @@ internal object DealsComponentFactory {
      * returns a new instance.
      */
     fun createActiveDealsHolder(
-        scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
+        scope: CoroutineScope,
         activeDealsLoader: DealsSyncManager,
-        dealsManager: DealsManager,
+        dealsManager: DealsController,
     ) = DealsViewModel(scope, activeDealsLoader, dealsManager)
 
     /**
@@ -64,8 +64,8 @@ internal object DealsComponentFactory {
      * type of the TradingType loader maps taken below.
      */
     fun createPaymentAwareDealsLoader(
-        scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
-        accountTypeManager: AccountTypeManager,
+        scope: CoroutineScope,
+        accountTypeManager: AccountManager,
         phoenixServiceConnector: PhoenixSocketConnection,
         tradingToolsAvailabilityUseCase: AvailableTradingTools,
         apiServiceProvider: ApiServices,
@@ -84,12 +84,12 @@ internal object DealsComponentFactory {
     )
 
     fun createTabsCoordinator(
-        tabManager: AssetSelector,
-        dealsManager: DealsManager,
+        tabManager: TabManager,
+        dealsManager: DealsController,
         tradingToolsAvailabilityConfig: MisaRexAvailability,
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
         tournamentsAvailabilityConfig: FttAvailabilityChecker,
-    ) = DealsTabsCoordinator(
+    ) = DealsForwarder(
         tabManager,
         dealsManager,
         tradingToolsAvailabilityConfig,
@@ -98,11 +98,11 @@ internal object DealsComponentFactory {
     )
 
     fun createDealsHistoryController(
-        scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
+        scope: CoroutineScope,
         dealsHistoryRepository: HistoryDealsFetcher,
-        dealsObserver: DealsObserver,
-        dealsManager: DealsManager,
-        accountTypeManager: AccountTypeManager,
+        dealsObserver: DealsSubscription,
+        dealsManager: DealsController,
+        accountTypeManager: AccountManager,
     ) = DealsCoordinator(
         scope,
         dealsHistoryRepository,
@@ -115,8 +115,8 @@ internal object DealsComponentFactory {
      * DealTracker is the only loader here that takes Gson.
      */
     fun createGsonDealsLoader(
-        scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
-        accountTypeManager: AccountTypeManager,
+        scope: CoroutineScope,
+        accountTypeManager: AccountManager,
         apiServiceProvider: ApiServices,
         tradingToolsAvailabilityUseCase: AvailableTradingTools,
         dealMapper: DealMapper,
@@ -133,14 +133,14 @@ internal object DealsComponentFactory {
     )
 
     fun createDealsManager(
-        scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
+        scope: CoroutineScope,
         dealsAnalytics: DealAnalyticsTracker,
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
         dealsIncomeRepository: DealsIncomeRepository,
         dealsInitializeController: PendingDealsTracker,
         tradingToolsAvailabilityUseCase: AvailableTradingTools,
         dealsLoaders: Map<TradingType, @JvmSuppressWildcards DealCache<out Deal>>,
-    ) = DealsManager(
+    ) = DealsController(
         scope,
         dealsAnalytics,
         accountTypeManager,
@@ -155,7 +155,7 @@ internal object DealsComponentFactory {
      * to one map type.
      */
     fun createDealsIncomeRepository(
-        quotesDataManager: MarketDataCache,
+        quotesDataManager: InviteFriendRepository,
         dealsLoaders: Map<TradingType, @JvmSuppressWildcards DealCache<out Deal>>,
     ) = DealsIncomeRepository(quotesDataManager, dealsLoaders)
 
@@ -164,14 +164,14 @@ internal object DealsComponentFactory {
      * element type without a cast.
      */
     fun createAccountTypeFeed(
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
         apiServiceProvider: ApiServices,
     ): HistoryDealsLoader<*> =
         BoDealsFetcher(accountTypeManager, apiServiceProvider)
 
     fun createDealsInitializeController(
-        tabManager: AssetSelector,
-        accountTypeManager: AccountTypeManager,
+        tabManager: TabManager,
+        accountTypeManager: AccountManager,
     ) =
         PendingDealsTracker(tabManager, accountTypeManager)
 
@@ -179,7 +179,7 @@ internal object DealsComponentFactory {
      * Builds BoDealsRemoteFetcher, typed only as HistoryDealsLoader<*>.
      */
     fun createBoDealsRemoteFetcher(
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
         apiServiceProvider: ApiServices,
     ): HistoryDealsLoader<*> =
         BoDealsRemoteFetcher(accountTypeManager, apiServiceProvider)
@@ -196,7 +196,7 @@ internal object DealsComponentFactory {
     fun createOptionDealsLoader(
         scope: app.coroutines.AppCoroutineScope,
         optionDealsFilter: BinDealFilter,
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
         phoenixServiceConnector: PhoenixSocketConnection,
         tradingToolsAvailabilityUseCase: AvailableTradingTools,
         apiServiceProvider: ApiServices,
@@ -215,9 +215,9 @@ internal object DealsComponentFactory {
      * Builds DealsMetaGroupRepository from tab, tool, account, payment and reviewer mode inputs.
      */
     fun createReviewerTabsController(
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         tradingToolsAvailabilityConfig: MisaRexAvailability,
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
         paymentsAvailabilityConfig: PaymentAvailabilityConfig,
         reviewerModeAvailabilityUseCase: ReviewerModeChecker,
     ) = DealsMetaGroupRepository(
@@ -234,9 +234,9 @@ internal object DealsComponentFactory {
      * the parameter list here, so follow the constructor when reordering.
      */
     fun createTournamentAwareDealsLoader(
-        scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
+        scope: CoroutineScope,
         optionDealsFilter: BinDealFilter,
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
         phoenixServiceConnector: PhoenixSocketConnection,
         tradingToolsAvailabilityUseCase: AvailableTradingTools,
         dealMapper: DealMapper,
@@ -257,7 +257,7 @@ internal object DealsComponentFactory {
      * Builds CfdDealsFetcher, typed only as HistoryDealsLoader<*>.
      */
     fun createAccountTypeFlow(
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
         apiServiceProvider: ApiServices,
     ): HistoryDealsLoader<*> =
         CfdDealsFetcher(accountTypeManager, apiServiceProvider)
@@ -266,14 +266,14 @@ internal object DealsComponentFactory {
      * Builds DealsHistoryFetcher, typed only as HistoryDealsLoader<*>.
      */
     fun createAccountTypeObserver(
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
         apiServiceProvider: ApiServices,
     ): HistoryDealsLoader<*> =
         DealsHistoryFetcher(accountTypeManager, apiServiceProvider)
 
     fun createDealsSummaryPresenter(
-        quotesDataManager: MarketDataCache,
-        tabManager: AssetSelector,
+        quotesDataManager: InviteFriendRepository,
+        tabManager: TabManager,
         dealsIncomeRepository: DealsIncomeRepository,
         moneyFormatter: MoneyFormatter,
     ) = DealIncomeTracker(

@@ -17,8 +17,8 @@ import app.deals.mapping.DealItemMapper
 import app.deals.mapping.DealItemMapper2
 import app.deals.timer.BlitzDealTimer
 import app.deals2.DealCache
-import deals.DealsController as DealsManager
-import app.deals2.DealsPlacementRepository as DealsSocketInteractor
+import deals.DealsController
+import app.deals2.DealsPlacementRepository
 import app.deals2.DealsSyncManager
 import app.deals2.PendingDealsTracker
 import app.deals4.BinDealPlacer
@@ -40,15 +40,15 @@ import app.indicator.config.IndicatorConfigsManager
 import app.investment.ActiveDealsSumsMapper
 import app.investment.ActiveDealsSumsStore
 import app.investment.ExpectedIncomeTracker
-import app.investment.SheetController as InvestmentPresenter2
+import app.investment.SheetController
 import app.investment.panel.InvestmentPanelPresenter
 import app.money.MoneyFormatter
-import ohlc.InviteFriendRepository as MarketDataCache
+import ohlc.InviteFriendRepository
 import DorlaTor.ExpirationOptionSource
 import expirations.ExpirationsManager
 import app.phoenix.socket.PhoenixRequestSender
 import app.core2.ServerTimeProvider
-import app.auth.popup.TabManager as AssetSelector
+import app.auth.popup.TabManager
 import app.auth.popup.DealsGroupFinishedManager
 import app.auth.popup.QuotesOnChartController
 import app.trades.ui.DealsListManager
@@ -65,27 +65,27 @@ import com.mimenex.trading.data.types.deal.DealMapper
 import com.mimenex.trading.data.types.deal.TradingType
 import com.mimenex.trading.modules.trading.charts.DealPriceRange
 import deals.meta.DealsMetaGroupRepository
-import deals.meta.DealsMetaGroupViewModel as DealsMetaGroupSelector
+import deals.meta.DealsMetaGroupViewModel
 /**
  * Holds no state. Every provider calls a constructor each time it runs, so whether consumers share
  * one instance is decided by whatever invokes these methods, not here.
  */
 internal class DealsModule() {
     fun provideActiveDealsInvestmentUseCase(
-        tabManager: AssetSelector,
-        dealsManager: DealsManager,
+        tabManager: TabManager,
+        dealsManager: DealsController,
         accountTypeManager: AccountManager,
         tradingDealsFilter: DealMatcher,
         dealsLoaders: Map<TradingType, @JvmSuppressWildcards DealCache<out Deal>>,
         activeDealsLoader: DealsSyncManager,
-    ): InvestmentPresenter2 {
-        return InvestmentPresenter2(
+    ): SheetController {
+        return SheetController(
             tabManager, dealsManager, accountTypeManager, tradingDealsFilter, dealsLoaders, activeDealsLoader
         )
     }
 
     fun provideClickStreamCreateDealEventUseCase(
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         accountTypeManager: AccountManager,
         clickStreamEventRepository: ClickStreamEventRepository,
         expirationsManager: ExpirationsManager,
@@ -99,12 +99,12 @@ internal class DealsModule() {
     /**
      * Builds DealOrchestrator from both deal-creating types, CreateBinDealUseCase and
      * BinDealPlacer, which are provided below and both send through the same
-     * DealsSocketInteractor. Arguments are passed positionally, so their order must follow the
+     * DealsPlacementRepository. Arguments are passed positionally, so their order must follow the
      * DealOrchestrator constructor.
      */
     fun provideTradingChartController(
         chartStateController: ChartViewModel,
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         accountTypeManager: AccountManager,
         createBinDealUseCase: CreateBinDealUseCase,
         createTournamentDealUseCase: BinDealPlacer,
@@ -159,8 +159,8 @@ internal class DealsModule() {
     }
 
     fun provideTradingDealsController(
-        tabManager: AssetSelector,
-        dealsManager: DealsManager,
+        tabManager: TabManager,
+        dealsManager: DealsController,
         accountTypeManager: AccountManager,
         tradingDealsFilter: DealMatcher
     ): AlveVoViewModel {
@@ -216,13 +216,13 @@ internal class DealsModule() {
 
     fun provideDealsMetaGroupSelector(
         dealsMetaGroupRepository: DealsMetaGroupRepository
-    ): DealsMetaGroupSelector {
-        return DealsMetaGroupSelector(dealsMetaGroupRepository)
+    ): DealsMetaGroupViewModel {
+        return DealsMetaGroupViewModel(dealsMetaGroupRepository)
     }
 
     /**
-     * Reads the same TradingType-keyed DealCache map that InvestmentPresenter2,
-     * ExpectedIncomeTracker and DealsSocketInteractor receive. Because the key is TradingType,
+     * Reads the same TradingType-keyed DealCache map that SheetController,
+     * ExpectedIncomeTracker and DealsPlacementRepository receive. Because the key is TradingType,
      * each trading type contributes at most one cache.
      */
     fun provideDealsSumsCalculator(dealLoaders: Map<TradingType, @JvmSuppressWildcards DealCache<out Deal>>): DealsTotals {
@@ -230,12 +230,12 @@ internal class DealsModule() {
     }
 
     /**
-     * Takes the same DealMatcher and DealCache map as InvestmentPresenter2, plus MarketDataCache,
-     * but no DealsManager or DealsSyncManager.
+     * Takes the same DealMatcher and DealCache map as SheetController, plus InviteFriendRepository,
+     * but no DealsController or DealsSyncManager.
      */
     fun provideActiveDealsIncomeUseCase(
-        tabManager: AssetSelector,
-        quotesDataManager: MarketDataCache,
+        tabManager: TabManager,
+        quotesDataManager: InviteFriendRepository,
         accountTypeManager: AccountManager,
         tradingDealsFilter: DealMatcher,
         dealsLoaders: Map<TradingType, @JvmSuppressWildcards DealCache<out Deal>>,
@@ -250,7 +250,7 @@ internal class DealsModule() {
     }
 
     fun provideChartDealsProvider(
-        dealsManager: DealsManager,
+        dealsManager: DealsController,
         accountTypeManager: AccountManager,
         tradingDealsFilter: DealMatcher
     ): DealPriceRange {
@@ -273,8 +273,8 @@ internal class DealsModule() {
         gson: Gson,
         dealMapper: DealMapper,
         dealLoaders: Map<TradingType, @JvmSuppressWildcards DealCache<out Deal>>
-    ): DealsSocketInteractor {
-        return DealsSocketInteractor(
+    ): DealsPlacementRepository {
+        return DealsPlacementRepository(
             phoenixService,
             dealsInitializeController,
             calnoDorLimitUseCase,
@@ -293,7 +293,7 @@ internal class DealsModule() {
         expirationsManager: ExpirationsManager,
         serverTimeProvider: ServerTimeProvider,
         accountTypeManager: AccountManager,
-        dealsSocketInteractor: DealsSocketInteractor,
+        dealsSocketInteractor: DealsPlacementRepository,
         riskFreeTradesUseCase: RiskFreeTradesUseCase,
         assetsEnabledUseCase: AssetEligibilityChecker,
     ): CreateBinDealUseCase {
@@ -308,7 +308,7 @@ internal class DealsModule() {
     }
 
     fun provideTradingDealsFilter(
-        tabManager: AssetSelector,
+        tabManager: TabManager,
         expirationsManager: ExpirationsManager,
         accountTypeManager: AccountManager
     ): DealMatcher {
@@ -330,11 +330,11 @@ internal class DealsModule() {
     }
 
     /**
-     * Joins two outputs of this module, InvestmentPresenter2 and ExpectedIncomeTracker, with
+     * Joins two outputs of this module, SheetController and ExpectedIncomeTracker, with
      * ActiveDealsSumsMapper, which is built from Context and MoneyFormatter.
      */
     fun provideActiveDealsSumsUseCase(
-        activeDealsInvestmentUseCase: InvestmentPresenter2,
+        activeDealsInvestmentUseCase: SheetController,
         activeDealsIncomeUseCase: ExpectedIncomeTracker,
         activeDealsSumsMapper: ActiveDealsSumsMapper
     ): ActiveDealsSumsStore {
@@ -349,7 +349,7 @@ internal class DealsModule() {
         serverTimeProvider: ServerTimeProvider,
         expirationsManager: ExpirationsManager,
         accountTypeManager: AccountManager,
-        dealsSocketInteractor: DealsSocketInteractor,
+        dealsSocketInteractor: DealsPlacementRepository,
         assetsEnabledUseCase: AssetEligibilityChecker
     ): BinDealPlacer {
         return BinDealPlacer(

@@ -5,9 +5,9 @@ import app.auth2.LoginHandler
 import app.auth2.TwoFactorLoginController
 import app.auth.credentials.Credentials2
 import app.auth.credentials.LoginCredentials
-import app.auth.credentials.SocialAuthCredentials as SocialCredentials
+import app.auth.credentials.SocialAuthCredentials
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow as StateHolder
+import kotlinx.coroutines.flow.StateFlow
 
 class TwoFactorAuthViewModel(
     private val signInTwoFactorAuthUseCase: LoginHandler,
@@ -25,7 +25,7 @@ class TwoFactorAuthViewModel(
         private set
 
     private val mutableUiState = MutableStateFlow(buildUiState())
-    val uiState: StateHolder<TwoFactorAuthVO> = mutableUiState
+    val uiState: StateFlow<TwoFactorAuthVO> = mutableUiState
     /**
      * Assigning this publishes the new value through uiState.
      */
@@ -46,14 +46,14 @@ class TwoFactorAuthViewModel(
         // Any other Credentials2 type submits nothing.
         when (credentials) {
             is LoginCredentials -> signInTwoFactorAuthUseCase.signIn(credentials, authCode)
-            is SocialCredentials -> socialAuthTwoFactorAuthUseCase.loginWithOtp(credentials, authCode)
+            is SocialAuthCredentials -> socialAuthTwoFactorAuthUseCase.loginWithOtp(credentials, authCode)
         }
     }
 
     suspend fun submitBackupCode(credentials: Credentials2, backupCode: String) {
         when (credentials) {
             is LoginCredentials -> signInTwoFactorAuthUseCase.signInWithBackupCode(credentials, backupCode)
-            is SocialCredentials -> socialAuthTwoFactorAuthUseCase.loginWithBackupCode(credentials, backupCode)
+            is SocialAuthCredentials -> socialAuthTwoFactorAuthUseCase.loginWithBackupCode(credentials, backupCode)
         }
     }
 }

@@ -1,18 +1,18 @@
 package app.providers
 
-import RenbeTo.AccountManager as AccountTypeManager
+import RenbeTo.AccountManager
 import app.deals.DealsViewModel
 import android.content.Context
 import app.appearance.AppearanceAvailabilityGate
 import app.appearance.BadgeCountProvider
 import app.providers.AppScope
-import app.bonus3.BadgeCountSettingsItem as BonusesBadgeCounter
+import app.bonus3.BadgeCountSettingsItem
 import app.calendar.CalendarBadgeProvider
 import app.cashier.CashierLauncher
-import app.cashier.CashierViewModels as CashierStatusController
+import app.cashier.CashierViewModels
 import chart.toolbar.education.EducationBadgeRepository
 import chart.type.ui.ChartTypeManager
-import com.mimenex.trading.common.analitycs.UserEventCatcher as AnalyticsTracker2
+import com.mimenex.trading.common.analitycs.UserEventCatcher
 import com.mimenex.trading.common.analitycs.ReferralAnalytics
 import com.mimenex.trading.common.analitycs.TradingAnalytics
 import com.mimenex.trading.modules.cyraZo.CyraZoService
@@ -46,10 +46,10 @@ import app.lanterel.orientation.LanterelScreenOrientationConfig
 import app.payments2.PaymentAvailability
 import app.profile2.ProfilePreferences
 import app.profile.UserProfileManager
-import app.profile.menu.ProfileViewObjectMapper as ProfileMapper
+import app.profile.menu.ProfileViewObjectMapper
 import app.profile.menu.ProfileMenuItemsProvider
 import app.profile.menu.ProfileMenuViewModel
-import app.profile.menu.AssetTabItem as ProfilePresenter2
+import app.profile.menu.AssetTabItem
 import app.badge2.ProfileStatusBadge
 import app.providers.RemoteConfigLoader
 import app.providers.ReviewerModeAvailabilityUseCase
@@ -63,7 +63,7 @@ import app.status.StatusCalculator
 import support.chat.TradingGate
 import app.tabbadge.ActiveDealsCounter
 import app.tabbadge.TabBadgesViewModel
-import app.trading.account.TradingStateFactory as TradingStateProvider
+import app.trading.account.TradingStateFactory
 import app.auth.popup.CategoriesUseCase
 import app.auth.popup.TabManager
 import tabnavigation.TabNavigationController
@@ -78,7 +78,7 @@ import app.tournament4.TournamentAvailability
 import app.drawingtools.ModalSequenceRunner
 import app.drawingtools.TournamentStatusPresenter
 import S7gD8B2QutjMYmBjV78Sejo0eFr.TabTypeProvider
-import dalrador.DalraDorStore as DalraDor
+import dalrador.DalraDorStore
 import S7gD8B2QutjMYmBjV78Sejo0eFr.DalraDorMapper
 import S7gD8B2QutjMYmBjV78Sejo0eFr.TradingSignalDisabledState
 import app.trading.screens.TradingChartsProvider
@@ -93,7 +93,7 @@ import twofactorconfig.TwoFactorAuthAvailabilityConfig
 import profile.twofactor.TwoFactorAuthItemProvider
 import app.verification.VerificationStatusChecker
 import app.verification.VerificationStatusMapper
-import app.whatsnew2.ReviewerModeChecker as WhatsNewAvailabilityConfig
+import app.whatsnew2.ReviewerModeChecker
 import app.whatsnew2.WhatsNewBadge
 import app.reset.ZendeskNotificationCounter
 
@@ -101,14 +101,14 @@ import app.reset.ZendeskNotificationCounter
 internal object AppFactoryModule {
 
     /**
-     * The BonusesBadgeCounter built here feeds both provideProfileMenuController and
+     * The BadgeCountSettingsItem built here feeds both provideProfileMenuController and
      * provideDashboardBadgeCounter. A new one is made per call, so sharing it is up to the caller.
      */
     fun provideBonusesBadgeManager(
             unexploredCouponsUseCase: UnexploredCouponsUseCase,
             unseenDepositBannerUseCase: DepositBannerViewModel2,
             paymentsAvailabilityUseCase: PaymentAvailability
-    ): BonusesBadgeCounter = BonusesBadgeCounter(
+    ): BadgeCountSettingsItem = BadgeCountSettingsItem(
         unexploredCouponsUseCase = unexploredCouponsUseCase,
         unseenDepositBannerUseCase = unseenDepositBannerUseCase,
         paymentsAvailabilityUseCase = paymentsAvailabilityUseCase
@@ -162,7 +162,7 @@ internal object AppFactoryModule {
      */
     fun provideTournamentStatusController(
             scope: AppScope,
-            accountTypeManager: AccountTypeManager,
+            accountTypeManager: AccountManager,
             fullscreenController: NavigationController,
             tournamentStatusUseCase: TournamentFetcher
     ): TournamentStatusPresenter = TournamentStatusPresenter(
@@ -189,7 +189,7 @@ internal object AppFactoryModule {
             paymentsAvailabilityUseCase: PaymentAvailability,
             userVerificationAvailabilityUseCase: VerificationStatusChecker,
             supportAvailabilityUseCase: TradingGate,
-            whatsNewAvailabilityConfig: WhatsNewAvailabilityConfig,
+            whatsNewAvailabilityConfig: ReviewerModeChecker,
             helpCenterConfig: HelpCenterConfig,
             educationAvailabilityUseCase: EducationPromptGate,
             telegramChatUseCase: TelegramChatLauncher,
@@ -248,7 +248,7 @@ internal object AppFactoryModule {
             dalraDorEnabledUseCase: TradingSignalDisabledState,
             dalraDorMapper: DalraDorMapper,
             tournamentsAvailabilityUseCase: TournamentAvailability
-    ): DalraDor = DalraDor(
+    ): DalraDorStore = DalraDorStore(
         scope = scope,
         mainNavigationTabProvider = mainNavigationTabProvider,
         statusUseCase = statusUseCase,
@@ -279,7 +279,7 @@ internal object AppFactoryModule {
      * UserProfileManager becomes accountManager.
      */
     fun provideUserEventTracker(
-            userEventCatcher: AnalyticsTracker2,
+            userEventCatcher: UserEventCatcher,
             profileRepository: UserProfileManager
     ): TradingAnalytics = TradingAnalytics(
         userEventCatcher = userEventCatcher,
@@ -287,12 +287,12 @@ internal object AppFactoryModule {
     )
 
     /**
-     * Needs ProfileMenuItemsProvider from provideProfileMenuManager and BonusesBadgeCounter from
+     * Needs ProfileMenuItemsProvider from provideProfileMenuManager and BadgeCountSettingsItem from
      * provideBonusesBadgeManager. MisaRexProvider comes from provideMisaRexObserver.
      */
     fun provideProfileMenuController(
             scope: AppScope,
-            bonusesBadgeCounter: BonusesBadgeCounter,
+            bonusesBadgeCounter: BadgeCountSettingsItem,
             profileRepository: UserProfileManager,
             misaRexObserver: MisaRexProvider,
             verificationBadgeCounter: VerificationStatusMapper,
@@ -393,18 +393,18 @@ internal object AppFactoryModule {
     fun provideCashierStatusController(
             cashierLauncher: CashierLauncher,
             statusDepositUseCase: StatusCalculator
-    ): CashierStatusController = CashierStatusController(
+    ): CashierViewModels = CashierViewModels(
         cashierLauncher = cashierLauncher,
         statusDepositUseCase = statusDepositUseCase
     )
 
     /**
      * Returns the TabBadgesViewModel that provideDalraDorController needs.
-     * BonusesBadgeCounter comes from provideBonusesBadgeManager.
+     * BadgeCountSettingsItem comes from provideBonusesBadgeManager.
      */
     fun provideDashboardBadgeCounter(
             statusUseCase: HelpCenterStatusUseCase,
-            bonusesBadgeCounter: BonusesBadgeCounter,
+            bonusesBadgeCounter: BadgeCountSettingsItem,
             activeDealsBadgesCountUseCase: ActiveDealsCounter,
             chartToolbarBadgesRepository: EducationBadgeRepository,
             lotteryNotificationCountUseCase: LotteryNotifications,
@@ -464,7 +464,7 @@ internal object AppFactoryModule {
             paymentsAvailabilityUseCase: PaymentAvailability,
             depositProposalMapper: DepositSheetFactory,
             userSessionUseCase: UserSessionUseCase,
-            accountTypeManager: AccountTypeManager,
+            accountTypeManager: AccountManager,
             activeDealsRepository: DealsViewModel,
             currencyRepository: CurrencyManager,
             profilePrefs: ProfilePreferences,
@@ -486,9 +486,9 @@ internal object AppFactoryModule {
 
     fun provideTabExpirationsController(
             tabManager: TabManager,
-            accountTypeManager: AccountTypeManager,
+            accountTypeManager: AccountManager,
             expirationsManager: ExpirationsManager
-    ): TradingStateProvider = TradingStateProvider(
+    ): TradingStateFactory = TradingStateFactory(
         tabManager = tabManager,
         accountTypeManager = accountTypeManager,
         expirationsManager = expirationsManager
@@ -519,19 +519,19 @@ internal object AppFactoryModule {
     )
 
     /**
-     * Returns ProfilePresenter2. TabNavigationController comes from
+     * Returns AssetTabItem. TabNavigationController comes from
      * provideTabNavigationController, and a new one is built per call there.
      */
     fun provideInviteFriendProfileController(
             profileRepository: UserProfileManager,
             emailConfirmationRequiredUseCase: EmailVerificationGate,
             statusUseCase: HelpCenterStatusUseCase,
-            profileMapper: ProfileMapper,
+            profileMapper: ProfileViewObjectMapper,
             tabNavigationController: TabNavigationController,
             inviteFriendProfileButtonUseCase: InviteFriendProfileButtonProvider,
             inviteFriendBadgesRepository: InviteFriendBadgesRepository,
             inviteFriendAnalytics: ReferralAnalytics
-    ): ProfilePresenter2 = ProfilePresenter2(
+    ): AssetTabItem = AssetTabItem(
         profileRepository = profileRepository,
         emailConfirmationRequiredUseCase = emailConfirmationRequiredUseCase,
         statusUseCase = statusUseCase,

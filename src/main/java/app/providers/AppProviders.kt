@@ -32,9 +32,9 @@ import help.article.PrimaryHelpCenterIds
 import app.identity.AdvertisingIdLoader
 import app.providers.InstanceIdLoader
 import app.indicator.AvailableIndicatorsConfig
-import app.indicator.DefaultAvailableIndicatorsConfig as AvailableIndicatorsStorage
-import legal.consent.LegalContentLoader as LegalDocumentsCache
-import legal.consent.LegalContentProvider as LegalDocumentsSource
+import app.indicator.DefaultAvailableIndicatorsConfig
+import legal.consent.LegalContentLoader
+import legal.consent.LegalContentProvider
 import app.lifecycle.AppForegroundState
 import app.providers.LocaleUseCase
 import app.metafields.AlternateMetaFieldIds
@@ -63,10 +63,10 @@ import com.mimenex.trading.modules.lottery.FebruaryLotteryImages
 import com.mimenex.trading.modules.lottery.LotteryAvailability
 import com.mimenex.trading.modules.lottery.LotteryImages
 import com.mimenex.trading.modules.lottery.RemoteLotteryEnabled
-import com.mimenex.trading.modules.marathon.MarathonAssetPaths as LegacyMarathonAssets
+import com.mimenex.trading.modules.marathon.MarathonAssetPaths
 import com.mimenex.trading.modules.marathon.MarathonAssets
-import onboarding.stories.AllStoriesProvider as OnboardingStories
-import onboarding.stories.WelcomeStoryFramesProvider as OnboardingStoriesProvider
+import onboarding.stories.AllStoriesProvider
+import onboarding.stories.WelcomeStoryFramesProvider
 
 /**
  * Default providers for app-wide dependencies.
@@ -96,7 +96,7 @@ open class AppProviders {
      * Creates the available indicators config.
      */
     open fun createSessionStore(): AvailableIndicatorsConfig {
-        return AvailableIndicatorsStorage()
+        return DefaultAvailableIndicatorsConfig()
     }
 
     /**
@@ -109,9 +109,9 @@ open class AppProviders {
     /**
      * Creates the legal documents source; the context is not used.
      */
-    open fun createPageCache(context: Context, pageLoader: PageContentFetcher): LegalDocumentsSource {
+    open fun createPageCache(context: Context, pageLoader: PageContentFetcher): LegalContentProvider {
         // The context stays in the signature so an override can use it.
-        return LegalDocumentsCache(pageLoader)
+        return LegalContentLoader(pageLoader)
     }
 
     /**
@@ -173,8 +173,8 @@ open class AppProviders {
     /**
      * Creates the onboarding stories provider.
      */
-    open fun createCryptoProvider(context: Context): OnboardingStoriesProvider {
-        return OnboardingStories(context)
+    open fun createCryptoProvider(context: Context): WelcomeStoryFramesProvider {
+        return AllStoriesProvider(context)
     }
 
     /**
@@ -209,8 +209,8 @@ open class AppProviders {
      * Creates the marathon assets.
      */
     open fun createMarathonRepository(): MarathonAssets {
-        // LegacyMarathonAssets is the default set. Override this to supply others.
-        return LegacyMarathonAssets()
+        // MarathonAssetPaths is the default set. Override this to supply others.
+        return MarathonAssetPaths()
     }
 
     /**

@@ -2,14 +2,14 @@ package app.providers
 
 import com.google.gson.Gson
 import app.api2.EndpointProvider
-import network.ApiServices as ApiServiceProvider
-import assets.tabs.MetaGroupPreferences as AssetsMetaGroupsPrefs
+import network.ApiServices
+import assets.tabs.MetaGroupPreferences
 import app.assets2.AssetVisibilityPolicy
-import app.assets2.AssetsByToolStore as AssetsUseCase
+import app.assets2.AssetsByToolStore
 import app.providers.AppLoadingLogger
 import app.providers.ReviewerModeAvailabilityUseCase
 import app.providers.AppScope
-import app.assets.AssetSelectModeStore as SelectionState
+import app.assets.AssetSelectModeStore
 import app.trading.assets.AssetStatusBuilder as AssetsByStatusesRepository
 import app.core2.ServerTimeProvider
 import com.mimenex.trading.models.assets.hardcoded.AvailableAssets
@@ -24,14 +24,14 @@ import app.flags.FeatureFlags
 /**
  * Plain factory functions for the asset graph; the container wiring them decides instance
  * lifetimes. Several results feed each other: the loader goes into AssetsRepository2, which goes
- * into AssetsUseCase.
+ * into AssetsByToolStore.
  */
 internal object AssetsModule {
 
     /**
-     * Every call creates a new SelectionState, so sharing one needs a single-instance binding.
+     * Every call creates a new AssetSelectModeStore, so sharing one needs a single-instance binding.
      */
-    fun provideSelectionState() = SelectionState()
+    fun provideSelectionState() = AssetSelectModeStore()
 
     /**
      * The AssetToolInfoMapper returned here is what provideAssetsByStatusUseCase receives as
@@ -59,7 +59,7 @@ internal object AssetsModule {
         scope: AppScope,
         assetsByStatusesRepository: AssetStatusBuilder,
         assetsNetworkMapper: AssetToolInfoMapper,
-    ) = AssetsUseCase(
+    ) = AssetsByToolStore(
         statusUseCase,
         assetsRepository,
         scope,
@@ -67,7 +67,7 @@ internal object AssetsModule {
         assetsNetworkMapper,
     )
 
-    fun provideAssetsFilter() = AssetsMetaGroupsPrefs()
+    fun provideAssetsFilter() = MetaGroupPreferences()
 
     fun provideReviewerModeAssetsUseCase(
         featureToggle: FeatureFlags,
@@ -81,7 +81,7 @@ internal object AssetsModule {
      * appLoadingLogger is passed by name to set that parameter explicitly.
      */
     fun provideAssetsLoader(
-        apiServiceProvider: ApiServiceProvider,
+        apiServiceProvider: ApiServices,
         appLoadingLogger: AppLoadingLogger,
     ) = AssetsRepository(apiServiceProvider, appLoadingLogger = appLoadingLogger)
 

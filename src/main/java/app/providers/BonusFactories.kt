@@ -1,6 +1,6 @@
 package app.providers
 
-import app.bonus.view.ActiveBonusFetcher as ActiveBonusLoader
+import app.bonus.view.ActiveBonusFetcher
 import app.bonus.view.BonusViewModel
 import android.content.Context
 import app.providers.AppScope
@@ -10,9 +10,9 @@ import app.bonus.CouponBonusCalculator
 import app.bonus.CouponBonusCalculator2
 import app.bonus.DepositBonusCalculator
 import app.bonus.DepositBonusTextBuilder
-import app.bonus.CashierTradesLoader as DepositRftRepository
+import app.bonus.CashierTradesLoader
 import app.bonus.DepositRiskFreeTradesCalculator
-import app.cashier.coupon.CouponStateFactory as CashierCouponFormatter
+import app.cashier.coupon.CouponStateFactory
 import app.cashier.coupon.CashierCouponPresenter2
 import app.cashier.coupon.CashierCouponRepository
 import app.coupons.CouponApi
@@ -20,7 +20,7 @@ import dagger.Module
 import dagger.Provides
 import deposit.offer.OfferBuilder
 import app.currency.format.CurrencyFormatter
-import network.ApiServices as ApiServiceProvider
+import network.ApiServices
 import phoenix.PhoenixSocketConnection
 
 /**
@@ -37,7 +37,7 @@ object BonusFactories {
     fun createBonusesUpdater(
         scope: AppScope,
         phoenixSocketConnection: PhoenixSocketConnection,
-        bonusesLoader: ActiveBonusLoader,
+        bonusesLoader: ActiveBonusFetcher,
     ): BonusViewModel {
         return BonusViewModel(
             scope = scope,
@@ -61,8 +61,8 @@ object BonusFactories {
     fun createCashierCouponFormatter(
         context: Context,
         moneyFormatter: CurrencyFormatter,
-    ): CashierCouponFormatter {
-        return CashierCouponFormatter(
+    ): CouponStateFactory {
+        return CouponStateFactory(
             context = context,
             moneyFormatter = moneyFormatter,
         )
@@ -80,8 +80,8 @@ object BonusFactories {
     @Provides
     fun createDepositRftRepository(
         couponsLoader: CouponApi,
-    ): DepositRftRepository {
-        return DepositRftRepository(
+    ): CashierTradesLoader {
+        return CashierTradesLoader(
             couponsLoader = couponsLoader,
         )
     }
@@ -111,7 +111,7 @@ object BonusFactories {
      */
     @Provides
     fun createCashierCouponRepository(
-        cashierCouponMapper: CashierCouponFormatter,
+        cashierCouponMapper: CouponStateFactory,
         depositOfferController: OfferBuilder,
         cashierCouponRepository: CashierCouponRepository,
         couponBonusCalculator: CouponBonusCalculator,
@@ -127,7 +127,7 @@ object BonusFactories {
     @Provides
     fun createCashierBonusesService(
         cashierBonusesMapper: DepositBonusTextBuilder,
-        cashierDepositRftRepository: DepositRftRepository,
+        cashierDepositRftRepository: CashierTradesLoader,
         cashierBonusesAvailabilityUseCase: ActiveBonusWatcher,
         depositBonusCalculator: DepositBonusCalculator,
         couponBonusCalculator: CouponBonusCalculator,
@@ -167,21 +167,21 @@ object BonusFactories {
     }
 
     /**
-     * Both network loaders depend only on ApiServiceProvider. Bonus and coupon fetching therefore
+     * Both network loaders depend only on ApiServices. Bonus and coupon fetching therefore
      * share its configuration but not each other's instances.
      */
     @Provides
     fun createBonusesLoader(
-        apiServiceProvider: ApiServiceProvider,
-    ): ActiveBonusLoader {
-        return ActiveBonusLoader(
+        apiServiceProvider: ApiServices,
+    ): ActiveBonusFetcher {
+        return ActiveBonusFetcher(
             apiServiceProvider = apiServiceProvider,
         )
     }
 
     @Provides
     fun createCouponsLoader(
-        apiServiceProvider: ApiServiceProvider,
+        apiServiceProvider: ApiServices,
     ): CouponApi {
         return CouponApi(
             apiServiceProvider = apiServiceProvider,

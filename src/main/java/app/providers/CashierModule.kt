@@ -3,17 +3,17 @@ package app.providers
 import android.content.Context
 import app.api2.EndpointProvider
 import app.browser.tabs.CommonPreferences
-import app.cashier.CashierUrlBuilder as CashierApi
+import app.cashier.CashierUrlBuilder
 import app.cashier.SupportNavigator
 import app.cashier3.CashierPrefetcher
 import app.cashier3.CashierRepository
 import app.cashier3.CashierRequestInterceptor
-import app.cashier3.WebResourcesRepository as CashierWebResourcesRepository
+import app.cashier3.WebResourcesRepository
 import app.cashier3.PrefetchConfig
 import NorraFen.RemoteConfig
 import kotlinx.coroutines.CoroutineScope
 import app.core2.ServerTimeProvider
-import app.deeplink.SchemeLinkProcessor as LinkObserver
+import app.deeplink.SchemeLinkProcessor
 import app.identity.AdvertisingIdLoader
 import app.identity.FirebaseInstanceIdLoader
 import app.money.AliasProvider
@@ -30,7 +30,7 @@ import javax.inject.Singleton
 internal object CashierModule {
     /**
      * This one PrefetchConfig instance is shared by the prefetcher, the request interceptor and
-     * CashierApi, so all three read the same remote config and common preferences.
+     * CashierUrlBuilder, so all three read the same remote config and common preferences.
      */
     @Provides
     @Singleton
@@ -49,8 +49,8 @@ internal object CashierModule {
     fun provideCashierWebResourcesRepository(
         context: Context,
         cashierWebResourcesLoader: CashierRepository
-    ): CashierWebResourcesRepository {
-        return CashierWebResourcesRepository(
+    ): WebResourcesRepository {
+        return WebResourcesRepository(
             context = context,
             cashierWebResourcesLoader = cashierWebResourcesLoader
         )
@@ -73,7 +73,7 @@ internal object CashierModule {
     }
 
     /**
-     * Base of the web-resources chain: CashierRepository feeds CashierWebResourcesRepository,
+     * Base of the web-resources chain: CashierRepository feeds WebResourcesRepository,
      * which the prefetcher and CashierRequestInterceptor both receive as the same singleton
      * instance.
      */
@@ -92,7 +92,7 @@ internal object CashierModule {
     fun provideCashierWebResourcesPrefetcher(
         scope: CoroutineScope,
         cashierPrefetchConfig: PrefetchConfig,
-        cashierWebResourcesRepository: CashierWebResourcesRepository,
+        cashierWebResourcesRepository: WebResourcesRepository,
         serverTimeProvider: ServerTimeProvider
     ): CashierPrefetcher {
         return CashierPrefetcher(
@@ -122,8 +122,8 @@ internal object CashierModule {
         googleAppInstanceIdPLoader: FirebaseInstanceIdLoader,
         cashierPrefetchConfig: PrefetchConfig,
         authTokenUseCase: TokenManager
-    ): CashierApi {
-        return CashierApi(
+    ): CashierUrlBuilder {
+        return CashierUrlBuilder(
             context = context,
             serverTimeProvider = serverTimeProvider,
             apiProvider = apiProvider,
@@ -142,7 +142,7 @@ internal object CashierModule {
     fun provideCashierWebResourcesUseCase(
         apiProvider: EndpointProvider,
         cashierPrefetchConfig: PrefetchConfig,
-        cashierWebResourcesRepository: CashierWebResourcesRepository
+        cashierWebResourcesRepository: WebResourcesRepository
     ): CashierRequestInterceptor {
         return CashierRequestInterceptor(
             apiProvider = apiProvider,
@@ -155,7 +155,7 @@ internal object CashierModule {
     @Singleton
     fun provideAppLinkHandler(
         context: Context,
-        linkObserver: LinkObserver
+        linkObserver: SchemeLinkProcessor
     ): SupportNavigator {
         return SupportNavigator(
             context = context,

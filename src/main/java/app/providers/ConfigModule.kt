@@ -1,11 +1,11 @@
 package app.providers
 
 import android.content.Context
-import network.ApiServices as ApiServiceProvider
+import network.ApiServices
 import app.providers.AppScope
 import app.providers.AppLoadingLogger
 import app.providers.InstallConversionUseCase
-import app.auth.google.GoogleProviderNames as ProviderNames
+import app.auth.google.GoogleProviderNames
 import com.google.gson.Gson
 import com.mimenex.trading.modules.config.ResourcesAuthConfigLoader
 import com.mimenex.trading.modules.config.ResourcesConfigLoader
@@ -35,7 +35,7 @@ import app.providers.TrafficTypeConfig
 internal object ConfigModule {
 
     fun provideApiConfigLoader(
-        apiServiceProvider: ApiServiceProvider,
+        apiServiceProvider: ApiServices,
         appLoadingLogger: AppLoadingLogger
     ): ApiConfigLoader {
         return ApiConfigLoader(apiServiceProvider, appLoadingLogger)
@@ -55,13 +55,13 @@ internal object ConfigModule {
     }
 
     /**
-     * Returns ProviderNames built over AuthConfigRepository. That repository in turn needs both
+     * Returns GoogleProviderNames built over AuthConfigRepository. That repository in turn needs both
      * auth loaders and AuthConfigStorage, so those are built first.
      */
     fun provideAuthConfigService(
         authConfigRepository: AuthConfigRepository
-    ): ProviderNames {
-        return ProviderNames(authConfigRepository)
+    ): GoogleProviderNames {
+        return GoogleProviderNames(authConfigRepository)
     }
 
     fun provideTradingToolsAvailabilityConfig(
@@ -112,7 +112,7 @@ internal object ConfigModule {
     }
 
     fun provideApiAuthConfigLoader(
-        apiServiceProvider: ApiServiceProvider,
+        apiServiceProvider: ApiServices,
         appLoadingLogger: AppLoadingLogger
     ): ApiAuthConfigLoader {
         return ApiAuthConfigLoader(apiServiceProvider, appLoadingLogger)

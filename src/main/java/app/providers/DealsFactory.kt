@@ -1,13 +1,13 @@
 package app.providers
 
-import RenbeTo.AccountManager as AccountTypeManager
+import RenbeTo.AccountManager
 import app.deals.DealsViewModel
 import app.deals.timer.BlitzDealTimer
 import app.deals.timer.BlitzDealTracker
 import app.deals.filter.DealMatcher
 import QualaVex.DealTimerFormatter
 import app.deals2.DealsPresenter
-import DorlaTor.ExpirationOptionSource as CurrentOptionTypeUseCase
+import DorlaTor.ExpirationOptionSource
 import app.providers.AppScope
 import app.tabs.TabManager
 import app.core2.ServerTimeProvider
@@ -45,8 +45,8 @@ object DealsFactory {
         dealsManager: DealsPresenter,
         activeDealsRepository: DealsViewModel,
         tradingDealsFilter: DealMatcher,
-        currentOptionTypeUseCase: CurrentOptionTypeUseCase,
-        accountTypeManager: AccountTypeManager,
+        currentOptionTypeUseCase: ExpirationOptionSource,
+        accountTypeManager: AccountManager,
     ): BlitzDealTracker {
         // The factory takes its parameters in a different order than it passes them; named
         // arguments make that safe, but switching to positional arguments would mis-wire them.

@@ -16,17 +16,17 @@ import app.metafields.LegacyMetaFieldIds
 import app.metafields.MetaFieldIdsProvider
 import app.providers.RemoteConfigLoader
 import com.mimenex.trading.R
-import com.mimenex.trading.modules.lottery.MarchLotteryImages as DefaultLotteryImages
+import com.mimenex.trading.modules.lottery.MarchLotteryImages
 import com.mimenex.trading.modules.lottery.LotteryAvailability
 import com.mimenex.trading.modules.lottery.LotteryImages
 import com.mimenex.trading.modules.lottery.RemoteConfigLotteryChecker
-import com.mimenex.trading.modules.marathon.MarathonAssetPathsAlt as DefaultMarathonAssets
+import com.mimenex.trading.modules.marathon.MarathonAssetPathsAlt
 import com.mimenex.trading.modules.marathon.MarathonAssets
 import contacts.ContactItemMapper
 import app.auth.popup.ContactSupportItems
 import help.article.DefaultHelpCenterIds
 import help.article.HelpCenterIds
-import onboarding.stories.WelcomeStoryFramesProvider as OnboardingStoryProvider
+import onboarding.stories.WelcomeStoryFramesProvider
 import onboarding.stories.SingleStoryProvider
 
 /**
@@ -43,7 +43,7 @@ open class DefaultAppProvider : AppProviders() {
     override fun createClockProvider(): ClockProvider =
         DefaultClockProvider()
 
-    override fun createCryptoProvider(context: Context): OnboardingStoryProvider =
+    override fun createCryptoProvider(context: Context): WelcomeStoryFramesProvider =
         SingleStoryProvider(
             context,
             R.drawable.pic_onbrdng_1,
@@ -61,7 +61,7 @@ open class DefaultAppProvider : AppProviders() {
         }
 
     override fun createMarathonRepository(): MarathonAssets =
-        DefaultMarathonAssets()
+        MarathonAssetPathsAlt()
 
     override fun createLotteryAvailability(remoteConfigLoader: RemoteConfigLoader): LotteryAvailability =
         RemoteConfigLotteryChecker(remoteConfigLoader)
@@ -77,7 +77,7 @@ open class DefaultAppProvider : AppProviders() {
         TestFeatureFlags()
 
     override fun createLotteryModule(): LotteryImages =
-        DefaultLotteryImages()
+        MarchLotteryImages()
 
     override fun createLogger(context: Context): ContactItemMapper =
         ContactSupportItems(context)

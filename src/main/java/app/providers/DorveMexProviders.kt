@@ -1,7 +1,7 @@
 package app.providers
 
 import android.content.Context
-import network.ApiServices as ApiServiceProvider
+import network.ApiServices
 import app.assets.header.AssetHeaderMapper
 import app.assets.AssetsMapper
 import app.alvevo.BinDealItemMapper
@@ -15,15 +15,15 @@ import app.providers.AppScope
 import app.datetime.DateFormatter
 import app.deals.IncomeDealsProcessor
 import app.deals2.DealsLoader
-import app.drawingtools.AssetPollerRegistry as LanterelOnBackPressedHandler
-import DorlaTor.ExpirationTracker as ExpirationsManager
+import app.drawingtools.AssetPollerRegistry
+import DorlaTor.ExpirationTracker
 import app.providers.FeatureToggle
 import app.providers.FttRestrictionConfig
 import app.money.MoneyFormatter
 import app.providers.PaymentsRestrictionProvider
 import app.phoenix.PhoenixSocketConnection
 import app.providers.RemoteConfigLoader
-import app.core2.ServerTimeProvider as TimeProvider
+import app.core2.ServerTimeProvider
 import app.sheet.SheetController
 import app.signal.snackbar.TradingSignalSnackbar
 import app.signal.snackbar.TradingSignalSnackbarMapper
@@ -46,7 +46,7 @@ import app.trading.backpress.TradingBackPressController
 import app.trading.backpress.TradingSignalController
 import app.trading.signals.DorveMexUnavailableMapper
 import app.trading.signals.DorveMexUnavailableScreenFactory
-import app.trading.account.TradingStateFactory as TradingStateUseCase
+import app.trading.account.TradingStateFactory
 import com.mimenex.trading.common.analitycs.TradingSignalReporter
 import com.mimenex.trading.data.websockets.phoenix.topic.TopicManager
 import trading.signals.DorveMexAvailability
@@ -71,13 +71,13 @@ internal object DorveMexProviders {
      */
     fun provideTradingSignalDealsTracker(
         scope: AppScope,
-        serverTimeProvider: TimeProvider,
+        serverTimeProvider: ServerTimeProvider,
         tradingSignalDealsRepository: TradingSignalDealsRepository,
     ) = ExpiredAlveVoCleaner(scope, serverTimeProvider, tradingSignalDealsRepository)
 
     fun provideTradingSignalDealsView(
         context: Context,
-        serverTimeProvider: TimeProvider,
+        serverTimeProvider: ServerTimeProvider,
         dateFormatter: DateFormatter,
         moneyFormatter: MoneyFormatter,
         assetHeaderMapper: AssetHeaderMapper,
@@ -98,8 +98,8 @@ internal object DorveMexProviders {
      */
     fun provideExpirationsTimer(
         scope: AppScope,
-        serverTimeProvider: TimeProvider,
-        expirationsManager: ExpirationsManager,
+        serverTimeProvider: ServerTimeProvider,
+        expirationsManager: ExpirationTracker,
     ): TradingSignalController = TradingSignalController(
         scope = scope,
         serverTimeProvider = serverTimeProvider,
@@ -107,11 +107,11 @@ internal object DorveMexProviders {
     )
 
     /**
-     * The LanterelOnBackPressedHandler is passed under the parameter name
+     * The AssetPollerRegistry is passed under the parameter name
      * selectedAssetOnBackPressedHandler.
      */
     fun provideTradingSignalBackPressHandler(
-        lanterelOnBackPressedHandler: LanterelOnBackPressedHandler,
+        lanterelOnBackPressedHandler: AssetPollerRegistry,
         tradingSignalUsageController: TradingSignalController,
         selectedTradingSignalUseCase: SignalPresenceChecker,
         dorveMexAnalytics: TradingSignalReporter,
@@ -148,7 +148,7 @@ internal object DorveMexProviders {
     )
 
     fun provideDorveMexLoader(
-        apiServiceProvider: ApiServiceProvider,
+        apiServiceProvider: ApiServices,
     ): SignalRepository =
         SignalRepository(
             apiServiceProvider = apiServiceProvider,
@@ -171,7 +171,7 @@ internal object DorveMexProviders {
      */
     fun provideDorveMexScreenPresenter(
         context: Context,
-        serverTimeProvider: TimeProvider,
+        serverTimeProvider: ServerTimeProvider,
         dateFormatter: DateFormatter,
         assetHeaderMapper: AssetHeaderMapper,
         tradingSignalHeaderMapper: SignalHeaderMapper,
@@ -211,7 +211,7 @@ internal object DorveMexProviders {
 
     /**
      * The HelpCenterStatusUseCase is bound to the parameter named tradingStateUseCase. No
-     * TradingStateUseCase instance is used here.
+     * TradingStateFactory instance is used here.
      */
     fun provideDorveMexAvailability(
         statusUseCase: HelpCenterStatusUseCase,
@@ -247,7 +247,7 @@ internal object DorveMexProviders {
      */
     fun provideActualTradingSignalUseCase(
         scope: AppScope,
-        serverTimeProvider: TimeProvider,
+        serverTimeProvider: ServerTimeProvider,
         tabManager: TabManager,
         dorveMexRepository: DorveMexStore,
         dorveMexSocketObserver: SignalStream,
@@ -278,7 +278,7 @@ internal object DorveMexProviders {
     )
 
     fun provideTradingStateUnavailableUseCase(
-        tradingStateUseCase: TradingStateUseCase,
+        tradingStateUseCase: TradingStateFactory,
         unavailableMapper: DorveMexUnavailableMapper,
     ) = DorveMexUnavailableScreenFactory(
         tradingStateUseCase = tradingStateUseCase,
@@ -287,7 +287,7 @@ internal object DorveMexProviders {
 
     fun provideDorveMexStatusFormatter(
         context: Context,
-        serverTimeProvider: TimeProvider,
+        serverTimeProvider: ServerTimeProvider,
         dateFormatter: DateFormatter,
     ): TradingSignalSnackbarMapper =
         TradingSignalSnackbarMapper(
@@ -337,7 +337,7 @@ internal object DorveMexProviders {
      * this use case.
      */
     fun provideDorveMexAccessUseCase(
-        tradingStateUseCase: TradingStateUseCase,
+        tradingStateUseCase: TradingStateFactory,
         dorveMexPrefs: SignalPreferences,
         dorveMexAvailabilityUseCase: DorveMexAvailability,
     ) = DorveMexScreenUseCase(
@@ -361,7 +361,7 @@ internal object DorveMexProviders {
 
     fun provideDorveMexHistoryUseCase(
         dorveMexRepository: DorveMexStore,
-        serverTimeProvider: TimeProvider,
+        serverTimeProvider: ServerTimeProvider,
     ): SignalFeed =
         SignalFeed(
             dorveMexRepository = dorveMexRepository,

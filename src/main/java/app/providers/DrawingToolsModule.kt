@@ -11,14 +11,14 @@ import app.drawing.limit.DrawingToolsPresenter2
 import app.drawing.tools2.DrawingToolEditorStore
 import app.drawing.tools2.DrawingToolFactory
 import app.drawing.tools2.DrawingToolPresenter
-import app.drawing.tools2.SelectedToolTracker as DrawingToolSelection
+import app.drawing.tools2.SelectedToolTracker
 import app.drawing.tools2.DrawingToolSettingsController
 import app.drawing.tools2.DrawingToolSync
 import app.drawing.tools2.LineStylePalette
 import app.sheet.SheetController
 import app.tabs.TabManager
 import com.mimenex.trading.common.analitycs.DrawingToolsAnalytics
-import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolSettingsViewModel as DrawingToolEditingUseCase
+import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolSettingsViewModel
 import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolIconProvider
 import com.mimenex.trading.modules.trading.drawing.settings.DrawingToolsRepository
 import crosshair.CrosshairDrawingToolPresenter
@@ -97,8 +97,8 @@ internal object DrawingToolsModule {
         return DrawingToolTypesProvider()
     }
 
-    fun createDrawingToolEditorEnabledUseCase(drawingToolEditorController: DrawingToolEditorStore): DrawingToolSelection {
-        return DrawingToolSelection(drawingToolEditorController)
+    fun createDrawingToolEditorEnabledUseCase(drawingToolEditorController: DrawingToolEditorStore): SelectedToolTracker {
+        return SelectedToolTracker(drawingToolEditorController)
     }
 
     fun createCurrentAssetDrawingToolsRepository(
@@ -117,14 +117,14 @@ internal object DrawingToolsModule {
      * in the build order.
      */
     fun createDrawingToolEditingUseCase(
-        drawingToolEditorEnabledUseCase: DrawingToolSelection,
+        drawingToolEditorEnabledUseCase: SelectedToolTracker,
         drawingToolEditorController: DrawingToolEditorStore,
         drawingToolsSettingsMapper: DrawingToolIconProvider,
         editingDrawingToolUseCase: DrawingToolSettingsController,
         closingDrawingToolEditorUseCase: DrawingToolSync,
         drawingToolsAnalytics: DrawingToolsAnalytics
-    ): DrawingToolEditingUseCase {
-        return DrawingToolEditingUseCase(
+    ): DrawingToolSettingsViewModel {
+        return DrawingToolSettingsViewModel(
             drawingToolEditorEnabledUseCase,
             drawingToolEditorController,
             drawingToolsSettingsMapper,

@@ -1,9 +1,9 @@
 package app.providers
 
-import DorlaTor.ExpirationOptionSource as CurrentOptionTypeUseCase
+import DorlaTor.ExpirationOptionSource
 import DorlaTor.DrtExpirations
-import expiration.InviteFriendRepository as ExpirationSelector
-import DorlaTor.ExpirationTracker as ExpirationsManager
+import expiration.InviteFriendRepository
+import DorlaTor.ExpirationTracker
 import app.providers.AppScope
 import app.core2.ServerTimeProvider
 import app.trading.screens.ChartPreferences
@@ -21,12 +21,12 @@ internal object ExpirationsFactory {
     fun createExpirationsManager(
         scope: AppScope,
         serverTimeProvider: ServerTimeProvider,
-        expirationsRepository: ExpirationSelector,
+        expirationsRepository: InviteFriendRepository,
         drtExpirationRepository: DrtExpirations,
-    ): ExpirationsManager {
+    ): ExpirationTracker {
         // The factory parameter names differ from the constructor's: scope becomes externalScope
         // and expirationsRepository becomes expirationSelector.
-        return ExpirationsManager(
+        return ExpirationTracker(
             scope = scope,
             serverTimeProvider = serverTimeProvider,
             expirationsRepository = expirationsRepository,
@@ -39,9 +39,9 @@ internal object ExpirationsFactory {
      */
     fun createExpirationsObserver(
         misaRexObserver: MisaRexProvider,
-        expirationsManager: ExpirationsManager
-    ): CurrentOptionTypeUseCase {
-        return CurrentOptionTypeUseCase(
+        expirationsManager: ExpirationTracker
+    ): ExpirationOptionSource {
+        return ExpirationOptionSource(
             misaRexObserver = misaRexObserver,
             expirationsManager = expirationsManager
         )
@@ -50,8 +50,8 @@ internal object ExpirationsFactory {
     /**
      * Expirations repository backed by chart preferences.
      */
-    fun createExpirationsChartPrefs(chartPrefs: ChartPreferences): ExpirationSelector {
+    fun createExpirationsChartPrefs(chartPrefs: ChartPreferences): InviteFriendRepository {
         // The selector's only input is the chart preferences.
-        return ExpirationSelector(chartPrefs)
+        return InviteFriendRepository(chartPrefs)
     }
 }

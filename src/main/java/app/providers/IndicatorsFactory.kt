@@ -23,9 +23,9 @@ import app.indicator.config.IndicatorConfigsRepository
 import app.indicators.ActiveIndicatorMapper
 import app.indicators.IndicatorsController
 import indicators3.IndicatorsManager
-import ohlc.InviteFriendRepository as MarketDataCache
+import ohlc.InviteFriendRepository
 import app.sheet.SheetController
-import social.deals.SocialDealsManager as SocialTradingDealsUseCase
+import social.deals.SocialDealsManager
 import socialtrading.SocialTradingConfig
 import app.chart.timeframe.ChartTypeCoordinator
 import app.ui.components2.MisaRexProvider
@@ -71,7 +71,7 @@ internal object IndicatorsFactory {
         systemIndicatorFactory: SeriesFactory,
         tradingAnalytics: TradingAnalytics,
         userAnalyticProperties: ChartAnalyticsReporter,
-        quotesDataManager: MarketDataCache,
+        quotesDataManager: InviteFriendRepository,
         indicatorChartRouter: ManipulatorRegistry,
         systemIndicatorChartRouter: ManipulatorRegistry,
         indicatorConfigsUseCase: IndicatorConfigsManager,
@@ -157,7 +157,7 @@ internal object IndicatorsFactory {
 
     fun provideSocialTradingIndicatorFactory(
         context: Context,
-        socialTradingDealsUseCase: SocialTradingDealsUseCase,
+        socialTradingDealsUseCase: SocialDealsManager,
         misaRexObserver: MisaRexProvider,
     ): IndicatorFactory {
         return IndicatorFactory(context, socialTradingDealsUseCase, misaRexObserver)

@@ -2,7 +2,7 @@ package app.providers
 
 import app.providers.ResumedActivityProvider
 import android.content.Context
-import network.ApiServices as ApiServiceProvider
+import network.ApiServices
 import app.invitefriend.InviteFriendGuideMapper
 import app.invitefriend.InviteFriendViewModel
 import app.invitefriend.button.InviteFriendProfileButtonProvider
@@ -22,20 +22,20 @@ import invitefriend.bait.InviteFriendBaitViewModel
 import invitefriend2.InviteFriendAvailabilityConfig
 import invitefriend2.InviteFriendAvailabilityUseCase
 import invitefriend2.InviteFriendViewModel as InviteFriendDataRepository
-import invitefriend2.InviteLinkBuilder as InviteFriendLinksProvider
-import invitefriend2.InviteSender as InviteFriendPreLoader
+import invitefriend2.InviteLinkBuilder
+import invitefriend2.InviteSender
 import invitefriend2.InviteFriendRepository
 import invitefriend2.InviteStatusPreloader
-import app.invite.InviteLinkSharer as InviteFriendLinkLauncher
+import app.invite.InviteLinkSharer
 import app.invitefriend3.InviteFriendPreferences
-import app.invitefriend3.InviteFriendSharePresenter as InviteFriendShareLinkLauncher
+import app.invitefriend3.InviteFriendSharePresenter
 import invitefriend.reward.InviteFriendRewardMapper
 import invitefriend.reward.InviteFriendRewardPresenter2
 import invitefriend3.InviteFriendController
-import invitefriend3.InviteFriendStateBuilder as InviteFriendMapper
+import invitefriend3.InviteFriendStateBuilder
 import invitefriend3.InviteFriendPresenter2
 import app.money.MoneyFormatter
-import app.payments2.PaymentAvailabilityConfig as PaymentsAvailabilityConfig
+import app.payments2.PaymentAvailabilityConfig
 import app.providers.RemoteConfigLoader
 import app.sheet.SheetController
 import app.status.StatusCalculator
@@ -59,7 +59,7 @@ internal object InviteFriendModule {
     fun provideInviteFriendAvailabilityUseCase(
         statusUseCase: StatusUseCase,
         inviteFriendRepository: InviteFriendDataRepository,
-        paymentsAvailabilityConfig: PaymentsAvailabilityConfig,
+        paymentsAvailabilityConfig: PaymentAvailabilityConfig,
         statusesAvailabilityUseCase: StatusesAvailabilityUseCase,
         inviteFriendAvailabilityConfig: InviteFriendAvailabilityConfig,
     ): InviteFriendAvailabilityUseCase =
@@ -88,7 +88,7 @@ internal object InviteFriendModule {
      */
     fun provideInviteFriendLoadUseCase(
         scope: AppScope,
-        inviteFriendPreLoader: InviteFriendPreLoader,
+        inviteFriendPreLoader: InviteSender,
         statusUseCase: StatusUseCase,
     ): InviteStatusPreloader =
         InviteStatusPreloader(scope, inviteFriendPreLoader, statusUseCase)
@@ -96,8 +96,8 @@ internal object InviteFriendModule {
     fun provideInviteFriendPreLoader(
         inviteFriendRepository: InviteFriendDataRepository,
         inviteFriendAvailabilityConfig: InviteFriendAvailabilityConfig
-    ) : InviteFriendPreLoader =
-        InviteFriendPreLoader(inviteFriendRepository, inviteFriendAvailabilityConfig)
+    ) : InviteSender =
+        InviteSender(inviteFriendRepository, inviteFriendAvailabilityConfig)
 
     fun provideInviteFriendLoadingUseCase(
         inviteFriendRepository: InviteFriendDataRepository,
@@ -112,8 +112,8 @@ internal object InviteFriendModule {
     fun provideInviteFriendLinksProvider(
         webHostProvider: WebHostProvider,
         remoteConfigLoader: RemoteConfigLoader,
-    ): InviteFriendLinksProvider =
-        InviteFriendLinksProvider(
+    ): InviteLinkBuilder =
+        InviteLinkBuilder(
             webHostProvider,
             remoteConfigLoader,
         )
@@ -125,7 +125,7 @@ internal object InviteFriendModule {
         inviteFriendLoadingUseCase: InviteFriendController,
         inviteFriendAnalytics: InviteFriendAnalytics,
         tabNavigationController: TabNavigationController,
-        inviteFriendShareLinkLauncher: InviteFriendShareLinkLauncher,
+        inviteFriendShareLinkLauncher: InviteFriendSharePresenter,
     ): InviteFriendBaitViewModel =
         InviteFriendBaitViewModel(
             statusUseCase,
@@ -166,10 +166,10 @@ internal object InviteFriendModule {
 
     /**
      * Returns InviteFriendRepository, not InviteFriendDataRepository. It is the object built from
-     * ApiServiceProvider, and it is the input that provideInviteFriendRepository takes.
+     * ApiServices, and it is the input that provideInviteFriendRepository takes.
      */
     fun provideInviteFriendLoader(
-        apiServiceProvider: ApiServiceProvider,
+        apiServiceProvider: ApiServices,
     ): InviteFriendRepository =
         InviteFriendRepository(apiServiceProvider)
 
@@ -209,9 +209,9 @@ internal object InviteFriendModule {
 
     fun provideInviteFriendLinkLauncher(
         chromeCustomTabController: ChromeCustomTabController,
-        inviteFriendLinksProvider: InviteFriendLinksProvider
-    ): InviteFriendLinkLauncher =
-        InviteFriendLinkLauncher(
+        inviteFriendLinksProvider: InviteLinkBuilder
+    ): InviteLinkSharer =
+        InviteLinkSharer(
             chromeCustomTabController,
             inviteFriendLinksProvider,
         )
@@ -238,8 +238,8 @@ internal object InviteFriendModule {
         moneyFormatter: MoneyFormatter,
         inviteFriendReferrerMapper: InviteFriendReferrerStatMapper,
         inviteFriendReferralMapper : InviteFriendRulesViewMapper,
-    ): InviteFriendMapper =
-        InviteFriendMapper(
+    ): InviteFriendStateBuilder =
+        InviteFriendStateBuilder(
             context,
             moneyFormatter,
             inviteFriendReferrerMapper,
@@ -265,7 +265,7 @@ internal object InviteFriendModule {
         inviteFriendRepository: InviteFriendDataRepository,
         statusDepositUseCase: StatusCalculator,
         cashierLauncher: CashierLauncher,
-        inviteFriendShareLinkLauncher: InviteFriendShareLinkLauncher,
+        inviteFriendShareLinkLauncher: InviteFriendSharePresenter,
         inviteFriendGuideMapper: InviteFriendGuideMapper
     ): InviteFriendViewModel =
         InviteFriendViewModel(
@@ -283,9 +283,9 @@ internal object InviteFriendModule {
     fun provideInviteFriendShareLinkLauncher(
         resumedActivityProvider: ResumedActivityProvider,
         inviteFriendRepository: InviteFriendDataRepository,
-        inviteFriendLinksProvider: InviteFriendLinksProvider
-    ): InviteFriendShareLinkLauncher =
-        InviteFriendShareLinkLauncher(
+        inviteFriendLinksProvider: InviteLinkBuilder
+    ): InviteFriendSharePresenter =
+        InviteFriendSharePresenter(
             resumedActivityProvider,
             inviteFriendRepository,
             inviteFriendLinksProvider,
@@ -310,7 +310,7 @@ internal object InviteFriendModule {
         )
 
     /**
-     * The widest consumer in this object. It needs InviteFriendMapper and the reward presenter
+     * The widest consumer in this object. It needs InviteFriendStateBuilder and the reward presenter
      * from provideInviteFriendRewardSheet, so both of those chains must be built first. Arguments
      * are passed positionally in declaration order, so reordering either list changes which
      * dependency fills which slot.
@@ -319,12 +319,12 @@ internal object InviteFriendModule {
         inviteFriendRepository: InviteFriendDataRepository,
         statusUseCase: StatusUseCase,
         statusDepositUseCase: StatusCalculator,
-        inviteFriendMapper: InviteFriendMapper,
+        inviteFriendMapper: InviteFriendStateBuilder,
         inviteFriendLoadingUseCase: InviteFriendController,
         cashierLauncher: CashierLauncher,
         chromeCustomTabController: ChromeCustomTabController,
-        inviteFriendLinksProvider: InviteFriendLinksProvider,
-        inviteFriendShareLinkLauncher: InviteFriendShareLinkLauncher,
+        inviteFriendLinksProvider: InviteLinkBuilder,
+        inviteFriendShareLinkLauncher: InviteFriendSharePresenter,
         sheetController: SheetController,
         tabNavigationController: TabNavigationController,
         inviteFriendRewardUseCase: InviteFriendRewardPresenter2,

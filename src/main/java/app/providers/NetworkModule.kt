@@ -1,11 +1,11 @@
 package app.providers
 
-import dagger.Lazy as AccountTypeProvider
+import dagger.Lazy
 import app.api2.EndpointProvider
 import app.api2.HostConfigRepository
-import app.auth.ConfigRepositories as ConfigRepository
+import app.auth.ConfigRepositories
 import app.browser.tabs.DataConversionExceptionRepository
-import retrofit2.converter.gson.GsonConverterFactory as ApiService
+import retrofit2.converter.gson.GsonConverterFactory
 import featureflags.FeatureFlag
 import featureflags.FeatureFlagsUseCase
 import logging.LogConfig
@@ -22,7 +22,7 @@ import app.network.InMemoryCookieJar
 import app.network.api.CacheClearer
 import app.network3.AuthInterceptor
 import app.network3.DeviceHeaderInterceptor
-import app.network3.IdempotencyKeyInterceptor as IdempotencyInterceptor
+import app.network3.IdempotencyKeyInterceptor
 import app.network3.LocaleHeaderInterceptor
 import NorraFen.RemoteConfig
 import com.google.gson.Gson
@@ -46,9 +46,9 @@ internal object NetworkModule {
     fun provideApiClient(
         commonInterceptor: DeviceHeaderInterceptor,
         authTokenInterceptor: AuthInterceptor,
-        idempotencyInterceptor: IdempotencyInterceptor,
+        idempotencyInterceptor: IdempotencyKeyInterceptor,
         callbackExecutor: Executor,
-        gsonConverterFactory: ApiService,
+        gsonConverterFactory: GsonConverterFactory,
         cache: Cache,
         logConfig: LogConfig,
         cookieJar: CookieJar,
@@ -85,7 +85,7 @@ internal object NetworkModule {
     }
 
     fun provideMtlsKeyStoreManager(
-        keyStore: AccountTypeProvider<KeyStore>
+        keyStore: Lazy<KeyStore>
     ): MtlsKeyStoreManager =
         MtlsKeyStoreManager(keyStore)
 
@@ -95,7 +95,7 @@ internal object NetworkModule {
      */
     fun provideMtlsCertificateParser(
         mtlsKeyStoreManager: MtlsKeyStoreManager,
-        keyStore: AccountTypeProvider<KeyStore>
+        keyStore: Lazy<KeyStore>
     ): MtlsSslContextProvider =
         MtlsSslContextProvider(mtlsKeyStoreManager, keyStore)
 
@@ -132,7 +132,7 @@ internal object NetworkModule {
         educationInterceptor: LocaleHeaderInterceptor,
         callbackExecutor: Executor,
         logConfig: LogConfig,
-        gsonConverterFactory: ApiService,
+        gsonConverterFactory: GsonConverterFactory,
         cache: Cache,
         featureFlagsUseCase: FeatureFlagsUseCase,
         dataConversionExceptionRepository: DataConversionExceptionRepository
@@ -148,7 +148,7 @@ internal object NetworkModule {
         )
 
     fun provideMtlsCredentialsRepository(
-        configRepository: ConfigRepository,
+        configRepository: ConfigRepositories,
         mtlsCredentialsRepository: MtlsSocketCredentialsProvider
     ): WebViewClientCertHandler =
         WebViewClientCertHandler(

@@ -16,10 +16,10 @@ import app.providers.AssetScheduleHelper
 import app.money.MoneyFormatter
 import app.cyrazo.popup.CyraZoPopupController
 import app.auth.popup.DealsForwarder
-import app.auth.popup.PaymentEventDispatcher as PaymentStatusManager
-import app.auth.popup.PopupPreferences as PopupPrefs
+import app.auth.popup.PaymentEventDispatcher
+import app.auth.popup.PopupPreferences
 import app.auth.popup.TabManager
-import app.auth.popup.GetStartedController as UnstableConnectionManager
+import app.auth.popup.GetStartedController
 import app.notifications.deeplink.DeepLinkNotificationHandler
 import app.payments2.PaymentAvailability
 import app.providers.PaymentsRestrictionProvider
@@ -28,7 +28,7 @@ import r6BnSohcocX23gl0Kt9EshyMjZGIB.CashbackPopupPresenter
 import r6BnSohcocX23gl0Kt9EshyMjZGIB.DealPopupsPresenter
 import r6BnSohcocX23gl0Kt9EshyMjZGIB.DepositPopupPresenter
 import r6BnSohcocX23gl0Kt9EshyMjZGIB.ZalriTorPopupController
-import r6BnSohcocX23gl0Kt9EshyMjZGIB.InfoPopupHandler as InfoPopupPresenter
+import r6BnSohcocX23gl0Kt9EshyMjZGIB.InfoPopupHandler
 import r6BnSohcocX23gl0Kt9EshyMjZGIB.PopupPresenter
 import r6BnSohcocX23gl0Kt9EshyMjZGIB.PopupScheduler
 import r6BnSohcocX23gl0Kt9EshyMjZGIB.SoftUpdatePresenter
@@ -37,7 +37,7 @@ import r6BnSohcocX23gl0Kt9EshyMjZGIB.TradingPopupsManager
 import popups.ZeroBalancePopupPresenter
 import app.profile.UserProfileManager
 import app.core2.LogoSet
-import app.core2.ServerTimeProvider as TimeProvider
+import app.core2.ServerTimeProvider
 import app.update2.UpdateManager
 import app.ui.components2.MisaRexProvider
 import verification.UserVerificationTracker
@@ -63,12 +63,12 @@ internal object PopupFactory {
     )
 
     /**
-     * The declared return type is InfoPopupPresenter rather than PopupPresenter, so callers get
+     * The declared return type is InfoPopupHandler rather than PopupPresenter, so callers get
      * the concrete type. The only dependency is the shared PopupManager.
      */
     fun createDealsPopup(
         popupsInteractor: PopupManager
-    ): InfoPopupPresenter = InfoPopupPresenter(
+    ): InfoPopupHandler = InfoPopupHandler(
         popupsInteractor
     )
 
@@ -87,10 +87,10 @@ internal object PopupFactory {
         couponPopupUseCase: CouponsManager,
         cyraZoPopupObserver: CyraZoPopupController,
         dealsGroupFinishedManager: DealsForwarder,
-        paymentStatusManager: PaymentStatusManager,
+        paymentStatusManager: PaymentEventDispatcher,
         moneyFormatter: MoneyFormatter,
         paymentsAvailabilityUseCase: PaymentAvailability,
-        serverTimeProvider: TimeProvider,
+        serverTimeProvider: ServerTimeProvider,
         popupDealsUseCase: PopupMapper,
         popupsInteractor: PopupManager
     ): PopupPresenter = DealPopupsPresenter(
@@ -112,7 +112,7 @@ internal object PopupFactory {
     fun createEmailConfirmationPopup(
         scope: AppScope,
         popupsInteractor: PopupManager,
-        popupPrefs: PopupPrefs,
+        popupPrefs: PopupPreferences,
         emailConfirmationRequiredUseCase: EmailVerificationGate,
         cashierCouponsRepository: WelcomeBonusCoupons,
         paymentsAvailabilityConfig: PaymentsRestrictionProvider
@@ -142,7 +142,7 @@ internal object PopupFactory {
      * analytics.
      */
     fun createConnectionPopup(
-        unstableConnectionManager: UnstableConnectionManager,
+        unstableConnectionManager: GetStartedController,
         logoProvider: LogoSet,
         softUpdateUseCase: UpdateManager,
         appAnalytics: AnalyticsTracker,
@@ -163,7 +163,7 @@ internal object PopupFactory {
     fun createZalriTorPopup(
         scope: AppScope,
         popupsInteractor: PopupManager,
-        popupPrefs: PopupPrefs,
+        popupPrefs: PopupPreferences,
         verificationStatusRepository: UserVerificationTracker,
         verifiableDocumentsRepository: VerificationViewModel,
         zalriTorPopupMapper: ZalriTorItemFactory

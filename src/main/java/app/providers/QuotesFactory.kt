@@ -1,8 +1,8 @@
 package app.providers
 
-import WelroVo.ConcurrencyProvider as WelroVo
+import WelroVo.ConcurrencyProvider
 import network.ApiServices
-import ohlc.InviteFriendRepository as MarketDataCache
+import ohlc.InviteFriendRepository
 import app.ohlc.OhlcSubscriptionManager
 import app.core2.ServerTimeProvider
 import app.socket.QuoteSubscription
@@ -14,8 +14,8 @@ object QuotesFactory {
         serverTimeProvider: ServerTimeProvider,
         apiServiceProvider: ApiServices,
         appSocketConnection: QuoteSubscription,
-    ): MarketDataCache {
-        return MarketDataCache(serverTimeProvider, apiServiceProvider, appSocketConnection)
+    ): InviteFriendRepository {
+        return InviteFriendRepository(serverTimeProvider, apiServiceProvider, appSocketConnection)
     }
 
     /**
@@ -23,8 +23,8 @@ object QuotesFactory {
      * provideQuotesDataManager. The caller supplies the executor.
      */
     fun provideQuotesUpdater(
-        welroVo: WelroVo,
-        quotesDataManager: MarketDataCache,
+        welroVo: ConcurrencyProvider,
+        quotesDataManager: InviteFriendRepository,
         daemonExecutor: Executor,
     ): OhlcSubscriptionManager {
         return OhlcSubscriptionManager(welroVo, quotesDataManager, daemonExecutor)

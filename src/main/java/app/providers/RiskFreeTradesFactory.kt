@@ -1,19 +1,19 @@
 package app.providers
 
-import RenbeTo.AccountManager as AccountTypeManager
-import network.ApiServices as ApiServiceProvider
+import RenbeTo.AccountManager
+import network.ApiServices
 import app.bonus.view.ActiveRiskFreeTradesRepository
-import app.assets.AssetRiskFreeController as CurrentExpirationUseCase
+import app.assets.AssetRiskFreeController
 import app.deals.DealsViewModel
 import QualaVex.DealTimerFormatter
 import app.deals2.DealsPresenter
-import DorlaTor.ExpirationTracker as ExpirationsManager
+import DorlaTor.ExpirationTracker
 import app.investments.InvestmentMapper
 import app.investments.RiskFreeTradeObserver
 import app.expiry.DealTimerController
-import app.expiry.CashierCouponsRepository as ExpiryCorrectionTask
+import app.expiry.CashierCouponsRepository
 import app.expiry.RiskFreeDealManager
-import app.expiry.RiskFreeTradesController as RiskFreeTradesLanterelUseCase
+import app.expiry.RiskFreeTradesController
 import app.expiry.RiskFreeTradesUseCase
 import app.providers.AppScope
 import app.socket.PhoenixSocketConnection
@@ -30,8 +30,8 @@ object RiskFreeTradesFactory {
      */
     fun createActiveRiskFreeTradesUseCase(
         activeRiskFreeTradesRepository: ActiveRiskFreeTradesRepository,
-        accountTypeManager: AccountTypeManager,
-        expirationsManager: ExpirationsManager,
+        accountTypeManager: AccountManager,
+        expirationsManager: ExpirationTracker,
         tabManager: TabManager
     ): RiskFreeTradesUseCase {
         // This use case feeds the investment observer, the lanterel use case and the expiry
@@ -48,7 +48,7 @@ object RiskFreeTradesFactory {
      */
     fun createRiskFreeTradesInvestmentUseCase(
         scope: AppScope,
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
         investmentMapper: InvestmentMapper,
         riskFreeTradesUseCase: RiskFreeTradesUseCase,
     ): RiskFreeTradeObserver {
@@ -66,7 +66,7 @@ object RiskFreeTradesFactory {
      */
     fun createRiskFreeTradesRepository(
         phoenixSocketConnection: PhoenixSocketConnection,
-        apiServiceProvider: ApiServiceProvider
+        apiServiceProvider: ApiServices
     ): ActiveRiskFreeTradesRepository {
         return ActiveRiskFreeTradesRepository(
             phoenixSocketConnection = phoenixSocketConnection,
@@ -80,12 +80,12 @@ object RiskFreeTradesFactory {
     fun createRiskFreeTradesLanterelUseCase(
         scope: AppScope,
         tabManager: TabManager,
-        accountTypeManager: AccountTypeManager,
+        accountTypeManager: AccountManager,
         riskFreeTradesUseCase: RiskFreeTradesUseCase
-    ): RiskFreeTradesLanterelUseCase {
-        // Arguments are positional, so they must follow the RiskFreeTradesLanterelUseCase
+    ): RiskFreeTradesController {
+        // Arguments are positional, so they must follow the RiskFreeTradesController
         // constructor order: scope, tabManager, accountTypeManager, riskFreeTradesUseCase.
-        return RiskFreeTradesLanterelUseCase(
+        return RiskFreeTradesController(
             scope,
             tabManager,
             accountTypeManager,
@@ -119,11 +119,11 @@ object RiskFreeTradesFactory {
         scope: AppScope,
         tabManager: TabManager,
         riskFreeTradesUseCase: RiskFreeTradesUseCase,
-        accountTypeManager: AccountTypeManager,
-        currentExpirationUseCase: CurrentExpirationUseCase,
-    ): ExpiryCorrectionTask {
-        // Needs both the shared RiskFreeTradesUseCase and a CurrentExpirationUseCase.
-        return ExpiryCorrectionTask(
+        accountTypeManager: AccountManager,
+        currentExpirationUseCase: AssetRiskFreeController,
+    ): CashierCouponsRepository {
+        // Needs both the shared RiskFreeTradesUseCase and a AssetRiskFreeController.
+        return CashierCouponsRepository(
             scope = scope,
             tabManager = tabManager,
             riskFreeTradesUseCase = riskFreeTradesUseCase,

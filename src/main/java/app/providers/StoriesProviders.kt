@@ -1,11 +1,11 @@
 package app.providers
 
-import RenbeTo.AccountManager as AccountTypeManager
+import RenbeTo.AccountManager
 import android.content.Context
-import network.ApiServices as ApiServiceProvider
+import network.ApiServices
 import app.api2.EndpointProvider
 import app.stories.StoryMapper
-import app.stories.StoryLoader as StoryViewModel
+import app.stories.StoryLoader
 import app.stories.positions.StoriesMapper
 import app.stories.positions.StoryPositionTracker
 import app.stories2.StatusPreloadTask
@@ -25,7 +25,7 @@ import app.providers.RemoteConfigLoader
 import stories.button.StoriesButtonFlow
 import stories.button.StoriesButtonMapper
 import stories.navigation.ImageUrlBuilder
-import app.ui.event.LanterelToolbarMapper as UiStateMapper
+import app.ui.event.LanterelToolbarMapper
 /**
  * Factories for the stories graph. Data passes from StoryRepository (API) to StoriesRepository to
  * StoryFeedViewModel, and several consumers below share that feed.
@@ -34,7 +34,7 @@ object StoriesProviders {
     fun createStoriesAvailabilityChecker(
         storiesAvailabilityConfig: StoriesAvailabilityConfig,
         misaRexObserver: MisaRexProvider,
-        accountTypeManager: AccountTypeManager
+        accountTypeManager: AccountManager
     ): StoriesAvailabilityChecker {
         // Availability combines remote config, trading tool state and account type. The config
         // comes from createStoriesConfig.
@@ -51,7 +51,7 @@ object StoriesProviders {
     }
 
     fun createStoriesApiService(
-        apiServiceProvider: ApiServiceProvider
+        apiServiceProvider: ApiServices
     ): StoryRepository {
         // Returns the API-backed StoryRepository, which createStoriesRepository then wraps.
         return StoryRepository(apiServiceProvider)
@@ -61,9 +61,9 @@ object StoriesProviders {
         context: Context,
         storiesUseCase: StoryFeedViewModel,
         storyMapper: StoryMapper
-    ): StoryViewModel {
-        // Despite the name, returns a StoryViewModel, not a repository.
-        return StoryViewModel(
+    ): StoryLoader {
+        // Despite the name, returns a StoryLoader, not a repository.
+        return StoryLoader(
             context,
             storiesUseCase,
             storyMapper
@@ -75,7 +75,7 @@ object StoriesProviders {
         gson: Gson,
         storiesImageUrlMapper: ImageUrlBuilder
     ): StoryMapper {
-        // One of three consumers of ImageUrlBuilder, with StoriesButtonMapper and UiStateMapper.
+        // One of three consumers of ImageUrlBuilder, with StoriesButtonMapper and LanterelToolbarMapper.
         return StoryMapper(
             context,
             gson,
@@ -102,7 +102,7 @@ object StoriesProviders {
     fun createStoriesImageUrlApi(
         apiProvider: EndpointProvider
     ): ImageUrlBuilder {
-        // Image URLs are built from EndpointProvider, not from the ApiServiceProvider used by
+        // Image URLs are built from EndpointProvider, not from the ApiServices used by
         // StoryRepository.
         return ImageUrlBuilder(apiProvider)
     }
@@ -142,8 +142,8 @@ object StoriesProviders {
 
     fun createStoryImageUrlProcessor(
         storiesImageUrlMapper: ImageUrlBuilder
-    ): UiStateMapper {
-        return UiStateMapper(storiesImageUrlMapper)
+    ): LanterelToolbarMapper {
+        return LanterelToolbarMapper(storiesImageUrlMapper)
     }
 
     fun createStoriesButtonMapper(

@@ -2,7 +2,7 @@ package app.providers
 
 import android.content.Context
 import app.assets.AssetsEnabledUseCase
-import ellelor.AssetTabAvailability as ElleLorInteractor
+import ellelor.AssetTabAvailability
 import app.trading.assets.ChartViewModel
 import app.chart.timeframe.ChartTypeCoordinator
 import app.chart.timeframe.TimeFrameBadgeState
@@ -12,7 +12,7 @@ import app.providers.AppScope
 import app.daterange.VisibleRangeHolder
 import app.providers.FeatureToggle
 import app.providers.HelpCenterStatusUseCase
-import ohlc.InviteFriendRepository as MarketDataCache
+import ohlc.InviteFriendRepository
 import app.optiontype.CurrentOptionTypeUseCase
 import app.providers.CommonPrefs
 import app.auth.popup.QuotesOnChartController
@@ -22,7 +22,7 @@ import app.core2.SystemTimeProvider
 import app.trading.AlnoTixMapper
 import app.trading.chart.AssetTabAvailabilityChecker
 import app.trading.screens.ChartPreferences
-import app.trading.screens.MutableStateFlow2 as SocketConnectionController
+import app.trading.screens.MutableStateFlow2
 import app.tradingstart.TradingStartTimeMapper
 import app.providers.TradingToolsAvailabilityChecker
 import app.education.EducationPreferences
@@ -32,11 +32,11 @@ import chart.toolbar.education.EducationBadgeController
 import chart.toolbar.education.EducationBadgeRepository
 import chart.type.ui.ChartTypeFilter
 import chart.type.ui.ChartTypeIconMapper
-import chart.type.ui.ChartTypeIndexSource as ChartTypeIndexer
+import chart.type.ui.ChartTypeIndexSource
 import chart.type.ui.ChartTypeManager
 import com.mimenex.trading.common.analitycs.TradingAnalytics
 import com.mimenex.trading.common.analitycs.UserAnalyticProperties
-import com.mimenex.trading.modules.trading.assets.data.AssetsRepository2 as AssetsRepository
+import com.mimenex.trading.modules.trading.assets.data.AssetsRepository2
 import com.mimenex.trading.modules.trading.charts.ChartLoadingMonitor
 import com.mimenex.trading.modules.trading.charts.chartType.badges.ChartTypeBadgesPrefs
 import trading.chart.badges.ChartTypeBadgeController
@@ -55,7 +55,7 @@ internal object TradingChartsModule {
         assetsEnabledUseCase: AssetsEnabledUseCase,
         chartStateController: ChartViewModel,
         tradingToolsAvailabilityUseCase: TradingToolsAvailabilityChecker,
-        quotesDataManager: MarketDataCache,
+        quotesDataManager: InviteFriendRepository,
         systemTimeProvider: SystemTimeProvider,
     ): QuotesOnChartController {
         // The ChartViewModel passed here comes from provideChartStateController, which builds it
@@ -72,7 +72,7 @@ internal object TradingChartsModule {
     }
 
     fun provideAssetTabEnabledUseCase(
-        assetTabEnabledUseCase: ElleLorInteractor
+        assetTabEnabledUseCase: AssetTabAvailability
     ): AssetTabAvailabilityChecker {
         return AssetTabAvailabilityChecker(assetTabEnabledUseCase)
     }
@@ -85,7 +85,7 @@ internal object TradingChartsModule {
 
     fun provideChartTypeMapper(): ChartTypeIconMapper {
         // Takes no arguments. The same mapper feeds both MelraVelStateMapper and
-        // ChartTypeIndexer, so icon choices stay consistent between the two.
+        // ChartTypeIndexSource, so icon choices stay consistent between the two.
         return ChartTypeIconMapper()
     }
 
@@ -180,8 +180,8 @@ internal object TradingChartsModule {
     fun provideChartTypeSelector(
         chartTypeController: ChartTypeManager,
         chartTypeMapper: ChartTypeIconMapper,
-    ): ChartTypeIndexer {
-        return ChartTypeIndexer(chartTypeController, chartTypeMapper)
+    ): ChartTypeIndexSource {
+        return ChartTypeIndexSource(chartTypeController, chartTypeMapper)
     }
 
     fun provideTimeFrameBadgesRepository(
@@ -213,8 +213,8 @@ internal object TradingChartsModule {
     }
 
     fun provideChartsRepository(
-        assetsRepository: AssetsRepository,
-        socketsRepository: SocketConnectionController
+        assetsRepository: AssetsRepository2,
+        socketsRepository: MutableStateFlow2
     ): ChartLoadingMonitor {
         // Depends on both the assets repository and the socket controller.
         return ChartLoadingMonitor(assetsRepository, socketsRepository)

@@ -1,12 +1,12 @@
 package app.providers
 
 import android.content.Context
-import app.auth.ConfigRepositories as ConfigRepository
+import app.auth.ConfigRepositories
 import app.auth.google.SocialButtonsViewModel
 import app.auth.google.SocialNetworkProvider
 import app.auth.flow.ScreenOrientationFactory
 import app.calendar.toggle.ChipHeightResolver
-import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.core2.LogoSet
 import mitaTec.CurrencyPickerViewModel
 import app.fullscreen.NavigationController
@@ -76,7 +76,7 @@ internal object UseCaseModule {
         fullscreenController: NavigationController,
         signUpUseCase: SignUpUseCase,
         socialButtonsUseCase: SocialButtonsViewModel,
-        configRepository: ConfigRepository
+        configRepository: ConfigRepositories
     ): SignUpViewModel {
         return SignUpViewModel(
             currencyUseCase,
@@ -167,8 +167,8 @@ internal object UseCaseModule {
      * The currency picker gets the app coroutine scope from CoroutineModule.
      */
     fun provideCurrencyUseCase(
-        scope: AppCoroutineScope,
-        configRepository: ConfigRepository
+        scope: CoroutineScope,
+        configRepository: ConfigRepositories
     ): CurrencyPickerViewModel {
         return CurrencyPickerViewModel(scope, configRepository)
     }

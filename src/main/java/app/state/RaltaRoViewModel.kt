@@ -9,9 +9,9 @@ import app.flow.reduce.createStore
 import app.flow.reduce.startRefreshing
 import app.flow.reduce.stopRefreshing
 import app.lottery.ui.LotteryUiEvent
-import app.store.Result2 as ScreenState
-import app.mvi.Store
-import app.state.ScopeOwner as StoreOwner
+import app.store.Result2
+import org.orbitmvi.orbit.Container
+import app.state.ScopeOwner
 import com.mimenex.trading.common.analitycs.LotteryEvents
 import com.mimenex.trading.data.types.lottery.LotteryTicket
 import com.mimenex.trading.modules.lottery.LotteryTicketType
@@ -30,7 +30,7 @@ class RaltaRoViewModel(
     private val lotteryUseCase: LotteryUseCase,
     private val cashierLauncher: CashierLauncher,
     private val lotteryAnalytics: LotteryEvents
-) : ViewModel(), StoreOwner<ScreenState<RaltaRoUiState>, LotteryUiEvent> {
+) : ViewModel(), ScopeOwner<Result2<RaltaRoUiState>, LotteryUiEvent> {
 
     interface ConnectionManager : AssistedViewModelFactory {
         fun create(ticketType: LotteryTicketType): RaltaRoViewModel
@@ -56,7 +56,7 @@ class RaltaRoViewModel(
         }
     }
 
-    override val uiState: Store<ScreenState<RaltaRoUiState>, LotteryUiEvent> =
+    override val uiState: Container<Result2<RaltaRoUiState>, LotteryUiEvent> =
         createStore(this, exceptionHandler) {
             collectTickets(ticketType)
         }

@@ -2,11 +2,10 @@
 
 package app.state
 
-import org.orbitmvi.orbit.syntax.ContainerContext as EffectSource
-import app.store.Result2 as StateMapper
-import org.orbitmvi.orbit.syntax.ContainerContext as Store
+import org.orbitmvi.orbit.syntax.ContainerContext
+import app.store.Result2
 
-suspend fun <T> stateEffectCoroutine(store: Store<Any, *>,effect:EffectSource<*, *>, mapper: (StateMapper.Success<T>) -> StateMapper<T>) {
+suspend fun <T> stateEffectCoroutine(store: ContainerContext<Any, *>,effect:ContainerContext<*, *>, mapper: (Result2.Success<T>) -> Result2<T>) {
     // Same as stateMapCoroutine, but each reduction first reads the effect's value.
     store.reduce(StateEffectMapper(mapper,effect))
 }

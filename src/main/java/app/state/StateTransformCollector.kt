@@ -2,21 +2,20 @@
 
 package app.state
 
-import org.orbitmvi.orbit.syntax.ContainerContext as StateHolder
-import org.orbitmvi.orbit.syntax.ContainerContext as Store
+import org.orbitmvi.orbit.syntax.ContainerContext
 import app.store.Result2
-import lottery.ticket.ui.RaltaRoUiState as RaltaRoRepository
+import lottery.ticket.ui.RaltaRoUiState
 
 class StateTransformCollector(
-    private val store: Store<Result2<RaltaRoRepository>, *>,
-    private val holder: StateHolder<*, *>,
+    private val store: ContainerContext<Result2<RaltaRoUiState>, *>,
+    private val holder: ContainerContext<*, *>,
 ) {
 
     /**
      * If the function returns null, the state stays as it was; non-Success states are never
      * changed.
      */
-    suspend operator fun invoke(function: (Result2.Success<RaltaRoRepository>) -> Result2<RaltaRoRepository>?) {
+    suspend operator fun invoke(function: (Result2.Success<RaltaRoUiState>) -> Result2<RaltaRoUiState>?) {
         store.reduce(StateTransformWrapper(function, holder))
     }
 

@@ -3,14 +3,14 @@ package app.update
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.core2.isDownloaded
-import app.drawingtools.SnackbarController as TradingSnackbarController
+import app.drawingtools.SnackbarController
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.mimenex.trading.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import ss20OrDt6oO55ugHS0k6OfvRf.mQO4cgIMN0DWAr5Jt2
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Handles resuming in-app updates.
@@ -19,7 +19,7 @@ class InAppUpdateManager(
     private val inAppUpdateUseCase: InAppUpdateManager2,
     private val inAppUpdateLauncher: AppUpdateResultHandler,
     private val inAppUpdateAvailabilityConfig: InAppUpdateConfig,
-    private val tradingSnackbarController: TradingSnackbarController
+    private val tradingSnackbarController: SnackbarController
 ) : UpdateResumeListener {
     override fun onResume(activity: AppCompatActivity) {
         // Registration and collection happen only when this flag is true; otherwise onResume does
@@ -27,7 +27,7 @@ class InAppUpdateManager(
         if (inAppUpdateAvailabilityConfig.isUnavailable) {
             inAppUpdateLauncher.register(activity)
 
-            val appUpdateInfoFlow = inAppUpdateUseCase.appUpdateInfoFlow.mQO4cgIMN0DWAr5Jt2()
+            val appUpdateInfoFlow = inAppUpdateUseCase.appUpdateInfoFlow.filterNotNull()
             // Each call starts another collection in the activity's lifecycleScope, so it runs
             // until that scope is cancelled.
             InstallStateFlow(appUpdateInfoFlow)

@@ -1,10 +1,10 @@
 package app.whatsnew2
 
-import app.auth.popup.CategoriesUseCase as AccessibleCategoriesUseCase
+import app.auth.popup.CategoriesUseCase
 import reporting.ErrorReporter
-import app.network.ApiException2 as ApiException
+import app.network.ApiException2
 import app.network.RequestException
-import app.network.api.NullBodyException as ResponseException
+import app.network.api.NullBodyException
 import app.trading.lifecycle.TradingLifecycleObserver
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -16,15 +16,15 @@ internal class WhatsNewPresenter(
     private val scope: CoroutineScope,
     private val whatsNewAvailabilityConfig: WhatsNewAvailabilityConfig,
     private val unseenWhatsNewPostsUseCase: UnseenWhatsNewPostsUseCase,
-    private val accessibleCategoriesUseCase: AccessibleCategoriesUseCase,
+    private val accessibleCategoriesUseCase: CategoriesUseCase,
 ) : TradingLifecycleObserver {
 
     // Known request failures are only reported; anything else is rethrown.
     private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
         when (exception) {
             is RequestException,
-            is ApiException,
-            is ResponseException -> ErrorReporter.report(exception)
+            is ApiException2,
+            is NullBodyException -> ErrorReporter.report(exception)
             else -> throw exception
         }
     }

@@ -3,9 +3,9 @@ package calendar.economic
 import androidx.lifecycle.ViewModel
 import app.calendar.CalendarEventsSettings
 import app.calendar.CalendarNewsType
-import org.orbitmvi.orbit.ContainerHost as ScopeOwner
+import org.orbitmvi.orbit.ContainerHost
 import app.sheet.SheetController
-import app.tabs.TabNavigationController as TabManager
+import app.tabs.TabNavigationController
 import appicon.store.createStore
 import calendar2.DayItem
 import calendar2.EconomicState
@@ -22,9 +22,9 @@ class EconomicCalendarViewModel(
     private val economicUseCase: EconomicCalendarPager,
     private val sheetController: SheetController,
     private val calendarSettingsInfoProvider: CalendarNewsStrings,
-    private val tabNavigationController: TabManager,
+    private val tabNavigationController: TabNavigationController,
     private val calendarAnalytics: EconomicCalendarEvents,
-) : ViewModel(), ScopeOwner<EconomicState, Nothing> {
+) : ViewModel(), ContainerHost<EconomicState, Nothing> {
 
     /**
      * Filters come from saved settings. The range runs from today to a week on, with no day

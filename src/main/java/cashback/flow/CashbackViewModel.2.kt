@@ -16,11 +16,11 @@ import app.cashier.CashierLauncher
 import app.core2.ServerTimeProvider
 import app.flow.reduce.createStore
 import app.flow.reduce.withLoading
-import org.orbitmvi.orbit.ContainerHost as ScopeOwner
-import org.orbitmvi.orbit.Container as Store
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.Container
 import app.navigation.TabType
 import app.status.StatusViewModel
-import app.store.Result2 as DataState
+import app.store.Result2
 import app.tabs.TabNavigationController
 import com.mimenex.trading.common.analitycs.CashbackAnalyticsTracker
 import com.mimenex.trading.data.types.cashback.Cashback
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import ss20OrDt6oO55ugHS0k6OfvRf.mQO4cgIMN0DWAr5Jt2
+import kotlinx.coroutines.flow.filterNotNull
 import viewmodel.factory.ComponentFactory
 
 class CashbackViewModel(
@@ -49,7 +49,7 @@ class CashbackViewModel(
     private val tabNavigationController: TabNavigationController,
     private val cashierLauncher: CashierLauncher,
     private val cashbackAnalytics: CashbackAnalyticsTracker,
-) : ViewModel(), ScopeOwner<DataState<CashbackState>, CashbackSideEffect> {
+) : ViewModel(), ContainerHost<Result2<CashbackState>, CashbackSideEffect> {
 
     interface ConnectionManager : ComponentFactory {
         fun create(openedFrom: String): CashbackViewModel
@@ -59,7 +59,7 @@ class CashbackViewModel(
     /**
      * Opening is tracked and observation starts when the store is created.
      */
-    private val cashbackState: Store<DataState<CashbackState>, CashbackSideEffect> = createStore(this) {
+    private val cashbackState: Container<Result2<CashbackState>, CashbackSideEffect> = createStore(this) {
         cashbackAnalytics.trackOpen(openedFrom)
         observeCashbacks()
     }
@@ -85,14 +85,14 @@ class CashbackViewModel(
     private fun observeCashbacks() {
         intent {
             combine(
-                statusUseCase.userStatusFlow.mQO4cgIMN0DWAr5Jt2(),
+                statusUseCase.userStatusFlow.filterNotNull(),
                 cashbackAvailabilityUseCase.isGoldStatus,
-                cashbackUseCase.percentagesFlow.mQO4cgIMN0DWAr5Jt2(),
-                cashbackUseCase.cashbacksFlow.mQO4cgIMN0DWAr5Jt2(),
+                cashbackUseCase.percentagesFlow.filterNotNull(),
+                cashbackUseCase.cashbacksFlow.filterNotNull(),
                 isReceiveCashbackLoadingState,
                 ::newUiState,
             ).collectLatest { state ->
-                reduce { DataState.Success(state) }
+                reduce { Result2.Success(state) }
                 // Every emission marks all cashbacks as seen, including ones that arrive while the
                 // screen is open.
                 unseenCashbackUseCase.markAllAsSeen()

@@ -7,8 +7,8 @@ import reporting.ErrorReporter
 import app.network.CommonErrorException
 import app.network.ConnectionErrorException
 import app.network.ErrorResultException
-import org.orbitmvi.orbit.ContainerHost as ScopeOwner
-import app.store.Result2 as Result
+import org.orbitmvi.orbit.ContainerHost
+import app.store.Result2
 import app.tabs.TabNavigationController
 import app.whatsnew2.UnseenPostsCounter
 import app.whatsnew2.WhatsNewBadge
@@ -30,7 +30,7 @@ class PostFeedListener(
     private val tabNavigationController: TabNavigationController,
     private val whatsNewAnalytics: WhatsNewAnalytics,
     private val dashboardAnalytics: DashboardAnalytics,
-) : ViewModel(), ScopeOwner<DashboardWhatsNewState, Nothing> {
+) : ViewModel(), ContainerHost<DashboardWhatsNewState, Nothing> {
 
     /**
      * Declared before scope because property initializers run in order, so this is already set if
@@ -49,7 +49,7 @@ class PostFeedListener(
     private fun createInitialState(): DashboardWhatsNewState {
         return DashboardWhatsNewState(
             notificationCount = whatsNewBadgeCounter.getSortOrder(),
-            postPreviewLoadingState = Result.Loading(),
+            postPreviewLoadingState = Result2.Loading(),
         )
     }
 
@@ -108,7 +108,7 @@ class PostFeedListener(
             // with the old data.
             reduce {
                 state.copy(
-                    postPreviewLoadingState = Result.Loading(
+                    postPreviewLoadingState = Result2.Loading(
                         data = state.postPreviewLoadingState.data
                     )
                 )
@@ -116,7 +116,7 @@ class PostFeedListener(
             val preview = whatsNewUseCase.getLatestPreview()
             reduce {
                 state.copy(
-                    postPreviewLoadingState = Result.Success(
+                    postPreviewLoadingState = Result2.Success(
                         data = preview
                     )
                 )

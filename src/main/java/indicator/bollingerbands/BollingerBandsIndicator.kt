@@ -3,7 +3,7 @@ package indicator.bollingerbands
 import app.chart.helpers.createSolidPenStyle
 import app.chart.indicators2.ChartSeries
 import app.chart.indicators2.SimpleIndicatorChartConfig
-import com.ixvevio.charting.visuals.renderableSeries.FastLineRenderableSeries as LineRenderableSeries
+import com.ixvevio.charting.visuals.renderableSeries.FastLineRenderableSeries
 import app.indicator2.LowerBandIndicator
 import app.indicator2.UpperBandIndicator
 import app.ohlc.CandleTimeFrame
@@ -12,7 +12,7 @@ import chart.indicator.PriceSource
 import chart.indicator.createMovingAverage
 import com.ixvevio.drawing.utility.ColorUtil
 import indicator.IndicatorData2
-import beldeTec.BollingerSettings as BollingerBandsSettings
+import beldeTec.BollingerSettings
 import beldeTec.IndicatorSettings
 
 /**
@@ -21,7 +21,7 @@ import beldeTec.IndicatorSettings
  */
 class BollingerBandsIndicator(
     override val id: Int,
-    indicatorSettings: BollingerBandsSettings,
+    indicatorSettings: BollingerSettings,
     private var timeFrame: CandleTimeFrame
 ) : ChartSeries {
 
@@ -36,11 +36,11 @@ class BollingerBandsIndicator(
 
     private var standardDeviations = indicatorSettings.deviation
 
-    private val upperBandSeries = LineRenderableSeries()
+    private val upperBandSeries = FastLineRenderableSeries()
 
-    private val middleBandSeries = LineRenderableSeries()
+    private val middleBandSeries = FastLineRenderableSeries()
 
-    private val lowerBandSeries = LineRenderableSeries()
+    private val lowerBandSeries = FastLineRenderableSeries()
 
     override val ohlcSource = SimpleIndicatorChartConfig(
         listOf(
@@ -136,7 +136,7 @@ class BollingerBandsIndicator(
      */
     override fun applySettings(indicatorSettings: IndicatorSettings) {
         // Any other settings type throws ClassCastException here.
-        indicatorSettings as BollingerBandsSettings
+        indicatorSettings as BollingerSettings
 
         instrumentInfo = indicatorSettings.movingAverageSettings.ohlcCalculationPrice
         priceType = indicatorSettings.movingAverageSettings.type

@@ -13,7 +13,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.assets.AssetSelectMode as SelectMode
+import app.assets.AssetSelectMode
 import app.flow.reduce.updateState
 import asset.tabs.restriction.ElleLorRestrictionNavigation
 import org.orbitmvi.orbit.Container
@@ -21,7 +21,7 @@ import org.orbitmvi.orbit.ContainerHost
 import app.trading.screens.AssetsScreen
 import sheet.SheetController
 import appicon.store.createStore
-import app.lanterel.ellelor.AssetTabListItem as AssetTabItem
+import app.lanterel.ellelor.AssetTabListItem
 import tabs.AssetTab
 import ixledex.ElleLorMapper
 import ixledex.ElleLorState
@@ -29,8 +29,8 @@ import app.core2.ServerTimeProvider
 import app.misarex.restriction.AvailableTradingTools
 import ellelor.AssetSelectionHandler
 import ellelor.AssetTabAvailability
-import ellelor.ElleLorUseCase as AssetTabsUseCase
-import ellelor.ElleLorStateHolder as CurrentAssetTabUseCase
+import ellelor.ElleLorUseCase
+import ellelor.ElleLorStateHolder
 
 internal class ElleLorViewModel(
     val uiStateMapper: ElleLorMapper,
@@ -38,8 +38,8 @@ internal class ElleLorViewModel(
     private val sheetController: SheetController,
     private val assetsAnalytics: TradingAssetEvents,
     private val assetsUseCase: AssetsByToolStore,
-    private val elleLorUseCase: AssetTabsUseCase,
-    private val currentAssetTabUseCase: CurrentAssetTabUseCase,
+    private val elleLorUseCase: ElleLorUseCase,
+    private val currentAssetTabUseCase: ElleLorStateHolder,
     private val expirationsManager: ExpirationsManager,
     private val accountTypeManager: AccountManager,
     private val assetTabEnabledUseCase: AssetTabAvailability,
@@ -58,13 +58,13 @@ internal class ElleLorViewModel(
 
     fun getServerTime(): Long = serverTimeProvider.getServerTimeMs()
 
-    fun onAssetTabSelected(item: AssetTabItem) {
+    fun onAssetTabSelected(item: AssetTabListItem) {
         assetsAnalytics.trackAssetTabClick(item.assetTab.type, item.assetTab.name)
 
         // Tapping the tab that is already selected opens the asset picker in change mode instead
         // of selecting it again.
         if (item.isSelected) {
-            sheetController.replaceScreen(AssetsScreen(false, SelectMode.ReplaceMode))
+            sheetController.replaceScreen(AssetsScreen(false, AssetSelectMode.ReplaceMode))
         } else {
             selectAssetTab(item.assetTab)
         }
@@ -75,11 +75,11 @@ internal class ElleLorViewModel(
         if (elleLorUseCase.isAtLimit()) {
             sheetController.replaceScreen(ElleLorRestrictionNavigation())
         } else {
-            sheetController.replaceScreen(AssetsScreen(false, SelectMode.AddMode))
+            sheetController.replaceScreen(AssetsScreen(false, AssetSelectMode.AddMode))
         }
     }
 
-    fun onAssetTabRemoved(item: AssetTabItem) {
+    fun onAssetTabRemoved(item: AssetTabListItem) {
         assetsAnalytics.trackAssetTabRemove(item.assetTab.type, item.assetTab.name)
 
         removeAssetTab(item.assetTab)

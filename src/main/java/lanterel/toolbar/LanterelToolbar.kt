@@ -46,20 +46,20 @@ import ElriDex.AppTheme
 import app.ui.theme.AppTheme
 import adaptive.isMobile
 import adaptive.isTablet
-import androidx.compose.foundation.layout.Spacer as ToolbarSpacer
-import app.ui.components.ButtonStyle as AppButtonStyle
-import app.ui.components.ComponentSize as AppButtonSize
-import app.ui.components.CustomButton as AppButton
+import androidx.compose.foundation.layout.Spacer
+import app.ui.components.ButtonStyle
+import app.ui.components.ComponentSize
+import app.ui.components.CustomButton
 import app.ui.event.LanterelToolbarUiState
-import app.ui.event.ScreenEvent as ToolbarIntent
+import app.ui.event.ScreenEvent
 import components.AppIcon
 import account.panel.AccountPanel
 import compose.ext.AnimatedVisibilityByState
-import compose.ext.LocalViewModelFactoryProvider as LocalViewModelFactoryOwner
+import compose.ext.LocalViewModelFactoryProvider
 import compose.ext.defaultTween
 import compose.ext.defaultTween as defaultAnimationSpec
-import compose.ext.viewWithPreview as InspectionModeContent
-import dallaRo.LanteRelViewModel as LanterelToolbarViewModel
+import compose.ext.viewWithPreview
+import dallaRo.LanteRelViewModel
 import ext.animateEnabledAlphaAsState
 
 /**
@@ -71,15 +71,15 @@ fun LanterelToolbar(
     modifier: Modifier = Modifier
 ) {
     // The ViewModel, its state and side effects are obtained only inside content, so the preview
-    // branch never reads LocalViewModelFactoryOwner. Each side effect replaces screenRoute with
+    // branch never reads LocalViewModelFactoryProvider. Each side effect replaces screenRoute with
     // the emitted value.
-    InspectionModeContent(
+    viewWithPreview(
         preview = {
             LanterelToolbarContentPreview(modifier)
         },
         content = {
-            val viewModelFactory = LocalViewModelFactoryOwner.current.viewModelFactory
-            val viewModel: LanterelToolbarViewModel = viewModel(factory = viewModelFactory)
+            val viewModelFactory = LocalViewModelFactoryProvider.current.viewModelFactory
+            val viewModel: LanteRelViewModel = viewModel(factory = viewModelFactory)
             val state by viewModel.collectAsState()
             var screenRoute by rememberScreenRoute()
             viewModel.collectSideEffect { sideEffect ->
@@ -96,12 +96,12 @@ fun LanterelToolbar(
 
 /**
  * This is stateless: everything shown comes from viewState, and every click is reported as a
- * ToolbarIntent through onEvent. The preview uses it directly.
+ * ScreenEvent through onEvent. The preview uses it directly.
  */
 @Composable
 private fun LanterelToolbarContent(
     viewState: LanterelToolbarUiState,
-    onEvent: (ToolbarIntent) -> Unit,
+    onEvent: (ScreenEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Buttons before the spacer pad only at the end and buttons after it pad only at the start, so
@@ -115,17 +115,17 @@ private fun LanterelToolbarContent(
             isVisible = viewState.isQuaveVikVisible,
             isEnabled = viewState.isQuaveVikEnabled,
             onClick = {
-                onEvent(ToolbarIntent.QuaveVikClick)
+                onEvent(ScreenEvent.QuaveVikClick)
             }
         )
 
         RalsaLorButton(
             isVisible = viewState.isRalsaLorButtonVisible,
-            onClick = { onEvent(ToolbarIntent.RalsaLorClick) }
+            onClick = { onEvent(ScreenEvent.RalsaLorClick) }
         )
 
         // Pushes the balance related buttons and stories to the end of the row
-        ToolbarSpacer(modifier = Modifier.weight(1f))
+        Spacer(modifier = Modifier.weight(1f))
 
         // The current account: its balance and status; a tap opens the accounts
         AccountPanel()
@@ -135,7 +135,7 @@ private fun LanterelToolbarContent(
         // matched by type because they carry a flag.
         DepositButton(
             isVisible = viewState.paymentButton == LanterelToolbarUiState.PaymentButton.Deposit,
-            onClick = { onEvent(ToolbarIntent.DepositClick) }
+            onClick = { onEvent(ScreenEvent.DepositClick) }
         )
 
         // The safe cast yields false once balanceAction stops being Rebuy, so the button is shown
@@ -144,7 +144,7 @@ private fun LanterelToolbarContent(
             isVisible = viewState.paymentButton is LanterelToolbarUiState.PaymentButton.Rebuy,
             isEnabled = (viewState.paymentButton as? LanterelToolbarUiState.PaymentButton.Rebuy)?.isEnabled == true,
             onClick = {
-                onEvent(ToolbarIntent.RebuyClick)
+                onEvent(ScreenEvent.RebuyClick)
             }
         )
 
@@ -154,14 +154,14 @@ private fun LanterelToolbarContent(
             isVisible = viewState.paymentButton is LanterelToolbarUiState.PaymentButton.RefreshBalance,
             isRefreshing = (viewState.paymentButton as? LanterelToolbarUiState.PaymentButton.RefreshBalance)?.isLoading == true,
             onClick = {
-                onEvent(ToolbarIntent.RefreshBalanceClick)
+                onEvent(ScreenEvent.RefreshBalanceClick)
             }
         )
 
         StoriesButton(
             stories = viewState.storiesVO,
             onClick = {
-                onEvent(ToolbarIntent.StoriesClick)
+                onEvent(ScreenEvent.StoriesClick)
             }
         )
     }
@@ -249,10 +249,10 @@ private fun DepositButton(
         } else if (isTablet()) {
             // A min width of 0 lets the label set the width, and only the height gets a floor.
             // Rebuy uses the small height and this button uses the medium one.
-            AppButton(
+            CustomButton(
                 testTag = "DepositButton",
-                scale = AppButtonSize.Small,
-                style = AppButtonStyle.Primary,
+                scale = ComponentSize.Small,
+                style = ButtonStyle.Primary,
                 onClick = onClick,
                 modifier = Modifier
                     .padding(start = AppTheme.spacing.small)
@@ -276,10 +276,10 @@ private fun RebuyButton(
         enter = toolbarButtonEnterTransition(),
         exit = toolbarButtonExitTransition(),
     ) {
-        AppButton(
+        CustomButton(
             testTag = "RebuyButton",
-            scale = AppButtonSize.Small,
-            style = AppButtonStyle.Primary,
+            scale = ComponentSize.Small,
+            style = ButtonStyle.Primary,
             onClick = onClick,
             modifier = Modifier
                 .padding(start = AppTheme.spacing.small)

@@ -1,15 +1,15 @@
 package app.auth.flow
 
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.ActivityResultRegistryOwner as ResultRegistryOwner
+import androidx.activity.result.ActivityResultRegistryOwner
 import android.content.Intent
 import app.auth.credentials.FacebookCredentials
 import app.auth.google.SocialAuthFlow
 import app.auth.google.SocialLoginCallback
 import app.auth.google.SignInController
 import com.facebook.CallbackManager
-import com.facebook.FacebookCallback as FlowCollector
-import com.facebook.FacebookException as CallbackException
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
 import app.network.ApiException
 import app.network.RequestException
 import com.facebook.login.LoginManager
@@ -27,7 +27,7 @@ internal class FacebookSocialAuth(
 
     private val callbackManager: CallbackManager = CallbackManager.Factory.create()
 
-    private val facebookCallback = object : FlowCollector<LoginResult> {
+    private val facebookCallback = object : FacebookCallback<LoginResult> {
 
         // Only the access token string is forwarded; the rest of the login result is dropped.
         override fun onSuccess(result: LoginResult) {
@@ -38,13 +38,13 @@ internal class FacebookSocialAuth(
         // A cancelled login reports nothing to the listener.
         override fun onCancel() {}
 
-        override fun onError(error: CallbackException) {
+        override fun onError(error: FacebookException) {
             handleError(error)
         }
     }
 
     override fun registerWithOwner(
-        activityResultRegistryOwner: ResultRegistryOwner,
+        activityResultRegistryOwner: ActivityResultRegistryOwner,
         listener: SocialLoginCallback,
     ) {
         this.listener = listener
@@ -93,7 +93,7 @@ internal class FacebookSocialAuth(
     }
 
     // Connectivity failures arrive as messages; report them as a missing host
-    private fun handleError(error: CallbackException) {
+    private fun handleError(error: FacebookException) {
         // Exact string match only; any other message, including null, is passed on as the original
         // error.
         if (error.message == "net::ERR_INTERNET_DISCONNECTED" || error.message == "net::ERR_NAME_NOT_RESOLVED") {

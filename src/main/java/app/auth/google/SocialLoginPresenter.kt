@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistryOwner
-import app.auth.popup.SocialAuthCallback as AuthCallback
-import app.profile.ProfileFeature as SocialAuthUseCase
+import app.auth.popup.SocialAuthCallback
+import app.profile.ProfileFeature
 import reporting.ErrorReporter
 import app.network.ApiException
 import com.mimenex.trading.R
@@ -18,7 +18,7 @@ import java.net.UnknownHostException
  * failures into user-facing strings.
  */
 class SocialLoginPresenter(
-    socialAuthUseCase: SocialAuthUseCase,
+    socialAuthUseCase: ProfileFeature,
     private val context: Context,
     private val authorizationAnalytics: AuthScreenEvents,
     private val socialLoginStrategies: Map<String, SocialLoginStrategy>,
@@ -33,7 +33,7 @@ class SocialLoginPresenter(
     private var activeStrategy: SocialLoginStrategy? = null
     private var currentListener: SocialAuthListener? = null
 
-    inner class AuthCallbackAdapter : AuthCallback {
+    inner class AuthCallbackAdapter : SocialAuthCallback {
         override fun onSocialLogin(soNetworkType: String, socialAuth: SocialAuth) {
             // After release the listener is null, so late results are dropped.
             currentListener?.onSocialAuth(soNetworkType, socialAuth)
@@ -48,7 +48,7 @@ class SocialLoginPresenter(
     }
 
     inner class StrategyCallback(
-        private val socialAuthUseCase: SocialAuthUseCase,
+        private val socialAuthUseCase: ProfileFeature,
     ) : SocialLoginCallback {
         override fun onSuccess(
             socialAuth: SocialAuth,

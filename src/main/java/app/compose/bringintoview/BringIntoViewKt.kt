@@ -2,7 +2,7 @@ package app.compose.bringintoview
 
 import androidx.compose.ui.node.LayoutNode
 import collection.MutableVector
-import kotlin.error as throwIllegalStateException
+import kotlin.error
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.toRect
 import androidx.compose.ui.node.DelegatingNode
@@ -11,7 +11,7 @@ import nodes.nodeKindMask
 import nodes.pop
 import androidx.compose.ui.node.requireLayoutCoordinates
 import nodes.requireLayoutNode
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.toSize
 
 suspend fun DelegatableNode.bringIntoViewAncestors(boundsProvider: (() -> Rect?)? = null) {
@@ -19,7 +19,7 @@ suspend fun DelegatableNode.bringIntoViewAncestors(boundsProvider: (() -> Rect?)
 
     val mask = nodeKindMask(524288)
     if (!node.isAttached) {
-        throwIllegalStateException("visitAncestors called on an unattached node")
+        error("visitAncestors called on an unattached node")
     }
 
     // Walk up the ancestors, including their delegates, until the nearest BringIntoViewNode is found.

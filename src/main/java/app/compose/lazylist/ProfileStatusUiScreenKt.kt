@@ -25,16 +25,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.mimenex.trading.R
 import app.profile.header.ProfileStatusHeader
-import app.profile.status2.StatusEvent as ProfileStatusIntent
-import app.profile.status2.UiEvent as ProfileStatusSideEffect
-import RalleTia.StatusTabsVO as ProfileStatusTabsItem
+import app.profile.status2.StatusEvent
+import app.profile.status2.UiEvent
+import RalleTia.StatusTabsVO
 import app.profile.status2.ProfileStatusUiState
 import app.ui.components.AppButton
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
 import app.ui.snackbar.showSnackbar
 import RalleTia.StatusTabs as Tabs
-import RalleTia.StatusTabsVO as TabsState
 import ElriDex.AppTheme
 import compose.ext.LocalViewModelFactoryProvider
 import compose.ext.ScreenVisibilityEffect
@@ -62,7 +61,7 @@ fun ProfileStatusUiScreen() {
     val view = LocalView.current
     viewModel.collectSideEffect { sideEffect ->
         when (sideEffect) {
-            is ProfileStatusSideEffect.ShowErrorSnackbar -> view.showSnackbar(sideEffect.textRes)
+            is UiEvent.ShowErrorSnackbar -> view.showSnackbar(sideEffect.textRes)
         }
     }
     ScreenVisibilityEffect(
@@ -88,7 +87,7 @@ fun ProfileStatusUiScreen() {
 private fun ProfileStatusContent(
     state: ProfileStatusUiState,
     formatBalance: (Long) -> String,
-    onIntent: (ProfileStatusIntent) -> Unit,
+    onIntent: (StatusEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {
@@ -114,7 +113,7 @@ private fun ProfileStatusContent(
                         // LazyColumn throws at runtime.
                         stickyHeader(key = listItem.key, contentType = listItem.contentType) {
                             when (listItem) {
-                                is ProfileStatusTabsItem -> StatusTabs(tabs = listItem, onIntent = onIntent)
+                                is StatusTabsVO -> StatusTabs(tabs = listItem, onIntent = onIntent)
                                 else -> ProfileStatusListItem(
                                     item = listItem,
                                     formatBalance = formatBalance,
@@ -145,7 +144,7 @@ private fun ProfileStatusContent(
             // This is drawn after the list and shadows, so within the Box it sits on top of both.
             UpgradeButton(
                 isVisible = state.isUpgradeButtonVisible,
-                onClick = { onIntent(ProfileStatusIntent.UpgradeClick) },
+                onClick = { onIntent(StatusEvent.UpgradeClick) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter),
@@ -156,8 +155,8 @@ private fun ProfileStatusContent(
 
 @Composable
 private fun StatusTabs(
-    tabs: TabsState,
-    onIntent: (ProfileStatusIntent) -> Unit,
+    tabs: StatusTabsVO,
+    onIntent: (StatusEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {
@@ -165,7 +164,7 @@ private fun StatusTabs(
         val backgroundColor = AppTheme.colors.background
         Tabs(
             vo = tabs,
-            onStatusTabClick = { onIntent(ProfileStatusIntent.StatusTabClick(this)) },
+            onStatusTabClick = { onIntent(StatusEvent.StatusTabClick(this)) },
             modifier = Modifier
                 .fillMaxWidth()
                 .background(backgroundColor)

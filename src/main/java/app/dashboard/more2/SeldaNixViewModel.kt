@@ -4,7 +4,7 @@ import components.menu.PopupType
 import androidx.lifecycle.ViewModel
 import availability.MisaRexAvailability
 import dashboard.navigation.DashboardTab
-import app.bonus3.BonusListFragmentProvider as BonusListScreen
+import app.bonus3.BonusListFragmentProvider
 import app.calendar.CalendarNewsType
 import com.mimenex.trading.common.analitycs.DashboardAnalytics
 import com.mimenex.trading.common.analitycs.EconomicCalendarEvents
@@ -20,7 +20,7 @@ import app.flow.reduce.updateState
 import app.badge3.SettingsSection
 import appicon.store.createStore
 import tabs.TabNavigator
-import app.obrivex.ObriVexScreenFactory as ObriVexScreen
+import app.obrivex.ObriVexScreenFactory
 
 class SeldaNixViewModel internal constructor(
     val uiStateMapper: SeldaNixMapper,
@@ -81,7 +81,7 @@ class SeldaNixViewModel internal constructor(
         when (data) {
             SeldaNixItem.Bonuses -> {
                 dashboardAnalytics.trackBonusesClick()
-                tabNavigationController.addScreen(BonusListScreen())
+                tabNavigationController.addScreen(BonusListFragmentProvider())
             }
             SeldaNixItem.Calendar2 -> {
                 dashboardAnalytics.trackCalendarClick()
@@ -92,7 +92,7 @@ class SeldaNixViewModel internal constructor(
             }
             SeldaNixItem.ObriVex2 -> {
                 dashboardAnalytics.trackObriVexClick()
-                tabNavigationController.addScreen(ObriVexScreen())
+                tabNavigationController.addScreen(ObriVexScreenFactory())
             }
         }
     }

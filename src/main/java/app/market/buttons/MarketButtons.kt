@@ -22,9 +22,9 @@ import com.mimenex.trading.R
 import components.AppIcon
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
-import app.ui.components.CustomButton as customButton
-import app.market.buttons.MarketButtonsLambdas.customButtonContent as MarketInfoLabel
-import app.market.buttons.MarketButtonsLambdas.animatedTextContent as MarketButtonsHint
+import app.ui.components.CustomButton
+import app.market.buttons.MarketButtonsLambdas.customButtonContent
+import app.market.buttons.MarketButtonsLambdas.animatedTextContent
 import ElriDex.AppTheme
 
 /**
@@ -47,14 +47,14 @@ fun MarketButtons(
     ) {
         // weight(1f) gives this button all the row width left after the fixed-size history button
         // and the spacing between them.
-        customButton(
+        CustomButton(
             "InfoButton",
             ButtonStyle.Secondary,
             ComponentSize.Medium,
             onInfoClick,
             Modifier.weight(1f),
         ) {
-            MarketInfoLabel()
+            customButtonContent()
         }
         // Square history button: fixed size, clipped to the theme shape, tinted clock icon
         AppIcon(
@@ -75,6 +75,6 @@ fun MarketButtons(
         enter = fadeIn() + expandVertically(expandFrom = Alignment.Top),
         exit = fadeOut() + shrinkVertically(shrinkTowards = Alignment.Top),
     ) {
-        MarketButtonsHint(vo.turnover.orEmpty())
+        animatedTextContent(vo.turnover.orEmpty())
     }
 }

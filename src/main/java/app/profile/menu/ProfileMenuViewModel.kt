@@ -1,9 +1,9 @@
 package app.profile.menu
 
 import delegates.stateFlowDelegate
-import app.appearance.BadgeCountProvider as AppearanceBadgeCounter
-import app.bonus3.BadgeCountSettingsItem as BonusBadgeCounter
-import app.calendar.CalendarBadgeProvider as CalendarBadgeCounter
+import app.appearance.BadgeCountProvider
+import app.bonus3.BadgeCountSettingsItem
+import app.calendar.CalendarBadgeProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
@@ -13,24 +13,24 @@ import kotlinx.coroutines.launch
 import profile.menu.MenuItemType
 import profile.menu.MenuListItem
 import profile.ProfileRepository
-import app.obrivex.ObriVexBadgeItem as ObriVexBadgeCounter
+import app.obrivex.ObriVexBadgeItem
 import app.ui.components2.MisaRexProvider
-import app.auth.twofactor2.TwoFactorAuthItem as TwoFactorAuthBadgeCounter
-import app.verification.VerificationStatusMapper as VerificationBadgeCounter
-import app.whatsnew2.WhatsNewBadge as WhatsNewBadgeCounter
+import app.auth.twofactor2.TwoFactorAuthItem
+import app.verification.VerificationStatusMapper
+import app.whatsnew2.WhatsNewBadge
 import zendesk.ZendeskNotificationCountRepository
 
 class ProfileMenuViewModel(
     private val scope: CoroutineScope,
-    bonusesBadgeCounter: BonusBadgeCounter,
+    bonusesBadgeCounter: BadgeCountSettingsItem,
     profileRepository: ProfileRepository,
     misaRexObserver: MisaRexProvider,
-    verificationBadgeCounter: VerificationBadgeCounter,
-    whatsNewBadgeCounter: WhatsNewBadgeCounter,
-    twoFactorAuthBadgeCounter: TwoFactorAuthBadgeCounter,
-    obriVexBadgeCounter: ObriVexBadgeCounter,
-    calendarBadgeCounter: CalendarBadgeCounter,
-    appearanceBadgeCounter: AppearanceBadgeCounter,
+    verificationBadgeCounter: VerificationStatusMapper,
+    whatsNewBadgeCounter: WhatsNewBadge,
+    twoFactorAuthBadgeCounter: TwoFactorAuthItem,
+    obriVexBadgeCounter: ObriVexBadgeItem,
+    calendarBadgeCounter: CalendarBadgeProvider,
+    appearanceBadgeCounter: BadgeCountProvider,
     zendeskMessagingNotificationCountRepository: ZendeskNotificationCountRepository,
     private val profileMenuItemProvider: ProfileMenuItemsProvider
 ) {

@@ -39,10 +39,10 @@ import app.ui.statusinfo.ImportantStatusInfo
 import app.ui.statusinfo.TopFeaturesStatusInfo
 import app.profile.status2.StatusEvent
 import app.ui.animation.defaultTween
-import app.ui.components.Divider as AppDivider
+import app.ui.components.Divider
 import app.ui.components.AppIcon
 import ElriDex.AppTheme
-import app.text.styling.resolveText as asAnnotatedString
+import app.text.styling.resolveText
 import com.mimenex.trading.R
 
 @Composable
@@ -196,7 +196,7 @@ private fun statusTitleWithInfo(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            text = cx.statusTitle.asAnnotatedString(),
+            text = cx.statusTitle.resolveText(),
             lineHeight = AppTheme.typography.heading.fontSize,
             style = AppTheme.typography.heading,
         )
@@ -244,7 +244,7 @@ private fun statusInfo(
                 // Dividers appear only between consecutive Items, never after the last one in a
                 // run.
                 if (next is FeatureInfo.Common) {
-                    AppDivider(
+                    Divider(
                         Modifier
                             .fillMaxWidth()
                             .padding(top = AppTheme.spacing.large),
@@ -271,7 +271,7 @@ private fun statusInfo(
 @Composable
 private fun getText(statusInfo: StatusSectionVO.StatusInfo?, mapBalance: (Long) -> String) = when (statusInfo) {
     is StatusSectionVO.StatusInfo.Premium -> {
-        val statusName = statusInfo.statusTitle.asAnnotatedString()
+        val statusName = statusInfo.statusTitle.resolveText()
         val statusPremiumInfoText1Ph = stringResource(
             R.string.status_premium_info_text_1_ph,
             statusName,

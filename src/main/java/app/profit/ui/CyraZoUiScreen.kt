@@ -19,14 +19,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import cyrazo.banner.AssetUiState
-import cyrazo.banner.BannerEvent as CyraZoAssetBannerIntent
+import cyrazo.banner.BannerEvent
 import app.cyrazo.banner.CyraZoAssetBannerViewModel
 import app.navigation.dispatchBackPressed
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
 import app.ui.components.Timer
-import app.ui.components.CustomButton as customButton
-import androidx.activity.compose.LocalActivity as LocalActivityOwner
+import app.ui.components.CustomButton
+import androidx.activity.compose.LocalActivity
 import app.mvi.collectAsState
 import util.format.Text2
 import ElriDex.AppTheme
@@ -63,7 +63,7 @@ internal fun CyraZoContent(
     state: AssetUiState,
     currentTime: () -> Long,
     mapTime: (Long) -> String,
-    onEvent: (CyraZoAssetBannerIntent) -> Unit,
+    onEvent: (BannerEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The empty branch draws nothing and dispatches a back press once when it enters composition; if the
@@ -117,12 +117,12 @@ internal fun CyraZoContent(
                     Spacer(Modifier.size(AppTheme.paddings.medium))
                     // The click sends the assetId of the state in force when the button last
                     // composed.
-                    customButton(
+                    CustomButton(
                         testTag = "MainActionButton",
                         style = ButtonStyle.Primary,
                         scale = ComponentSize.Small,
                         onClick = {
-                            onEvent(CyraZoAssetBannerIntent.OpenAssetClick(state.ric))
+                            onEvent(BannerEvent.OpenAssetClick(state.ric))
                         },
                         modifier = Modifier.fillMaxWidth(),
                         content = { afterDepositButtonContent() }
@@ -133,7 +133,7 @@ internal fun CyraZoContent(
 
         is AssetUiState.EmptyAsset -> {
             // No asset to show: hand the back press to the hosting owner.
-            val backOwner = LocalActivityOwner.current as? OnBackPressedDispatcherOwner
+            val backOwner = LocalActivity.current as? OnBackPressedDispatcherOwner
             LaunchedEffect(backOwner) {
                 backOwner?.dispatchBackPressed()
             }

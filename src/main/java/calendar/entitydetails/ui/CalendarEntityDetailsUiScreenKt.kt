@@ -47,10 +47,10 @@ import calendarpage.CalendarPageType
 import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 import com.mimenex.trading.R
-import components.CustomButton as Button
+import components.CustomButton
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
-import stateui.StateContent as ContentByState
+import stateui.StateContent
 import components.ToolbarScreen
 import app.image.ResourceImageData
 import compose.ext.FragmentResultListener
@@ -119,7 +119,7 @@ private fun CalendarEntityDetailsToolbarContent(
     viewModel: CalendarEntityDetailsViewModel,
     uiState: Result2<CalendarEntityDetailsState>
 ) {
-    ContentByState(
+    StateContent(
         state = uiState,
         onRetryClick = { viewModel.retryLoading() },
         modifier = Modifier.fillMaxSize()
@@ -229,7 +229,7 @@ private fun SystemCalendarButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    Button(
+    CustomButton(
         testTag = "AddToCalendarButton",
         style = ButtonStyle.Primary,
         scale = ComponentSize.Large,
@@ -299,7 +299,7 @@ private fun HtmlWebView(html: String, modifier: Modifier = Modifier) {
 }
 
 private fun createHtmlWebView(html: String, context: Context): WebView {
-    val webView = WebView(context).apply {
+    return WebView(context).apply {
         isVerticalScrollBarEnabled = false
         isHorizontalScrollBarEnabled = false
         // On WebView builds without this feature the step is skipped and the page renders with its
@@ -318,8 +318,6 @@ private fun createHtmlWebView(html: String, context: Context): WebView {
         // need for '#' or '%'.
         loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
     }
-
-    return webView
 }
 
 

@@ -20,15 +20,15 @@ import app.datetime.CountdownFormatter
 import app.cyrazo.banner.CyraZoAssetBannerViewModel
 import app.mvi.collectAsState
 import app.ui.components.Timer
-import com.skydoves.landscapist.glide.GlideImage as RemoteImage
-import androidx.compose.foundation.background as gradientBackground
-import androidx.compose.ui.draw.clip as clipShape
+import com.skydoves.landscapist.glide.GlideImage
+import androidx.compose.foundation.background
+import androidx.compose.ui.draw.clip
 import ElriDex.AppTheme
 import com.skydoves.landscapist.ImageOptions
 import com.mimenex.trading.R
 import compose.ext.ViewWithPreview
 import cyrazo.banner.AssetUiState
-import cyrazo.banner.BannerEvent as CyraZoAssetBannerIntent
+import cyrazo.banner.BannerEvent
 
 @Composable
 fun CyraZoAssetBanner(from: String, modifier: Modifier = Modifier) {
@@ -70,7 +70,7 @@ private fun CyraZoAssetBannerContent(
     state: AssetUiState,
     currentTimeMs: () -> Long,
     formatTime: (Long) -> String,
-    onIntent: (CyraZoAssetBannerIntent) -> Unit,
+    onIntent: (BannerEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // EmptyAsset emits nothing, so the banner takes no space when there is no increased-profit
@@ -80,9 +80,9 @@ private fun CyraZoAssetBannerContent(
             modifier = modifier
                 .testTag("CyraZo")
                 .fillMaxWidth()
-                .gradientBackground(AppTheme.gradients.banner)
-                .clickable { onIntent(CyraZoAssetBannerIntent.OpenAssetClick(state.ric)) }
-                .clipShape(AppTheme.shapes.large)
+                .background(AppTheme.gradients.banner)
+                .clickable { onIntent(BannerEvent.OpenAssetClick(state.ric)) }
+                .clip(AppTheme.shapes.large)
                 .padding(AppTheme.spacing.medium),
             horizontalArrangement = Arrangement.spacedBy(AppTheme.spacing.small),
             verticalAlignment = Alignment.CenterVertically
@@ -102,7 +102,7 @@ private fun CyraZoAssetBannerContent(
             }
             // Fit keeps the whole icon visible inside the square size, and the local drawable
             // stands in for the remote image in previews.
-            RemoteImage(
+            GlideImage(
                 imageModel = { state.iconUrl },
                 modifier = Modifier.size(AppTheme.sizes.icon),
                 imageOptions = ImageOptions(contentScale = ContentScale.Fit),
@@ -125,5 +125,5 @@ private fun currentTimeMs(): Long {
 /**
  * Preview clicks are dropped on purpose, since there is no view model to receive them.
  */
-private fun ignoreIntent(event: CyraZoAssetBannerIntent) {
+private fun ignoreIntent(event: BannerEvent) {
 }

@@ -21,19 +21,19 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.datetime.CountdownFormatter as DateFormatter
+import app.datetime.CountdownFormatter
 import app.cyrazo.banner.CyraZoBannerViewModel
 import ElriDex.AppTheme
 import app.ui.components.AppButton
 import app.ui.components.ButtonStyle
 import app.ui.components.ComponentSize
-import components.TintedIcon as Icon
+import components.TintedIcon
 import app.ui.components.Timer
 import compose.ext.PreviewOrContent
 import compose.ext.appClickable
 import com.mimenex.trading.R
 import cyrazo.banner.BannerUiState
-import cyrazo.banner.BannerAction as CyraZoBannerIntent
+import cyrazo.banner.BannerAction
 import com.mimenex.trading.modules.cyraZo.info.IxdaRexScreen
 import org.orbitmvi.orbit.compose.collectAsState
 import java.util.concurrent.TimeUnit
@@ -72,7 +72,7 @@ private fun BannerContent(
     isTablet: Boolean,
     getCurrentTimeMs: () -> Long,
     formatTime: (Long) -> String,
-    onIntent: (CyraZoBannerIntent) -> Unit,
+    onIntent: (BannerAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Modifier order matters here: clip comes before background so the fill gets the rounded
@@ -110,7 +110,7 @@ private fun BannerContent(
                     testTag = "MainActionButton",
                     style = ButtonStyle.Primary,
                     scale = ComponentSize.Large,
-                    onClick = { onIntent(CyraZoBannerIntent.DepositClick) },
+                    onClick = { onIntent(BannerAction.DepositClick) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = AppTheme.dimens.spaceMd),
@@ -131,7 +131,7 @@ private fun BannerContent(
             color = AppTheme.colors.backgroundSecondary,
         )
         InfoIcon(
-            onClick = { onIntent(CyraZoBannerIntent.InfoClick) },
+            onClick = { onIntent(BannerAction.InfoClick) },
         )
     }
 }
@@ -140,7 +140,7 @@ private fun BannerContent(
 private fun BoxScope.InfoIcon(onClick: () -> Unit) {
     // clip comes before appClickable so the click indication stays inside the small shape. Padding
     // comes after the clickable, so the top padding is part of the tap area.
-    Icon(
+    TintedIcon(
         painter = painterResource(R.drawable.ic_info),
         modifier = Modifier
             .testTag("InfoButton")
@@ -159,7 +159,7 @@ private fun BannerContentPreview(
 ) {
     AppTheme {
         val context = LocalContext.current
-        val timeFormatter = remember { DateFormatter(context) }
+        val timeFormatter = remember { CountdownFormatter(context) }
         BannerContent(
             banner = BannerUiState(endTimeMs = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(2)),
             isTablet = isTablet,

@@ -26,17 +26,17 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.mimenex.trading.modules.cyraZo.info.IxdaRexScreen
 import com.mimenex.trading.modules.cyraZo.info.IxdaRexViewModel
-import app.ui.components.ComponentSize as ButtonSize
-import app.ui.components.ButtonStyle as ButtonType
+import app.ui.components.ComponentSize
+import app.ui.components.ButtonStyle
 import app.ui.components.CustomButton
 import app.ui.components.TimerText
-import app.ui.components.VisibilityMode as ToolbarMode
+import app.ui.components.VisibilityMode
 import app.ui.components.ToolbarScreen
 import navigation.closeScreen
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import presentation.IncreasedProfitInfoIntent as IxdaRexIntent
-import presentation.IncreasedProfitInfoEffect as IxdaRexSideEffect
+import presentation.IncreasedProfitInfoIntent
+import presentation.IncreasedProfitInfoEffect
 import state.IxdaRexUiModel
 import ElriDex.AppTheme
 import app.text.styling.resSource
@@ -54,13 +54,13 @@ fun infoScreen(
     // Close is the only side effect handled here, and it closes this screen (the activity's back).
     viewModel.collectSideEffect { sideEffect ->
         when (sideEffect) {
-            is IxdaRexSideEffect.OpenPaymentMethods -> activity?.closeScreen()
+            is IncreasedProfitInfoEffect.OpenPaymentMethods -> activity?.closeScreen()
         }
     }
     ToolbarScreen(
         com.mimenex.trading.R.string.increased_profit_main_title.resSource(),
         Modifier.testTag("IxdaRexRoot"),
-        ToolbarMode.ALWAYS
+        VisibilityMode.ALWAYS
     ) {
         // The state is mapped to a UI model on each recomposition. The content gets only function
         // references, not the view model itself.
@@ -78,7 +78,7 @@ private fun infoContent(
     uiModel: IxdaRexUiModel,
     getTime: () -> Long,
     mapTime: (Long) -> String,
-    sendDismissIntent: (IxdaRexIntent) -> Unit
+    sendDismissIntent: (IncreasedProfitInfoIntent) -> Unit
 ) {
     Column(
         modifier = Modifier.fillMaxSize()
@@ -119,7 +119,7 @@ private fun infoContent(
             uiModel,
             getTime,
             mapTime,
-            onFinish = { sendDismissIntent(IxdaRexIntent.Action) },
+            onFinish = { sendDismissIntent(IncreasedProfitInfoIntent.Action) },
         )
     }
 }
@@ -173,8 +173,8 @@ private fun buttonWithTimerInfo(
         TimerText(uiModel.endTime, getTime, mapTime)
         CustomButton(
             testTag = "MainActionButton",
-            style = ButtonType.Primary,
-            scale = ButtonSize.Large,
+            style = ButtonStyle.Primary,
+            scale = ComponentSize.Large,
             onClick = onFinish,
             modifier = Modifier.fillMaxWidth(),
             content = {

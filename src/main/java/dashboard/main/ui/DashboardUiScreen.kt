@@ -23,14 +23,14 @@ import androidx.compose.foundation.Image
 import androidx.compose.ui.res.painterResource
 import components.menu.MenuItemButton
 import components.menu.MenuListItem
-import components.menu.TabSelectionEvent as MenuListItemData
+import components.menu.TabSelectionEvent
 import compose.ext.listItems
 import com.mimenex.trading.modules.cyraZo.info.IxdaRexScreen
 import common.LocalViewModelFactoryProvider
 import common.fadingEdges
 import app.inject.DashboardViewModel
 import profile.menu2.InAppUpdateListItem
-import app.inappupdate.showInAppUpdate as InAppUpdate
+import app.inappupdate.showInAppUpdate
 import cyrazo.banner.CyraZoBannerListItem
 import cyrazo.banner.ui.CyraZoBanner
 import app.dalsatra.DalsaTraListItem
@@ -46,7 +46,7 @@ import dashboard.realbalance.ui.RealBalanceMenuItem
 import status.DashboardStatusListItem
 import app.dashboard.status.DashboardStatus
 import stories.StoriesListItem
-import app.stories.compose.StoriesListUiScreen as StoriesListContent
+import app.stories.compose.StoriesListUiScreen
 import app.text.styling.resSource
 import ElriDex.AppTheme
 import app.ui.components.ToolbarScreen
@@ -78,7 +78,7 @@ fun DashboardUiScreen() {
 @Composable
 private fun DashboardContent(
     state: DashboardUiState,
-    onAction: (MenuListItemData) -> Unit,
+    onAction: (TabSelectionEvent) -> Unit,
 ) {
     val listState = rememberLazyListState()
     // Only the item count is passed, so content changes that keep the size do not move the list.
@@ -101,7 +101,7 @@ private fun DashboardContent(
                         vertical = AppTheme.dimens.itemSpacing,
                     ),
                 )
-                is StoriesListItem -> StoriesListContent(
+                is StoriesListItem -> StoriesListUiScreen(
                     Modifier.animateItem().fillMaxWidth().padding(vertical = AppTheme.dimens.itemSpacing),
                     false,
                     false,
@@ -134,7 +134,7 @@ private fun DashboardContent(
                         vertical = AppTheme.dimens.itemSpacing,
                     ),
                 )
-                is InAppUpdateListItem -> InAppUpdate(
+                is InAppUpdateListItem -> showInAppUpdate(
                     Modifier.animateItem().fillMaxWidth().padding(
                         horizontal = AppTheme.dimens.screenPadding,
                         vertical = AppTheme.dimens.itemSpacing,

@@ -25,24 +25,24 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
-import app.badge.BadgeState as Badge
-import dashboard.whatsnew.PostFeedListener as WhatsNewViewModel
+import app.badge.BadgeState
+import dashboard.whatsnew.PostFeedListener
 import app.dashboard.whatsnew.DashboardWhatsNewUiState
 import app.ui.components.Divider
 import app.whatsnew.model.PostPreviewVO
 import com.mimenex.trading.R
-import components.menu.TabSelectionEvent as MenuAction
-import components.menu.MenuListItem as MenuItem
-import components.menu.MenuItemButton as MenuListItem
+import components.menu.TabSelectionEvent
+import components.menu.MenuListItem
+import components.menu.MenuItemButton
 import compose.ext.AnimatedVisibilityByState
-import compose.ext.viewWithPreview as PreviewSwitch
-import compose.ext.onFullyVisible as whenVisible
+import compose.ext.viewWithPreview
+import compose.ext.onFullyVisible
 import org.koin.androidx.compose.koinViewModel
 import org.orbitmvi.orbit.compose.collectAsState
 import preview.WhatsNewPreviewData
 import theme.AppTheme
 import ElriDex.AppTheme
-import app.text.styling.AppResources.resSource as textResource
+import app.text.styling.AppResources.resSource
 
 /**
  * Shows the What's New entry and, beneath it, a preview of the latest post when one is present.
@@ -50,12 +50,12 @@ import app.text.styling.AppResources.resSource as textResource
 @Composable
 fun DashboardWhatsNew(modifier: Modifier = Modifier) {
     // Preview mode renders mock data; otherwise the view model drives the content
-    PreviewSwitch(
+    viewWithPreview(
         preview = {
             DashboardWhatsNewContentPreview(modifier)
         },
         content = {
-            val viewModel = koinViewModel<WhatsNewViewModel>()
+            val viewModel = koinViewModel<PostFeedListener>()
             val state by viewModel.collectAsState()
             LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
                 // Runs on every resume, not only on first composition, so the view model is
@@ -107,20 +107,20 @@ private fun DashboardWhatsNewContent(
 }
 
 @Composable
-private fun WhatsNewListItem(badge: Badge?, onClick: () -> Unit) {
-    // Keyed on badge only, so the MenuItem is rebuilt just when the badge changes. The click
+private fun WhatsNewListItem(badge: BadgeState?, onClick: () -> Unit) {
+    // Keyed on badge only, so the MenuListItem is rebuilt just when the badge changes. The click
     // handler is passed separately and is never captured here.
     val item = remember(badge) {
-        MenuItem(
+        MenuListItem(
             id = "WhatsNew",
             startIconRes = R.drawable.ic_horn,
-            title = textResource(R.string.whats_new),
-            data = object : MenuAction {},
-            textStyle = MenuItem.TextStyle2.H4,
+            title = resSource(R.string.whats_new),
+            data = object : TabSelectionEvent {},
+            textStyle = MenuListItem.TextStyle2.H4,
             badge = badge
         )
     }
-    MenuListItem(vo = item, onClick = { onClick() })
+    MenuItemButton(vo = item, onClick = { onClick() })
 }
 
 @Composable
@@ -130,13 +130,13 @@ private fun PostPreview(
     onVisible: (String) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // Modifier order matters. whenVisible comes first so visibility is tracked on the full bounds,
+    // Modifier order matters. onFullyVisible comes first so visibility is tracked on the full bounds,
     // padding included. clip comes before clickable so the ripple stays inside the card shape.
     // padding comes last so the padded area is clickable too.
     Column(
         modifier = modifier
             .testTag("WhatsNewPostPreview")
-            .whenVisible { onVisible(post.id) }
+            .onFullyVisible { onVisible(post.id) }
             .clip(AppTheme.shapes.card)
             .clickable { onPreviewClicked(post.id) }
             .padding(AppTheme.spacing.large),

@@ -36,15 +36,15 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.mimenex.trading.R
-import errors.ErrorView as ErrorRetryView
-import balancehistory.BalanceHistoryListItem as MarketHistoryItemDO
+import errors.ErrorView
+import balancehistory.BalanceHistoryListItem
 import balancehistory.MarketHistoryListItem
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import markethistory.ui.MarketHistoryFilter
 import markethistory.ui.MarketHistoryUiState
-import compose.ext.horizontalFadingEdges as horizontalFadingEdge
-import compose.ext.verticalFadingEdges as verticalFadingEdge
+import compose.ext.horizontalFadingEdges
+import compose.ext.verticalFadingEdges
 import org.orbitmvi.orbit.compose.collectAsState
 import org.koin.androidx.compose.koinViewModel
 import pagingutils.requireItem
@@ -81,7 +81,7 @@ fun MarketHistoryUiScreen() {
 @Composable
 private fun MarketHistoryContent(
     uiState: MarketHistoryUiState,
-    items: LazyPagingItems<MarketHistoryItemDO>,
+    items: LazyPagingItems<BalanceHistoryListItem>,
     onFilterChanged: (MarketHistoryFilter) -> Unit,
 ) {
     Column {
@@ -110,7 +110,7 @@ internal fun FiltersRow(
     LazyRow(
         modifier = Modifier
             .fillMaxWidth()
-            .horizontalFadingEdge(AppTheme.spacing.medium),
+            .horizontalFadingEdges(AppTheme.spacing.medium),
         state = scrollState,
         contentPadding = PaddingValues(
             start = AppTheme.spacing.medium,
@@ -155,7 +155,7 @@ internal fun MarketHistoryFilterButton(
 @Composable
 private fun HistoryList(
     listState: LazyListState,
-    items: LazyPagingItems<MarketHistoryItemDO>,
+    items: LazyPagingItems<BalanceHistoryListItem>,
 ) {
     Box(
         modifier = Modifier.fillMaxSize(),
@@ -164,7 +164,7 @@ private fun HistoryList(
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
-                .verticalFadingEdge(AppTheme.spacing.medium, AppTheme.sizes.small, 0f),
+                .verticalFadingEdges(AppTheme.spacing.medium, AppTheme.sizes.small, 0f),
             state = listState,
             contentPadding = PaddingValues(
                 horizontal = AppTheme.spacing.medium,
@@ -223,7 +223,7 @@ private fun ListLoadStateViews(
         ProgressIndicator(modifier)
     }
     if (loadState is LoadState.Error) {
-        ErrorRetryView(onRetry, modifier)
+        ErrorView(onRetry, modifier)
     }
 }
 
@@ -249,7 +249,7 @@ private fun LoadStateViews(
         enter = fadeIn() + scaleIn(),
         exit = fadeOut() + scaleOut(),
     ) {
-        ErrorRetryView(onRetry)
+        ErrorView(onRetry)
     }
 }
 

@@ -26,13 +26,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ui.components.LoadingContent as ScaffoldHost
+import app.ui.components.LoadingContent
 import app.ui.components.ToolbarScreen
 import com.mimenex.trading.R
 import common.LocalDependencies
 import common.screenPadding
-import marketinfo.MarketInfoUiState as MarketInfoUiModel
-import marketinfo.MarketInfoState as MarketInfoUiState
+import marketinfo.MarketInfoUiState
+import marketinfo.MarketInfoState
 import marketinfo2.MarketInfoViewModel
 import app.mvi.collectUiState
 import app.text.styling.TextSource
@@ -54,20 +54,20 @@ fun MarketInfoUiScreen() {
             ).stringSource(),
         Modifier.testTag("MarketInfoRoot")
     ) {
-        // The content lambda only ever receives a MarketInfoUiState. The mapper runs on every
+        // The content lambda only ever receives a MarketInfoState. The mapper runs on every
         // recomposition of this lambda.
-        ScaffoldHost(
+        LoadingContent(
             uiState,
             viewModel::loadBalance,
             Modifier.fillMaxSize()
-        ) { successState: MarketInfoUiState ->
+        ) { successState: MarketInfoState ->
             MarketInfoContent(viewModel.uiStateMapper.present(successState))
         }
     }
 }
 
 @Composable
-private fun MarketInfoContent(uiModel: MarketInfoUiModel) {
+private fun MarketInfoContent(uiModel: MarketInfoUiState) {
     // screenPadding comes before verticalScroll, so the inset stays fixed around the viewport. The
     // padding after verticalScroll applies to the content itself, so it scrolls away with the
     // text.

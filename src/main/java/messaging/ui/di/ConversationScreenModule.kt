@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import kotlinx.coroutines.CoroutineScope
 import app.attachments.AttachmentInfoReader
 import app.attachments.ConversationTitleProvider
@@ -20,8 +20,8 @@ import chat.repository.ChatRepository
 import kTesf5CHbTYrX1JTe6mPnON.ConversationKitBridge
 import messaging.notification.config.MessagingSettings
 import zendesk.core.ui.android.internal.app.ProcessLifecycleEventObserver
-import zendesk.messaging.android.internal.conversationscreen.V8JQusolPu2Z6e4
-import zendesk.messaging.android.internal.conversationscreen.Z4N8T9AG8azHd79uvOEmM1rS0z
+import zendesk.messaging.android.internal.conversationscreen.MessageLogEntryMapper
+import zendesk.messaging.android.internal.conversationscreen.TypingEvents
 
 internal class ConversationScreenModule {
 
@@ -30,7 +30,7 @@ internal class ConversationScreenModule {
      * null.
      */
     fun createSavedStateFactory(
-        savedStateRegistryOwner: SavedStateOwner,
+        savedStateRegistryOwner: SavedStateRegistryOwner,
         defaultArgs: Bundle?,
     ): EmptyViewModelFactory = EmptyViewModelFactory(savedStateRegistryOwner, defaultArgs)
 
@@ -40,10 +40,10 @@ internal class ConversationScreenModule {
      */
     fun createConversationViewModel(
         messagingSettings: MessagingSettings,
-        messageLogEntryMapper: V8JQusolPu2Z6e4,
+        messageLogEntryMapper: MessageLogEntryMapper,
         newMessagesDividerHandler: NewMessagesDividerHandler,
         activity: AppCompatActivity,
-        savedStateRegistryOwner: SavedStateOwner,
+        savedStateRegistryOwner: SavedStateRegistryOwner,
         defaultArgs: Bundle?,
         sdkCoroutineScope: CoroutineScope,
         uploadFileResourceProvider: AttachmentInfoReader,
@@ -71,7 +71,7 @@ internal class ConversationScreenModule {
             sdkCoroutineScope,
             uploadFileResourceProvider,
             conversationScreenRepository,
-            Z4N8T9AG8azHd79uvOEmM1rS0z(
+            TypingEvents(
                 processLifecycleEventObserver,
                 activity.lifecycleScope,
                 VisibleScreenTracker,

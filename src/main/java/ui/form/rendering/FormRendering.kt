@@ -1,12 +1,12 @@
 package ui.form.rendering
 
 import app.attachments.AttachmentListener
-import app.attachments.NoOpAttachmentListener as AttachmentListenerDefaults
+import app.attachments.NoOpAttachmentListener
 import app.attachments.ImageUrlHandler
-import app.attachments.NoOpImageUrlHandler as ImageUrlHandlerDefaults
+import app.attachments.NoOpImageUrlHandler
 import carousel.CarouselCell
 import chat.messages.ChatItem.FormMessageContainer
-import lorraRel.ContentPart.Reply as ReplyAction
+import lorraRel.ContentPart.Reply
 import app.form.FormState
 import lorraRel.FormField
 import lorraRel.Message
@@ -31,7 +31,7 @@ internal class FormRendering(builder: FormRenderingBuilder = FormRenderingBuilde
   /**
    * Triggered when a reply action is selected
    */
-  val onReplyActionSelected: (ReplyAction) -> Unit = builder.onReplyActionSelected
+  val onReplyActionSelected: (Reply) -> Unit = builder.onReplyActionSelected
 
   /**
    * Triggered when user clicks on a failed message
@@ -44,7 +44,7 @@ internal class FormRendering(builder: FormRenderingBuilder = FormRenderingBuilde
   val uriHandler: AttachmentListener = builder.uriHandler
 
   /**
-   * This is copied by toBuilder() and defaults to ImageUrlHandlerDefaults when never set.
+   * This is copied by toBuilder() and defaults to NoOpImageUrlHandler when never set.
    */
   val webViewUriHandler: ImageUrlHandler = builder.webViewUriHandler
 
@@ -251,7 +251,7 @@ internal class FormRendering(builder: FormRenderingBuilder = FormRenderingBuilde
     /**
      * @param onReplyActionSelected Triggered when a reply action is selected
      */
-    fun setOnReplyActionSelected(onReplyActionSelected: (ReplyAction) -> Unit): FormRenderingBuilder {
+    fun setOnReplyActionSelected(onReplyActionSelected: (Reply) -> Unit): FormRenderingBuilder {
       this.onReplyActionSelected = onReplyActionSelected
       return this
     }
@@ -276,7 +276,7 @@ internal class FormRendering(builder: FormRenderingBuilder = FormRenderingBuilde
     /**
      * Triggered when a reply action is selected
      */
-    internal var onReplyActionSelected: (ReplyAction) -> Unit = DEFAULT_ON_REPLY_ACTION_SELECTED
+    internal var onReplyActionSelected: (Reply) -> Unit = DEFAULT_ON_REPLY_ACTION_SELECTED
 
     /**
      * Triggered when user clicks on a failed message
@@ -286,9 +286,9 @@ internal class FormRendering(builder: FormRenderingBuilder = FormRenderingBuilde
     /**
      * Handles clicked URIs
      */
-    internal var uriHandler: AttachmentListener = AttachmentListenerDefaults
+    internal var uriHandler: AttachmentListener = NoOpAttachmentListener
 
-    internal var webViewUriHandler: ImageUrlHandler = ImageUrlHandlerDefaults
+    internal var webViewUriHandler: ImageUrlHandler = NoOpImageUrlHandler
 
     // A builder made from an existing rendering takes that rendering's value instead of this default.
     internal var onCarouselAction: (CarouselCell) -> Unit = DEFAULT_ON_CAROUSEL_ACTION

@@ -1,18 +1,18 @@
 package com.mimenex.trading.common.analitycs
 
 import android.app.Application
-import analytics.tracking.ClickStreamTracker as ClickStreamAnalytics
+import analytics.tracking.ClickStreamTracker
 import com.appsflyer.AppsFlyerLib
 import com.google.gson.Gson
-import kotlinx.coroutines.CoroutineScope as AppScope
+import kotlinx.coroutines.CoroutineScope
 import contextutil.isDebuggable
 import contextutil.isNotDebuggable
 import logging.LogConfig
-import NorraFen.RemoteConfig as RemoteConfigLoader
+import NorraFen.RemoteConfig
 import app.user.UserReporter
 import app.analytics2.AppsFlyerTracker
 import app.analytics2.ClarityTracker
-import app.analytics2.ElleLorUseCase as ClickStreamTracker
+import app.analytics2.ElleLorUseCase
 import app.analytics2.DorsalinTracker
 import app.analytics2.FirebaseEventTracker
 import app.analytics2.LogTracker
@@ -22,14 +22,14 @@ import app.analytics2.SentryTracker
 class AnalyticsManager(
     gson: Gson,
     logConfig: LogConfig,
-    scope: AppScope,
-    clickStreamAnalytics: ClickStreamAnalytics,
+    scope: CoroutineScope,
+    clickStreamAnalytics: ClickStreamTracker,
     sentryUserRepository: UserReporter,
     private val application: Application,
-    private val remoteConfigLoader: RemoteConfigLoader,
+    private val remoteConfigLoader: RemoteConfig,
 ) {
     private val trackers: List<Tracker>
-    private val analyticsCoordinator: ClickStreamTracker
+    private val analyticsCoordinator: ElleLorUseCase
     private var analyticsStarted = false
 
     init {
@@ -51,7 +51,7 @@ class AnalyticsManager(
         }
         // Built here but not registered with the hub in startAnalytics. It is added only once
         // remote config enables analytics.
-        analyticsCoordinator = ClickStreamTracker(application, gson, scope, clickStreamAnalytics)
+        analyticsCoordinator = ElleLorUseCase(application, gson, scope, clickStreamAnalytics)
     }
 
     fun startAnalytics() {
@@ -82,6 +82,6 @@ class AnalyticsManager(
 }
 
 // The click stream tracker follows the remote config's click stream switch.
-private fun RemoteConfigLoader.addListener(listener: () -> Unit) = addRemoteConfigListener { listener() }
+private fun RemoteConfig.addListener(listener: () -> Unit) = addRemoteConfigListener { listener() }
 
-private fun RemoteConfigLoader.isAnalyticsEnabled() = isClickstreamEventsEnabled()
+private fun RemoteConfig.isAnalyticsEnabled() = isClickstreamEventsEnabled()

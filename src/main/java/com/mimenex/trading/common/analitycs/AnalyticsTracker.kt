@@ -3,8 +3,8 @@ package com.mimenex.trading.common.analitycs
 import android.content.Context
 import android.net.Uri
 import android.provider.Settings
-import app.navigation.TabType as NavigationTab
-import app.startup.InitFailureType as ErrorCode
+import app.navigation.TabType
+import app.startup.InitFailureType
 import reporting.ErrorReporter
 import com.mimenex.trading.common.analitycs.UserEventCatcher.AnalyticsEvent
 import com.mimenex.trading.common.analitycs.UserEventCatcher.UserProperty
@@ -107,10 +107,10 @@ class AnalyticsTracker(
     /**
      * The tab is reported by its BottomNavigation tag, not by the enum name.
      */
-    fun trackTabOpen(navigationTab: NavigationTab) =
+    fun trackTabOpen(navigationTab: TabType) =
         userEventCatcher.trackEvent(AnalyticsEvent.TAB_OPEN, mapOf("tab" to BottomNavigation.toTag(navigationTab)))
 
-    fun trackAppLoadingFail(cause: Throwable, errorCode: ErrorCode) =
+    fun trackAppLoadingFail(cause: Throwable, errorCode: InitFailureType) =
         userEventCatcher.trackEvent(
             AnalyticsEvent.APP_LOADING_FAIL, appLoadingFailEventMapper.toAnalyticsParams(cause, errorCode)
         )

@@ -2,14 +2,14 @@ package com.mimenex.trading.common.analitycs
 
 import app.chart.annotation2.analyticsName
 import app.deals2.totalDurationMs
-import chart.type.ui.ChartTypeManager as ChartTypeController
+import chart.type.ui.ChartTypeManager
 import com.mimenex.trading.common.analitycs.UserEventCatcher.AnalyticsEvent
 import com.mimenex.trading.data.types.deal.BinDeal
 import com.mimenex.trading.data.types.deal.CfdDeal
 import com.mimenex.trading.data.types.deal.Deal
 import com.mimenex.trading.data.types.deal.DrtDeal
-import app.drawing.annotations.DrawingToolChangeTracker as CurrentAssetDrawingToolsRepository
-import app.indicator.config.IndicatorConfigsManager as IndicatorConfigsUseCase
+import app.drawing.annotations.DrawingToolChangeTracker
+import app.indicator.config.IndicatorConfigsManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import java.util.concurrent.TimeUnit
@@ -20,9 +20,9 @@ import java.util.concurrent.TimeUnit
  */
 class DealAnalyticsTracker(
     private val userEventCatcher: UserEventCatcher,
-    private val chartTypeController: ChartTypeController,
-    private val indicatorConfigsUseCase: IndicatorConfigsUseCase,
-    private val currentAssetDrawingToolsRepository: CurrentAssetDrawingToolsRepository
+    private val chartTypeController: ChartTypeManager,
+    private val indicatorConfigsUseCase: IndicatorConfigsManager,
+    private val currentAssetDrawingToolsRepository: DrawingToolChangeTracker
 ) {
 
     /**

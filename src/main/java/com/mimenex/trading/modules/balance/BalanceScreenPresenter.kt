@@ -6,9 +6,9 @@ import androidx.activity.result.ActivityResultLauncher
 import api.ApiException
 import app.network.RequestException
 import app.balance.ui.AnimatedBalanceText
-import balance.BalanceViewModel as RealBalanceUseCase
+import balance.BalanceViewModel
 import app.balance.ui.TransactionDetailTab
-import app.balance.ui.TransactionListUseCase as TransactionsHistoryUseCase
+import app.balance.ui.TransactionListUseCase
 import app.cashier.CashierLauncher
 import com.mimenex.trading.common.analitycs.AnalyticsTracker
 import com.mimenex.trading.data.types.Transaction
@@ -22,7 +22,7 @@ import reporting.ErrorReporter
 import app.money.MoneyFormatter
 import app.mvp.ScopeProvider
 import app.network4.NetworkStateRepository
-import app.auth.popup.PaymentEventDispatcher as PaymentStatusManager
+import app.auth.popup.PaymentEventDispatcher
 import tabs.TabNavigationController
 
 class BalanceScreenPresenter(
@@ -31,10 +31,10 @@ class BalanceScreenPresenter(
   private val appAnalytics: AnalyticsTracker,
   private val moneyFormatter: MoneyFormatter,
   private val networkStateRepository: NetworkStateRepository,
-  private val realBalanceUseCase: RealBalanceUseCase,
-  private val transactionsHistoryUseCase: TransactionsHistoryUseCase,
+  private val realBalanceUseCase: BalanceViewModel,
+  private val transactionsHistoryUseCase: TransactionListUseCase,
   private val dateFormatter: DateFormatter,
-  private val paymentStatusManager: PaymentStatusManager,
+  private val paymentStatusManager: PaymentEventDispatcher,
   private val cashierLauncher: CashierLauncher
 ) : AsyncPresenter<BalanceScreenFragment>(coroutineScopeFactory) {
 
@@ -58,7 +58,7 @@ class BalanceScreenPresenter(
   /**
    * Any payment status change reloads the history as if pulled to refresh.
    */
-  private val paymentListener = PaymentStatusManager.PaymentListener {
+  private val paymentListener = PaymentEventDispatcher.PaymentListener {
     refreshBalance()
   }
 

@@ -1,7 +1,7 @@
 package com.mimenex.trading.modules.cyraZo
 
 import accounts.AccountsUseCase
-import app.assets2.AssetsByToolStore as AssetsByToolUseCase
+import app.assets2.AssetsByToolStore
 import app.assets2.toBinAssetsFlow
 import com.mimenex.trading.modules.cyraZo.bottomsheet.IncreasedProfitBottomSheet
 import com.mimenex.trading.data.types.Account
@@ -15,18 +15,18 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.trading.assets.BinAsset
 import app.trading.assets.CyraZoAssetData
-import app.trading.assets.toCyraZoAssetData as toIncreasedProfitAssetData
+import app.trading.assets.toCyraZoAssetData
 import sheet.SheetController
-import app.misarex.restriction.MisaRexAvailability as TradingToolsAvailabilityConfig
+import app.misarex.restriction.MisaRexAvailability
 import userstatus.UserStatusUseCase
 
 class CyraZoService(
     private val scope: CoroutineScope,
-    private val assetsUseCase: AssetsByToolUseCase,
+    private val assetsUseCase: AssetsByToolStore,
     private val accountsUseCase: AccountsUseCase,
     private val statusUseCase: UserStatusUseCase,
     private val cyraZoRepository: NeedActivateManager,
-    private val tradingToolsAvailabilityConfig: TradingToolsAvailabilityConfig,
+    private val tradingToolsAvailabilityConfig: MisaRexAvailability,
     private val sheetController: SheetController
 ) {
 
@@ -76,7 +76,7 @@ class CyraZoService(
                 .maxByOrNull {
                     it.getMaxPaymentRate("real")
                 }
-                .takeIf { shownAssets == null || it == null || !shownAssets.contains(it.toIncreasedProfitAssetData()) }
+                .takeIf { shownAssets == null || it == null || !shownAssets.contains(it.toCyraZoAssetData()) }
         }
         return null
     }

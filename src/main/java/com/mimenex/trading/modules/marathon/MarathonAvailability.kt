@@ -1,8 +1,8 @@
 package com.mimenex.trading.modules.marathon
 
 import app.payments2.PaymentAvailability
-import app.status.StatusViewModel as StatusUseCase
-import app.marathon2.MarathonViewModel as MarathonUseCase
+import app.status.StatusViewModel
+import app.marathon2.MarathonViewModel
 import com.mimenex.trading.data.types.marathon.MarathonEvent
 import com.mimenex.trading.data.types.status.UserStatus
 import com.mimenex.trading.data.types.status.isNotFree
@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.combine
 
 class MarathonAvailability(
     private val marathonAvailabilityConfig: MarathonFeatureFlag,
-    private val statusUseCase: StatusUseCase,
+    private val statusUseCase: StatusViewModel,
     private val paymentsAvailabilityUseCase: PaymentAvailability,
-    private val marathonUseCase: MarathonUseCase
+    private val marathonUseCase: MarathonViewModel
 ) {
     /**
      * combine passes values by position, so these flows must stay in the same order as the

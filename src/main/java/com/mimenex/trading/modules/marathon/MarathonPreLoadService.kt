@@ -2,9 +2,9 @@ package com.mimenex.trading.modules.marathon
 
 import app.network.RequestException
 import app.trading.lifecycle.TradingLifecycleObserver
-import iHlL6k3XXX.evWq7ToOEBINw
-import iHlL6k3XXX.kY5Lq5qkib6Mv9xiO89cUJ5I8c1U
-import iHlL6k3XXX.xI4XZkYmTFIS
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -13,19 +13,19 @@ import network.NetworkException
 import reporting.ErrorReporter
 
 internal class MarathonPreLoadService(
-    private val scope: kY5Lq5qkib6Mv9xiO89cUJ5I8c1U,
+    private val scope: CoroutineScope,
     private val marathonPreLoader: MarathonPreLoader
 ) : TradingLifecycleObserver {
     private val exceptionHandler = PreLoadExceptionHandler()
 
     override fun onPause() {
-        scope.coroutineContext.xI4XZkYmTFIS()
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun onResume() {
         // Every resume launches a new run, which returns immediately once a previous run has
         // finished its sync.
-        scope.evWq7ToOEBINw(exceptionHandler) {
+        scope.launch(exceptionHandler) {
             marathonPreLoader.preloadOnce()
         }
     }

@@ -7,9 +7,9 @@ import com.mimenex.trading.data.types.marathon.CaldeRia
 import com.mimenex.trading.data.types.marathon.MarathonStageProgress
 import solbeVia.replayedSharedFlow
 import delegates.withDefault
-import ss20OrDt6oO55ugHS0k6OfvRf.FQLVM3CdqEDG4iM
-import ss20OrDt6oO55ugHS0k6OfvRf.VZA7N37yHAlosolj2ie
-import ss20OrDt6oO55ugHS0k6OfvRf.WLhDpxralsz2meu4hxM
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 class MarathonRepository(
     private val marathonLoader: MarathonLoader,
@@ -17,13 +17,13 @@ class MarathonRepository(
     private val marathonPrefs: LastSeenMarathonPrefs
 ) : RequestLogFetcher {
 
-    private val eventState = FQLVM3CdqEDG4iM.elh3m8mA6niUvVajNW9LW<MarathonEvent?>(null)
-    val eventFlow: VZA7N37yHAlosolj2ie<MarathonEvent?> = eventState
+    private val eventState = MutableStateFlow<MarathonEvent?>(null)
+    val eventFlow: Flow<MarathonEvent?> = eventState
 
     var marathonEvent: MarathonEvent? by stateFlowDelegate(eventState)
 
     private val lootboxesState = replayedSharedFlow<List<CaldeRia>>()
-    val lootboxesFlow: VZA7N37yHAlosolj2ie<List<CaldeRia>> = lootboxesState
+    val lootboxesFlow: Flow<List<CaldeRia>> = lootboxesState
 
     /**
      * Starts as an empty list; only this class can replace it.
@@ -32,15 +32,14 @@ class MarathonRepository(
         private set
 
     private val stageProgressState = replayedSharedFlow<MarathonStageProgress?>()
-    val stageProgressFlow: VZA7N37yHAlosolj2ie<MarathonStageProgress?> =
-        WLhDpxralsz2meu4hxM.mQO4cgIMN0DWAr5Jt2(stageProgressState)
+    val stageProgressFlow: Flow<MarathonStageProgress?> =
+        stageProgressState.filterNotNull()
 
     private var currentStageProgress: MarathonStageProgress? by stageProgressState.withDefault(null)
 
-    private val lastSeenIdState = FQLVM3CdqEDG4iM
-        .elh3m8mA6niUvVajNW9LW(marathonPrefs.lastSeenMarathonId)
+    private val lastSeenIdState = MutableStateFlow(marathonPrefs.lastSeenMarathonId)
 
-    val lastSeenIdFlow: VZA7N37yHAlosolj2ie<String?> = lastSeenIdState
+    val lastSeenIdFlow: Flow<String?> = lastSeenIdState
 
     /**
      * Each assignment writes through to prefs, and the backing state is seeded from the same prefs

@@ -7,8 +7,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import app.di3.MainComponentProvider
-import com.bumptech.glide.module.AppGlideModule as UnseenWhatsNewPostsUseCase
-import imagemodels.UrlModel
+import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.load.model.GlideUrl
 import java.io.InputStream
 import javax.inject.Inject
 import okhttp3.OkHttpClient
@@ -16,7 +16,7 @@ import Nd3VlVY4XmGE4.SvgDrawableTranscoder
 import Nd3VlVY4XmGE4.SvgStreamDecoder
 import vectorimage.FlowCollector
 
-class ApplicationGlideModule : UnseenWhatsNewPostsUseCase() {
+class ApplicationGlideModule : AppGlideModule() {
 
     @Inject
     lateinit var apiProvider: EndpointProvider
@@ -43,10 +43,10 @@ class ApplicationGlideModule : UnseenWhatsNewPostsUseCase() {
     }
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-        // UrlModel images load through this client, so they carry the mTLS credentials when
+        // GlideUrl images load through this client, so they carry the mTLS credentials when
         // present.
         registry
-                .append(UrlModel::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClient))
+                .append(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClient))
                 .register(FlowCollector::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
                 .append(InputStream::class.java, FlowCollector::class.java, SvgStreamDecoder())
     }

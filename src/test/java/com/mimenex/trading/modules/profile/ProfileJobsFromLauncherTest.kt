@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
 import server.User
 
 /**
- * Jobs of the profile area from the launcher (issue 32): a user signs in through the app's start (ServerRule), taps
+ * Jobs of the profile area from the launcher: a user signs in through the app's start (ServerRule), taps
  * the tabs, buttons and menu items that are shown and enabled, and reads the screen's words. One sign-in a class,
  * each class in a sandbox of its own.
  */
@@ -152,7 +152,7 @@ abstract class LauncherJobs {
 }
 
 /**
- * Job 152: with money left on the real account, "Delete account" opens the money-left notice: its Withdraw opens the
+ * With money left on the real account, "Delete account" opens the money-left notice: its Withdraw opens the
  * cashier's payout and no deletion form; Close only closes it.
  */
 @RunWith(AppHostRunner::class)
@@ -162,7 +162,7 @@ class MoneyLeftFromLauncherTest : LauncherJobs() {
     override val rule get() = server
 
     @Test
-    fun job152_moneyLeftStopsTheDeletionAndWithdrawOpensThePayout() {
+    fun moneyLeftStopsTheDeletionAndWithdrawOpensThePayout() {
         signedIn("money.left@example.com") { rule.server.state.changeBalance(this, account("real"), 2_575) }
         openSettings()
         tap(text = string(R.string.delete_account))
@@ -181,7 +181,7 @@ class MoneyLeftFromLauncherTest : LauncherJobs() {
     }
 }
 
-/** Job 158: a rejected payment method opens the failed-verification screen, whose button writes to support. */
+/** A rejected payment method opens the failed-verification screen, whose button writes to support. */
 @RunWith(AppHostRunner::class)
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.FailedVerificationFromLauncherTest"])
 class FailedVerificationFromLauncherTest : LauncherJobs() {
@@ -189,7 +189,7 @@ class FailedVerificationFromLauncherTest : LauncherJobs() {
     override val rule get() = server
 
     @Test
-    fun job158_aFailedDocumentTellsWhyAndOffersSupport() {
+    fun aFailedDocumentTellsWhyAndOffersSupport() {
         // verification requested (code 2): the identity approved (7), the payment card's check failed (5)
         signedIn("failed.docs@example.com") { data["verification_code"] = 2; data["documents"] = mutableMapOf("identity" to 7, "bankCard" to 5) }
         openSettings()
@@ -209,7 +209,7 @@ class FailedVerificationFromLauncherTest : LauncherJobs() {
 }
 
 /**
- * Job 161: while the contacts service is down the contacts screen says so and offers to try again; once it is back,
+ * While the contacts service is down the contacts screen says so and offers to try again; once it is back,
  * Try again lists the support e-mail and phone.
  */
 @RunWith(AppHostRunner::class)
@@ -220,7 +220,7 @@ class ContactsDownFromLauncherTest : LauncherJobs() {
     override val rule get() = server
 
     @Test
-    fun job161_aDownServiceShowsTheErrorAndTryAgainLoadsTheContacts() {
+    fun aDownServiceShowsTheErrorAndTryAgainLoadsTheContacts() {
         signedIn("contacts.down@example.com")
         rule.server.down += "platform/private/v2/contacts"
         tab(R.id.profileTab)
@@ -238,7 +238,7 @@ class ContactsDownFromLauncherTest : LauncherJobs() {
     }
 }
 
-/** Job 159: a user asked to verify, whose identity document is under review, sees the verification prompt. */
+/** A user asked to verify, whose identity document is under review, sees the verification prompt. */
 @RunWith(AppHostRunner::class)
 // a phone's height: the prompt is one of several popups over the chart
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.VerificationPromptFromLauncherTest"], qualifiers = "h800dp")
@@ -247,14 +247,14 @@ class VerificationPromptFromLauncherTest : LauncherJobs() {
     override val rule get() = server
 
     @Test
-    fun job159_aRequestedVerificationShowsItsPrompt() {
+    fun aRequestedVerificationShowsItsPrompt() {
         // verification requested (code 2); the identity document sent and under review (status 3)
         signedIn("verify.me@example.com") { data["verification_code"] = 2; data["documents"] = mutableMapOf("identity" to 3) }
         await { window.texts().contains(string(R.string.verification_request)) }
     }
 }
 
-/** Jobs 154, 155: a gold user's account tab shows the status tabs, the gold one among them. */
+/** A gold user's account tab shows the status tabs, the gold one among them. */
 @RunWith(AppHostRunner::class)
 // a phone's height: the status tabs come third in the list, below the profile card and the balance row
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.GoldStatusFromLauncherTest"], qualifiers = "h800dp")
@@ -263,7 +263,7 @@ class GoldStatusFromLauncherTest : LauncherJobs() {
     override val rule get() = server
 
     @Test
-    fun job154_aGoldUserSeesTheStatusTabs() {
+    fun aGoldUserSeesTheStatusTabs() {
         signedIn("gold.status@example.com") { data["deposits_sum"] = 50_000L; data["deposits"] = 3L }
         tab(R.id.profileTab)
         try {
@@ -285,7 +285,7 @@ class GoldStatusFromLauncherTest : LauncherJobs() {
     }
 }
 
-/** Jobs 147, 160: a rename saved in the profile editor shows on the profile menu's card. */
+/** A rename saved in the profile editor shows on the profile menu's card. */
 @RunWith(AppHostRunner::class)
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.RenameFromLauncherTest"])
 class RenameFromLauncherTest : LauncherJobs() {
@@ -293,7 +293,7 @@ class RenameFromLauncherTest : LauncherJobs() {
     override val rule get() = server
 
     @Test
-    fun job147_aSavedRenameShowsOnTheProfileMenu() {
+    fun aSavedRenameShowsOnTheProfileMenu() {
         signedIn("rename@example.com") { profile["first_name"] = JsonPrimitive("Ada"); profile["last_name"] = JsonPrimitive("Byron") }
         tab(R.id.profileTab)
         tap("ProfileButton")

@@ -9,12 +9,12 @@ import com.mimenex.trading.common.analitycs.PaymentAnalytics
 import com.mimenex.trading.presentation.Presenter
 import featureflags.FeatureFlag
 import featureflags.FeatureFlagsUseCase
-import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import reporting.ErrorReporter
 import app.cashier2.PaymentProviderInfo
 import paymentprovider.PaymentProviderView
-import app.auth.popup.PaymentEventDispatcher as PaymentStatusManager
-import cashier2.CashierActions as PaymentWebCallback
+import app.auth.popup.PaymentEventDispatcher
+import cashier2.CashierActions
 import app.core2.NoActivityException
 import kotlin.text.encodeToByteArray as encode
 import app.core2.launchUrl
@@ -22,11 +22,11 @@ import app.core2.launchUrl
 class PaymentProviderPresenter internal constructor(
     private val paymentAnalytics: PaymentAnalytics,
     private val featureFlagsUseCase: FeatureFlagsUseCase,
-    private val paymentStatusManager: PaymentStatusManager,
+    private val paymentStatusManager: PaymentEventDispatcher,
     private val paymentProviderWebViewUserCase: CashierWebViewFactory
 ) : Presenter<PaymentProviderView>() {
 
-    private val webViewCallback = object : PaymentWebCallback {
+    private val webViewCallback = object : CashierActions {
 
         override fun onClose() {
             handlePaymentFinished()
@@ -42,7 +42,7 @@ class PaymentProviderPresenter internal constructor(
      * rejected.
      */
     private var paymentFinished = false
-    private lateinit var activityLauncher: ActivityLauncher<Intent>
+    private lateinit var activityLauncher: ActivityResultLauncher<Intent>
 
     private fun launchUrl(url: String) {
         try {

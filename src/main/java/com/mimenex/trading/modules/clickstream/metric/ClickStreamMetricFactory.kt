@@ -2,9 +2,9 @@ package com.mimenex.trading.modules.clickstream.metric
 
 import auth.token2.TokenManager
 import com.mimenex.trading.data.types.clickstream.ClickStreamMetric
-import app.auth.ConfigRepositories as ConfigRepository
+import app.auth.ConfigRepositories
 import app.money.AliasProvider
-import app.browser.tabs.DeviceInfo as DeviceInfoProvider
+import app.browser.tabs.DeviceInfo
 import java.util.Date
 import app.core2.ServerTimeProvider
 import uuid.UuidGenerator
@@ -15,8 +15,8 @@ import uuid.UuidGenerator
  */
 class ClickStreamMetricFactory(
     private val authTokenUseCase: TokenManager,
-    private val configRepository: ConfigRepository,
-    private val deviceInfoProvider: DeviceInfoProvider,
+    private val configRepository: ConfigRepositories,
+    private val deviceInfoProvider: DeviceInfo,
     private val serverTimeProvider: ServerTimeProvider,
     private val commonDeviceIdProvider: AliasProvider,
 ) {

@@ -2,17 +2,17 @@ package com.mimenex.trading.modules.profile.deletion
 
 import com.mimenex.trading.data.types.Error
 import com.mimenex.trading.presentation.FormSnackbarPresenter
-import app.money.CashierCouponsRepository as ErrorMessageMapper
+import app.money.CashierCouponsRepository
 import app.mvp.ScopeProvider
 import network.ApiErrorsException
 import app.network.RequestException
 import reporting.ErrorReporter
-import app.profile.ProfileSyncManager as ProfileDeletionUseCase
+import app.profile.ProfileSyncManager
 
 class ProfileDeletionPresenter(
     coroutineScopeFactory: ScopeProvider,
-    private val profileDeletionUseCase: ProfileDeletionUseCase,
-    private val apiErrorProcessor: ErrorMessageMapper
+    private val profileDeletionUseCase: ProfileSyncManager,
+    private val apiErrorProcessor: CashierCouponsRepository
 ) : FormSnackbarPresenter<ProfileDeletionPresenter, ProfileDeletionFragment>(coroutineScopeFactory) {
     private val exceptionHandler = createViewExceptionHandler { throwable ->
         when (throwable) {

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config as RobolectricConfig
 
 /**
- * Job 17 from the launcher: when the server's auth config (passport v1/config) turns sign-up off, tapping the sign-up
+ * From the launcher: when the server's auth config (passport v1/config) turns sign-up off, tapping the sign-up
  * form's button opens the "sign-up blocked" notice instead of sending a request.
  */
 @RunWith(AppHostRunner::class)
@@ -17,5 +17,5 @@ import org.robolectric.annotation.Config as RobolectricConfig
 class SignUpBlockTest : StartFromLauncher() {
     companion object { @get:ClassRule @JvmStatic val server = ServerRule() }
     override val rule get() = server
-    @Test fun job() = job17_theServersAuthConfigBlocksTheSignUp()
+    @Test fun job() = theServersAuthConfigBlocksTheSignUp()
 }

@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config as RobolectricConfig
 
-/** Job 9 from the launcher: the trades tab's holder shows the tab's title in its toolbar. */
+/** From the launcher: the trades tab's holder shows the tab's title in its toolbar. */
 @RunWith(AppHostRunner::class)
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.TradesTabTitleTest"])
 class TradesTabTitleTest {
@@ -39,7 +39,7 @@ class TradesTabTitleTest {
     }
 
     @Test
-    fun job9_theTradesTabShowsItsTitle() {
+    fun theTradesTabShowsItsTitle() {
         rule.user("trader@example.com", "secret123")
         val trading = rule.signedIn("trader@example.com", "secret123")
         // the trades tab comes before the terminal's
@@ -48,13 +48,13 @@ class TradesTabTitleTest {
         val toolbar = FragmentNavigationHolderBinding.bind(trading.get().supportFragmentManager.tradesHolder()!!.requireView())
         await(5) { toolbar.toolbarTitle.text?.toString() == "Trades" }
         assertEquals(true, toolbar.toolbarTitle.isShown)
-        // job 101: no trades yet, and the link's words once
+        // no trades yet, and the link's words once
         await { ServerRule.shows(toolbar.root, "Your trades will appear here. How to trade") }
     }
 }
 
 /**
- * Jobs 151 and 237 from the launcher: a user with two-factor sign-in on and 8 of 10 recovery codes left (the server's
+ * From the launcher: a user with two-factor sign-in on and 8 of 10 recovery codes left (the server's
  * state) reads that in the settings, opened from the profile tab's menu; the notification settings' e-mail switch
  * saves the choice on the server and turns on.
  */
@@ -94,7 +94,7 @@ abstract class SettingsFromStart {
         return room
     }
 
-    fun job151and237_settingsShowTheRecoveryCodesAndSaveTheEmailSwitch() {
+    fun settingsShowTheRecoveryCodesAndSaveTheEmailSwitch() {
         val user = rule.user("settings.trader@example.com", "Settings-pass1")
         user.data.putAll(mapOf("2fa_enabled" to true, "2fa_codes_remain" to 8, "2fa_codes_total" to 10))
         val room = settingsOf("settings.trader@example.com")
@@ -111,7 +111,7 @@ abstract class SettingsFromStart {
         assertTrue(room.idle(5_000) { room.emailSwitch()?.config?.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On })
     }
 
-    fun job27_aReviewerAccountSeesTheReducedSettings() {
+    fun aReviewerAccountSeesTheReducedSettings() {
         // a store reviewer's account (the passport profile's mode, kept with the user)
         rule.user("reviewer@example.com", "Settings-pass1").profile["mode"] = kotlinx.serialization.json.JsonPrimitive(1)
         val terminal = TerminalRoom(rule, "reviewer@example.com", "Settings-pass1")
@@ -131,7 +131,7 @@ abstract class SettingsFromStart {
 class SettingsFromStartTest : SettingsFromStart() {
     companion object { @get:ClassRule @JvmStatic val server = ServerRule() }
     override val rule get() = server
-    @Test fun job() = job151and237_settingsShowTheRecoveryCodesAndSaveTheEmailSwitch()
+    @Test fun job() = settingsShowTheRecoveryCodesAndSaveTheEmailSwitch()
 }
 
 @RunWith(AppHostRunner::class)
@@ -139,5 +139,5 @@ class SettingsFromStartTest : SettingsFromStart() {
 class ReviewerSettingsTest : SettingsFromStart() {
     companion object { @get:ClassRule @JvmStatic val server = ServerRule() }
     override val rule get() = server
-    @Test fun job() = job27_aReviewerAccountSeesTheReducedSettings()
+    @Test fun job() = aReviewerAccountSeesTheReducedSettings()
 }

@@ -25,7 +25,7 @@ private fun LauncherJobs.systemBack() {
 }
 
 /**
- * Job 9 (issue 52): back on a fullscreen screen opened over a tab whose own stack holds a screen closes the fullscreen
+ * Back on a fullscreen screen opened over a tab whose own stack holds a screen closes the fullscreen
  * screen first, then the tab's screen: a tournament card opened from the list, then its registration.
  */
 @RunWith(AppHostRunner::class)
@@ -35,7 +35,7 @@ class TournamentRegistrationBackFromLauncherTest : LauncherJobs() {
     override val rule get() = server
 
     @Test
-    fun job9_backClosesTheRegistrationThenTheCard() {
+    fun backClosesTheRegistrationThenTheCard() {
         signedIn("back.cup@example.com")
         tab(R.id.tournamentsTab)
         val row = { shown(TournamentsMenuFragment::class.java)?.findViewById<RecyclerView>(R.id.availableTournamentsRecyclerView)
@@ -62,7 +62,7 @@ class TournamentRegistrationBackFromLauncherTest : LauncherJobs() {
 }
 
 /**
- * Job 9 (issue 52): a failed verification's screen, opened over Settings and the verification list in the profile
+ * A failed verification's screen, opened over Settings and the verification list in the profile
  * tab, closes with its Close (a back press) and leaves the list under it; the next back leaves the list for Settings.
  */
 @RunWith(AppHostRunner::class)
@@ -72,7 +72,7 @@ class FailedVerificationBackFromLauncherTest : LauncherJobs() {
     override val rule get() = server
 
     @Test
-    fun job9_closeLeavesTheFailedScreenForTheVerificationList() {
+    fun closeLeavesTheFailedScreenForTheVerificationList() {
         // verification requested (code 2): the identity approved (7), the payment card's check failed (5)
         signedIn("back.docs@example.com") { data["verification_code"] = 2; data["documents"] = mutableMapOf("identity" to 7, "bankCard" to 5) }
         openSettings()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.core.os.bundleOf as argumentsOf
+import androidx.core.os.bundleOf
 import bundles.getArgument
 import com.mimenex.trading.R
 import composeutil.provideViewModelFactoryProvider
@@ -17,7 +17,7 @@ import fragmentext.initFragment
 import javax.inject.Inject
 import selmenia.SelmeNiaScreen
 import app.text.styling.TextSource
-import kotlinx.coroutines.flow.Flow as ValueStream
+import kotlinx.coroutines.flow.Flow
 import app.tabs.TabScreen
 import theme.AppTheme
 import viewmodel.factory.ViewModelFactoryHolder
@@ -33,7 +33,7 @@ class CaldeRiaInfoFragment : Fragment(), TabScreen {
     private val titleFlow = tabTitle.textFlow
     private val initialized = initFragment()
 
-    override val title: ValueStream<String> get() = titleFlow
+    override val title: Flow<String> get() = titleFlow
 
     /**
      * Injected here so the factory holder is set before onCreateView uses it.
@@ -66,7 +66,7 @@ class CaldeRiaInfoFragment : Fragment(), TabScreen {
          */
         fun createFragment(prizes: List<TextSource>): Fragment {
             return CaldeRiaInfoFragment().apply {
-                arguments = argumentsOf("prizes" to prizes)
+                arguments = bundleOf("prizes" to prizes)
             }
         }
     }

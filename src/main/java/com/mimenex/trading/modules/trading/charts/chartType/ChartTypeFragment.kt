@@ -10,8 +10,8 @@ import app.di3.ScreenComponentProvider
 import app.fragment.tabTitle
 import app.tabs.TabScreen
 import app.tabs.TabTitle
-import kotlinx.coroutines.flow.Flow as TextFlow
-import compose.ext.provideViewModelFactoryProvider as ComposeHost
+import kotlinx.coroutines.flow.Flow
+import compose.ext.provideViewModelFactoryProvider
 import com.mimenex.trading.R
 import chart.type.ui.ChartTypeComposables
 import fragment.state.createComposeView
@@ -27,7 +27,7 @@ class ChartTypeFragment : Fragment(), TabScreen {
 
     private val titleResource: TabTitle = tabTitle(title = R.string.chart_view)
 
-    override val title: TextFlow<String> = titleResource.textFlow
+    override val title: Flow<String> = titleResource.textFlow
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -42,9 +42,9 @@ class ChartTypeFragment : Fragment(), TabScreen {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = createComposeView {
-        // ComposeHost gets the injected factory holder so the composables inside can obtain their
+        // provideViewModelFactoryProvider gets the injected factory holder so the composables inside can obtain their
         // view models.
-        ComposeHost(factoryProvider = viewModelFactoryProvider) {
+        provideViewModelFactoryProvider(factoryProvider = viewModelFactoryProvider) {
             ChartTypeComposables.chartTypeFragment()
         }
     }

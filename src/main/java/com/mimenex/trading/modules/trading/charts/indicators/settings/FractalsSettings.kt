@@ -1,14 +1,14 @@
 package com.mimenex.trading.modules.trading.charts.indicators.settings
 
-import beldeTec.IndicatorSettings as IndicatorSettingsData
-import com.google.gson.annotations.SerializedName as ysK3yrfLhzipylgT64PGjTOB829z9
+import beldeTec.IndicatorSettings
+import com.google.gson.annotations.SerializedName
 
 data class FractalsSettings(
-    @field:ysK3yrfLhzipylgT64PGjTOB829z9("period")
+    @field:SerializedName("period")
     val period: Int,
-    @field:ysK3yrfLhzipylgT64PGjTOB829z9("color")
+    @field:SerializedName("color")
     val color: Int
-) : IndicatorSettingsData {
+) : IndicatorSettings {
 
     companion object {
         val periodOptions = listOf(3, 5, 7, 11, 13, 21)

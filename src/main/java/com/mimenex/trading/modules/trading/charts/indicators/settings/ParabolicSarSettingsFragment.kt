@@ -9,17 +9,17 @@ import app.indicator.IndicatorType
 import mellario.MellaRioConfig
 import fragments.textResource
 import app.indicator.settings.IndicatorSettings
-import app.indicator.settings.ParabolicSarSettingsVO as ParabolicSarSettings
-import kotlinx.coroutines.flow.Flow as DataStream
-import app.tabs.TextHolder as TextResource
+import app.indicator.settings.ParabolicSarSettingsVO
+import kotlinx.coroutines.flow.Flow
+import app.tabs.TextHolder
 
 class ParabolicSarSettingsFragment : IndicatorSettingsFragment(R.layout.fragment_indicator_settings_parabolic_sar) {
     private val binding: FragmentIndicatorSettingsParabolicSarBinding by FragmentViewBindingProperty(
         ViewBindingReflector(FragmentIndicatorSettingsParabolicSarBinding::class.java)::bind
     )
-    private val titleResource: TextResource = textResource(R.string.parabolic_sar)
+    private val titleResource: TextHolder = textResource(R.string.parabolic_sar)
 
-    override val title: DataStream<String> = titleResource.textFlow
+    override val title: Flow<String> = titleResource.textFlow
 
     /**
      * Both fields are refreshed first, so the comparison below uses their current values.
@@ -35,7 +35,7 @@ class ParabolicSarSettingsFragment : IndicatorSettingsFragment(R.layout.fragment
     }
 
     override fun buildSettings(): IndicatorSettings {
-        return ParabolicSarSettings(
+        return ParabolicSarSettingsVO(
             minAf = binding.settingMinAF.value.toFloat(),
             maxAf = binding.settingMaxAF.value.toFloat(),
             color = binding.colorPicker.selectedColor
@@ -44,7 +44,7 @@ class ParabolicSarSettingsFragment : IndicatorSettingsFragment(R.layout.fragment
 
     override fun applySettings(indicatorSettings: IndicatorSettings) {
         // Any other IndicatorSettings subtype fails here with ClassCastException.
-        indicatorSettings as ParabolicSarSettings
+        indicatorSettings as ParabolicSarSettingsVO
         // The saved values go in as field defaults on a copy of the shared config, so both fields
         // keep its 0 to 100 range and 0.01 step.
         binding.settingMinAF.setConfig(afConfig.copy(defaultValue = indicatorSettings.minAf))
