@@ -10,8 +10,15 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import reporting.ErrorReporter
 
+/**
+ * The parsed intent may not name a component or selector, and is limited to browsable activities.
+ */
 private fun parseIntent(url: String): Intent {
-    return Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+    return Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+        addCategory(Intent.CATEGORY_BROWSABLE)
+        component = null
+        selector = null
+    }
 }
 
 fun AppCompatActivity.registerLauncher(
