@@ -242,6 +242,7 @@ class Indicators {
         private var olderPrice: OhlcPrice
         private var previousPrice: OhlcPrice
         private var currentPrice: OhlcPrice
+        private var addedBars = 0
 
         /**
          * The order matters: the new SAR takes the old extreme point before it is replaced.
@@ -323,7 +324,8 @@ class Indicators {
             currentPrice = value
 
             if (!::trend.isInitialized) {
-                initializeTrend()
+                // The trend starts from the first real bar, once it has become olderPrice.
+                if (++addedBars >= 3) initializeTrend()
             } else {
                 updateSar()
             }

@@ -1,10 +1,12 @@
 package app.indicator3
 
+import algorithm.Indicators.ParabolicSar
 import android.graphics.Color
 import app.ohlc.CandleTimeFrame
 import app.ohlc.OhlcQuote
 import beldeTec.ParabolicSarSettings
 import com.ixvevio.charting.model.dataSeries.XyDataSeries
+import com.mimenex.trading.data.types.OhlcPrice
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,9 +43,16 @@ class ParabolicIndicatorTest {
         assertEquals((0 until 8).map { (it - 1) * 60_000L }, x)
 
         // Rising: below every low of its bar.
-        (0..5).forEach { assertTrue("SAR $it = ${sar[it]}", sar[it] < (rising + falling)[it].low) }
+        rising.indices.forEach { assertTrue("SAR $it = ${sar[it]}", sar[it] < rising[it].low) }
         // The drop is seen on the next bar: the SAR becomes the extreme high 15, then 15 + 0.02 * (3 - 15).
         assertEquals(15.0, sar[6], 1e-6)
         assertEquals(14.76, sar[7], 1e-6)
+    }
+
+    @Test
+    fun sarStartsAtTheFirstBarsHighNotAtZero() {
+        val sar = ParabolicSar(0.02, 0.2)
+        (0 until 4).forEach { sar.add(OhlcPrice(10.0 + it, 11.0 + it, 10.0 + it, 11.0 + it)) }
+        assertEquals(11.0, sar.value, 1e-6)
     }
 }
