@@ -16,16 +16,16 @@ import animation.composition.KeyedProperty
  */
 class AnimatedLayerValues() {
 
-    private lateinit var integers: List<KeyedProperty<Int>>
-    private lateinit var positions: List<KeyedProperty<PointF>>
-    private lateinit var arrays: List<KeyedProperty<Array<Any>>>
-    private lateinit var floats: List<KeyedProperty<Float>>
-    private lateinit var typedValues: List<KeyedProperty<ScaleXY>>
-    private lateinit var colorFilters: List<KeyedProperty<ColorFilter>>
-    private lateinit var paths: List<KeyedProperty<Path>>
-    private lateinit var texts: List<KeyedProperty<CharSequence>>
-    private lateinit var bitmaps: List<KeyedProperty<Bitmap>>
-    private lateinit var typefaces: List<KeyedProperty<Typeface>>
+    internal lateinit var integers: List<KeyedProperty<Int>>
+    internal lateinit var positions: List<KeyedProperty<PointF>>
+    internal lateinit var arrays: List<KeyedProperty<Array<Any>>>
+    internal lateinit var floats: List<KeyedProperty<Float>>
+    internal lateinit var typedValues: List<KeyedProperty<ScaleXY>>
+    internal lateinit var colorFilters: List<KeyedProperty<ColorFilter>>
+    internal lateinit var paths: List<KeyedProperty<Path>>
+    internal lateinit var texts: List<KeyedProperty<CharSequence>>
+    internal lateinit var bitmaps: List<KeyedProperty<Bitmap>>
+    internal lateinit var typefaces: List<KeyedProperty<Typeface>>
 
     /**
      * Registers each keyframe's key and value with no callback object. Lists are walked in a fixed
