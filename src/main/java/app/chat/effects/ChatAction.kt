@@ -19,14 +19,7 @@ sealed class ChatAction {
     /**
      * Hand-written rather than a data class. Equality, hash and text form depend only on tags.
      */
-    class AddConversationTags : ChatAction() {
-        /**
-         * Must be assigned before equals, hashCode or toString runs, since reading a lateinit
-         * property before assignment throws.
-         */
-        lateinit var tags: List<String>
-            private set
-
+    class AddConversationTags(val tags: List<String>) : ChatAction() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is AddConversationTags) return false
