@@ -60,7 +60,7 @@ private fun RequestBuilder<Drawable>.applyScaleType(scaleType: ImageData.ScaleTy
 }
 
 private fun RequestBuilder<Drawable>.addReadyListener(onResourceReady: () -> Unit): RequestBuilder<Drawable> {
-    return listener(object : RequestListener<Drawable> {
+    return addListener(object : RequestListener<Drawable> {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
