@@ -6,9 +6,24 @@ import app.core2.ServerTimeProvider;
 import app.ui.banner.WelcomeBonusBannerMapper;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.core2.WebResourceUrls;
 
 public final class ServiceFactory implements Factory<WelcomeBonusBannerMapper> {
+  private final Provider<Context> contextProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<WebResourceUrls> webResourceUrlsProvider;
+
+  private ServiceFactory(Provider<Context> contextProvider, Provider<ImageLoader> imageLoaderProvider, Provider<WebResourceUrls> webResourceUrlsProvider) {
+    this.contextProvider = contextProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.webResourceUrlsProvider = webResourceUrlsProvider;
+  }
+
+  public static ServiceFactory create(Provider<Context> contextProvider, Provider<ImageLoader> imageLoaderProvider, Provider<WebResourceUrls> webResourceUrlsProvider) {
+    return new ServiceFactory(contextProvider, imageLoaderProvider, webResourceUrlsProvider);
+  }
+
   /**
    * Static entry point that forwards the three arguments to the module. The result passes through
    * checkNotNull.
@@ -19,7 +34,6 @@ public final class ServiceFactory implements Factory<WelcomeBonusBannerMapper> {
 
   @Override
   public WelcomeBonusBannerMapper get() {
-    // Every argument here is passed as null.
-    return provideService(null, null, null);
+    return provideService(contextProvider.get(), imageLoaderProvider.get(), webResourceUrlsProvider.get());
   }
 }

@@ -5,9 +5,19 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class RepositoryFactory2 implements Factory<EmailTransformer> {
+  private final AppProviders module;
+
+  private RepositoryFactory2(AppProviders module) {
+    this.module = module;
+  }
+
+  public static RepositoryFactory2 create(AppProviders module) {
+    return new RepositoryFactory2(module);
+  }
+
   @Override
   public EmailTransformer get() {
-    return provideRepository(null);
+    return provideRepository(module);
   }
 
   /**
