@@ -21,13 +21,13 @@ object EconomicUiSingletons {
     /**
      * Shows the calendar empty view with the theme content padding.
      */
-    val dividerLambda: @Composable LazyItemScope.() -> Unit = { EconomicDivider() }
+    val eventItemLambda: @Composable LazyItemScope.() -> Unit = { EconomicEmptyView() }
 
 
     /**
      * Draws a centered default-style divider with theme item padding above and below.
      */
-    val eventItemLambda: @Composable LazyItemScope.() -> Unit = {
+    val dividerLambda: @Composable LazyItemScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -44,7 +44,7 @@ object EconomicUiSingletons {
     }
 
     @Composable
-    private fun EconomicDivider() {
+    private fun EconomicEmptyView() {
         CalendarEmptyView.showEmptyView(
             Modifier.padding(AppTheme.paddings.contentPadding())
         )
