@@ -73,8 +73,8 @@ class AuthorizationPresenter(
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onViewResumed() {
+        super.onViewResumed()
         showPendingSnackbar()
     }
 

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
@@ -46,8 +48,8 @@ abstract class CashierBaseFragment<S, V, P : Presenter<V>>(
         ReadOnlyProperty { fragment, property -> fragment.requireArguments().getSerializable(property.name) as T }
 
     /** Must be called while the fragment is created (a property initializer). */
-    protected fun provideActivityLauncher(): ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    protected fun provideActivityLauncher(onResult: ActivityResultCallback<ActivityResult>): ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), onResult)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

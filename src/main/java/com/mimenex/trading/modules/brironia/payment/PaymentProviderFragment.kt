@@ -1,5 +1,6 @@
 package com.mimenex.trading.modules.brironia.payment
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.net.Uri
 import android.webkit.ValueCallback
@@ -19,7 +20,12 @@ class PaymentProviderFragment :
 
     override val providerInfo: PaymentProviderInfo by fragmentArgs()
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
-    override val activityLauncher = provideActivityLauncher()
+    override val activityLauncher = provideActivityLauncher { result ->
+        // Answers the page's chooser once: the picked file, or null when nothing was picked.
+        val picked = result.data?.data.takeIf { result.resultCode == Activity.RESULT_OK }
+        filePathCallback?.onReceiveValue(picked?.let { arrayOf(it) })
+        filePathCallback = null
+    }
 
     override fun initializeWebView(view: WebView?) {
         with(view) {

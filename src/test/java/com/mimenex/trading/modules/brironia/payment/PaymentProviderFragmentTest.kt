@@ -1,7 +1,10 @@
 package com.mimenex.trading.modules.brironia.payment
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import app.cashier.CashierOpeningArguments
 import app.cashier2.PaymentProviderInfo
@@ -93,6 +96,47 @@ class PaymentProviderFragmentTest {
             assertEquals("http://127.0.0.1:9/3ds?order=1", webView.lastLoadedUrl)
             assertEquals(mapOf("X-Payment-Guid" to "guid-1"), webView.lastAdditionalHttpHeaders)
             assertEquals("Card 3DS", activity.title.toString())
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun aFilePickedForThePageReachesIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        val root = MainComponentProvider.requireValue() as TradingComponent
+        root.tokenManager.saveToken("session-token")
+        val load = CoroutineScope(Dispatchers.Unconfined).launch {
+            root.remoteConfig.fetchConfig(); root.cookieSyncController.refreshCookies(); root.configRepository.fetchConfig()
+        }
+        ServerRule.runUntil(10_000) { load.isCompleted }
+
+        val provider = PaymentProviderInfo(
+            countryIso = "TR", handler = "card", amount = 5_000, guid = "guid-1", title = "Card 3DS",
+            url = "http://127.0.0.1:9/3ds?order=1", method = "GET", headers = emptyMap(), body = emptyMap(),
+        )
+        val intent = Intent(RuntimeEnvironment.getApplication(), BriroNiaActivity::class.java)
+            .putExtra("arguments", CashierOpeningArguments(action = "payment_action", openFrom = "trading", paymentProviderInfo = provider))
+        Robolectric.buildActivity(BriroNiaActivity::class.java, intent).setup().use { controller ->
+            val activity = controller.get()
+            activity.supportFragmentManager.executePendingTransactions()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PaymentProviderFragment
+            val webView = fragment.requireView() as WebView
+            val picked = mutableListOf<List<Uri>?>()
+            // the page's <input type="file"> asks for a file
+            shadowOf(webView).webChromeClient.onShowFileChooser(webView, { picked += it?.toList() }, object : WebChromeClient.FileChooserParams() {
+                override fun getMode() = MODE_OPEN
+                override fun getAcceptTypes() = arrayOf("image/*")
+                override fun isCaptureEnabled() = false
+                override fun getTitle(): CharSequence? = null
+                override fun getFilenameHint(): String? = null
+                override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*")
+            })
+            val chooser = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.action)
+
+            shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/receipt.png")))
+            assertEquals(listOf(listOf(Uri.parse("content://media/receipt.png"))), picked)
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }

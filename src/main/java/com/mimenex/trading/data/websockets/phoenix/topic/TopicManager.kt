@@ -83,6 +83,7 @@ class TopicManager(
 
     private val heartbeatTask = Runnable { heartbeat() }
     private val pingTask = Runnable { ping() }
+    private val rejoinTasks: MutableMap<Topic, Runnable> = mutableMapOf()
 
     private fun heartbeat() {
         phoenixService.sendHeartbeat()
@@ -121,6 +122,7 @@ class TopicManager(
         // Removed before the reply arrives, so a subscribeToTopic call during the leave joins
         // again; the reply handler re-adds the topic if the leave fails.
         topics.remove(topic)
+        rejoinTasks[topic]?.let { MainThreadDispatcher.removeCallbacks(it) }
         phoenixService.leaveTopic(topic, object : PhoenixEventListener<BaseReplyPayload>(
             Topics.topicMap.getValue(topic.topic).phxClose
         ) {
@@ -133,10 +135,11 @@ class TopicManager(
         })
     }
 
-    // Stops the ping and heartbeat loops until the next connect starts them again.
+    // Stops the ping and heartbeat loops and the rejoin retries until the next connect starts them again.
     private fun leaveTopics() {
         MainThreadDispatcher.removeCallbacks(pingTask)
         MainThreadDispatcher.removeCallbacks(heartbeatTask)
+        rejoinTasks.values.forEach { MainThreadDispatcher.removeCallbacks(it) }
     }
 
     private fun ping() {
@@ -146,8 +149,8 @@ class TopicManager(
 
     private fun processFailedJoinToTopic(topic: Topic) {
         ErrorReporter.log(3, TopicManager::class.java, String.format(FAILED_JOIN_MESSAGE, topic.topicName))
-        // Retries every 5 s with no limit until the server answers "ok".
-        MainThreadDispatcher.postDelayed(DELAY_REJOIN_TOPIC) { joinTopic(topic) }
+        // Retries every 5 s with no limit until the server answers "ok", the socket drops or the topic is left.
+        MainThreadDispatcher.postDelayed(DELAY_REJOIN_TOPIC, rejoinTasks.getOrPut(topic) { Runnable { joinTopic(topic) } })
     }
 
     private fun processSuccessJoinToTopic(topic: Topic) {
