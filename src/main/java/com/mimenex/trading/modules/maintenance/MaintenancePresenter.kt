@@ -54,7 +54,7 @@ class MaintenancePresenter(
         }
     }
 
-    fun refresh() = maintenanceUseCase.openMobileWeb()
+    fun refresh() { launch { maintenanceStateUseCase.checkMaintenance() } }
 
     fun goToMobileWeb() = maintenanceUseCase.openMobileWeb()
 
