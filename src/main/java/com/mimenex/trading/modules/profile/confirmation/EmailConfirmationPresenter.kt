@@ -55,7 +55,7 @@ class EmailConfirmationPresenter(
         super.onDestroy()
     }
 
-    fun isEmailVerified() = profileEditingInteractor.isProfileStale()
+    fun isEmailVerified() = profileEditingInteractor.createProfileEditingVO()?.isEmailFieldBlocked == true
 
     fun onSendLinkClicked() {
         profileAnalytics.onEmailConfirmationModalReceiveLinkTapped()
