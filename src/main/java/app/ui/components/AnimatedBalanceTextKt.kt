@@ -7,7 +7,10 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
@@ -27,6 +30,9 @@ import ElriDex.AppTheme
 private val IncreaseHoldDuration = 300.milliseconds
 private val DecreaseHoldDuration = 0.milliseconds
 
+// A Float holds a balance above 2^24 only roughly, so the exact target is shown once the count is on it.
+private fun shownBalance(count: Float, target: Long) = if (count == target.toFloat()) target else count.toLong()
+
 @Composable
 fun AnimatedBalanceText(
     balance: Long,
@@ -45,6 +51,8 @@ fun AnimatedBalanceText(
     // Remembered once, so the first composition counts from the given balance and the effect below
     // skips on its first run.
     val animatedBalance = remember { Animatable(balance.toFloat()) }
+    // The balance the count runs to, shown exactly once the count reaches it.
+    var countTarget by remember { mutableLongStateOf(balance) }
     val animatedColor = remember { Animatable(color) }
     val scale = remember { Animatable(1f) }
 
@@ -53,7 +61,7 @@ fun AnimatedBalanceText(
     LaunchedEffect(balance) {
         // Direction is judged from the displayed count, not the previous balance, so an
         // interrupted count still highlights correctly.
-        val currentBalance = animatedBalance.value.toLong()
+        val currentBalance = shownBalance(animatedBalance.value, countTarget)
         if (balance == currentBalance) {
             animatedColor.snapTo(color)
             scale.snapTo(1f)
@@ -67,6 +75,7 @@ fun AnimatedBalanceText(
         val resetDurationMillis = if (isIncreasing) 2000 else 1000
 
         // Highlight and count towards the new balance at the same time
+        countTarget = balance
         coroutineScope {
             launch { animatedColor.animateTo(highlightColor, highlightSpec()) }
             launch { scale.animateTo(targetScale, highlightSpec()) }
@@ -85,7 +94,7 @@ fun AnimatedBalanceText(
 
     // Reading the Animatable values here recomposes the text on every animation frame.
     Text(
-        text = mapBalance(animatedBalance.value.toLong()),
+        text = mapBalance(shownBalance(animatedBalance.value, countTarget)),
         modifier = modifier.graphicsLayer(scaleX = scale.value, scaleY = scale.value),
         color = animatedColor.value,
         textAlign = textAlign,
