@@ -152,9 +152,9 @@ class WebSocketManager(
         log("Connecting request: $request")
 
         val socket = webSocketWrapper.openWebSocket(request, SocketListener(connectionStrategy))
-        // Starts as DISCONNECTED, so it gets no broadcasts or messages until onOpen marks it
+        // Starts as CONNECTING, so it gets no broadcasts or messages until onOpen marks it
         // CONNECTED.
-        socketStates[socket] = ConnectionState.DISCONNECTED
+        socketStates[socket] = ConnectionState.CONNECTING
     }
 
     fun broadcast(message: String) {

@@ -12,6 +12,8 @@ import app.socket.quotesSocketClient
 import app.socket.sockets
 import app.socket.mtls.ObservableWebSocketClient
 import app.socket.mtls.RequestFailedException
+import java.net.InetAddress
+import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import org.junit.After
@@ -86,6 +88,20 @@ class SocketFallbackTest {
 
         assertEquals(listOf("DefaultConnectionStrategy", "reconnect"), seen)
         assertTrue(manager.areAllConnected())
+    }
+
+    @Test
+    fun failedFallbackIsNotReportedWhileTheFirstSocketIsStillOpening() {
+        ServerSocket(0, 50, InetAddress.getLoopbackAddress()).use { silent ->
+            url = "ws://${silent.inetAddress.hostAddress}:${silent.localPort}/socket"
+            connection.connect()
+            url = refusing.url
+            connection.reconnect()
+            awaitUntil { refusing.handshakes.get() == 1 }
+            settle()
+
+            assertEquals(listOf("reconnect"), seen)
+        }
     }
 
     @Test

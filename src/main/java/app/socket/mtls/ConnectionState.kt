@@ -1,9 +1,10 @@
 package app.socket.mtls
 
 /**
- * Only two states exist, with no intermediate connecting state.
+ * CONNECTING is a socket that is still opening.
  */
 enum class ConnectionState {
+    CONNECTING,
     CONNECTED,
     DISCONNECTED
 }
