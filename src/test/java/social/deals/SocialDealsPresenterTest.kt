@@ -104,8 +104,9 @@ class SocialDealsPresenterTest {
         }
         waitFor { started }
         root.tokenManager.saveToken("session-token")
-        CoroutineScope(Dispatchers.Unconfined).launch { root.connectionManager.awaitConnected() }
-        waitFor { phoenix != null }
+        // the app's side of the socket is open too, so what it sends next is not dropped
+        val connected = CoroutineScope(Dispatchers.Unconfined).launch { root.connectionManager.awaitConnected() }
+        waitFor { phoenix != null && connected.isCompleted }
 
         root.graph.tabManager.selectAsset(BinAsset(
             id = 1, name = "EUR/USD", ric = "EURUSD", isActive = true, type = 0, icon = Asset.Icon(null),

@@ -101,8 +101,9 @@ class TopicManagerTest {
         }
         waitFor { started }
         root.tokenManager.saveToken("session-token")
-        CoroutineScope(Dispatchers.Unconfined).launch { root.connectionManager.awaitConnected() }
-        waitFor { phoenix != null }
+        // the app's side of the socket is open too, so what it sends next is not dropped
+        val connected = CoroutineScope(Dispatchers.Unconfined).launch { root.connectionManager.awaitConnected() }
+        waitFor { phoenix != null && connected.isCompleted }
 
         root.topicManager.subscribeToTopic("asset", "GBPUSD")
         waitFor { sent("phx_join", "asset:GBPUSD").isNotEmpty() }
