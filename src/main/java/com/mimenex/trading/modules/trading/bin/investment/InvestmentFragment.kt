@@ -53,7 +53,8 @@ class InvestmentFragment : NucleusFragment<InvestmentPresenter>(
 
     fun showInvestments(items: List<SelectorItem<Long>>) {
         binding.customInvestmentContainer.error = null
-        adapter.submitList(items) { InvestmentScrollCallback(this).invoke() }
+        // The list is diffed off the main thread; the sheet may be closed before it is shown.
+        adapter.submitList(items) { if (view != null) InvestmentScrollCallback(this).invoke() }
     }
 
     fun showError(errorMessage: String) {
