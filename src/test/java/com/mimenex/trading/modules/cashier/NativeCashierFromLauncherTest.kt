@@ -232,6 +232,8 @@ class PaymentLinkCouponFromLauncherTest : NativeCashierJobs() {
             val coupon = { screen().findViewById<RadioButton>(R.id.couponBonusRadioButton) }
             await { screen().all().filterIsInstance<EditText>().firstOrNull { it.isShown }?.text?.toString() == "30" && coupon() != null }
             assertTrue(server.server.requests.any { it.requestUrl!!.queryParameter("code") == code })
+            // the check's answer may reach the screen after the amount does
+            if (checked) await { coupon()!!.isShown && coupon()!!.isChecked }
             assertEquals(code, checked, coupon()!!.isShown && coupon()!!.isChecked)
             if (checked) {
                 // DEP50 adds 50% from $50: nothing on $30, $30 on $60 (the deposit credited with it: $90)
