@@ -32,6 +32,10 @@ import kotlinx.coroutines.flow.first
 import app.flow.reduce.createStore
 import tabs.TabNavigator
 import app.lottery.ticketgroups.LotteryTicketGroupsScreen
+import app.network.ApiException2
+import app.network.ApiException3
+import app.network.RequestException
+import com.mimenex.trading.R
 
 internal class LotteryViewModel(
     val uiStateMapper: LotteryScreenMapper,
@@ -44,10 +48,13 @@ internal class LotteryViewModel(
 ) : ViewModel(), ContainerHost<Result2<LotteryState>, LotteryUiEvent> {
 
     /**
-     * Failures in store coroutines are only printed here.
+     * Failures in store coroutines are printed here; a failed request also shows the error snackbar.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         throwable.printStackTrace()
+        if (throwable is ApiException2 || throwable is ApiException3 || throwable is RequestException) {
+            intent { postSideEffect(LotteryUiEvent.ShowErrorSnackbar(R.string.unknown_error)) }
+        }
     }
 
     override val container: Container<Result2<LotteryState>, LotteryUiEvent> =

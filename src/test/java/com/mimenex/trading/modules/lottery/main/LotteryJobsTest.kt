@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
 /**
  * From the launcher, against the platform server's stand-in: with the lottery on in the remote
  * config console, a gold user's mimenex://lottery opens the lottery screen with the server's lottery; joining it
- * registers, and the tickets card opens the active tickets list.
+ * registers (a failed register request shows the error), and the tickets card opens the active tickets list.
  */
 @RunWith(AppHostRunner::class)
 @RobolectricConfig(instrumentedPackages = ["server", "sandbox.LotteryJobsTest"])
@@ -67,6 +67,11 @@ class LotteryJobsTest {
             // "About the lottery" opens the console's landing page
             trading.window.decorView.click("About the lottery")
             await { shadowOf(trading.application).nextStartedActivity?.dataString.orEmpty().endsWith("/lottery") }
+            // a register request that fails shows the error, and the user taps again
+            server.server.down.add("lottery/v1/lottery/lottery-2602/register")
+            trading.window.decorView.click("Join for free")
+            await { ServerRule.shows(trading.window.decorView, "Something went wrong. Please try again") }
+            server.server.down.clear()
             trading.window.decorView.click("Join for free")
             await { server.server.requests.any { it.path!!.startsWith("/lottery/v1/lottery/lottery-2602/register") } && "Total tickets: 0" in lottery() }
             trading.window.decorView.click("Total tickets")
