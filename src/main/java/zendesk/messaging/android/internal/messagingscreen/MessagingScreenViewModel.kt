@@ -182,6 +182,7 @@ internal constructor(
             is MessagingScreenAction.ResolveScreen -> updateScreenState(stateHandle.messagingScreen)
             is MessagingScreenAction.LaunchConversationScreenFromNotification -> {
                 conversationId = action.conversationId
+                stateHandle["NOTIFICATION_ID"] = action.proactiveId ?: -1
                 loadConversation(action.conversationId, notificationId.value)
                 fetchConversation(action.conversationId)
             }
