@@ -18,6 +18,9 @@ import com.mimenex.trading.modules.lottery.LotteryTicketType
 import com.mimenex.trading.modules.lottery.LotteryUseCase
 import compose.ext.assistedViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
+import app.network.ApiException2
+import app.network.ApiException3
+import app.network.RequestException
 import kotlinx.coroutines.flow.zip
 import lottery.ticket.ui.RaltaRoUiState
 import lottery.ticket.ui.RaltaRoState
@@ -48,11 +51,12 @@ class RaltaRoViewModel(
     }
 
     /**
-     * Errors reaching this handler are only printed.
+     * Errors reaching this handler are printed; a failed request also shows the error snackbar.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, error ->
         launchScoped {
             error.printStackTrace()
+            if (error is ApiException2 || error is ApiException3 || error is RequestException) ErrorEmitter()(this)
         }
     }
 

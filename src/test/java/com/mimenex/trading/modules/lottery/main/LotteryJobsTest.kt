@@ -74,9 +74,13 @@ class LotteryJobsTest {
             server.server.down.clear()
             trading.window.decorView.click("Join for free")
             await { server.server.requests.any { it.path!!.startsWith("/lottery/v1/lottery/lottery-2602/register") } && "Total tickets: 0" in lottery() }
+            // the tickets list's refresh fails: the list shows the error (once the join's has gone)
+            await { !ServerRule.shows(trading.window.decorView, "Something went wrong. Please try again") }
+            server.server.down.add("lottery/v1/lottery")
             trading.window.decorView.click("Total tickets")
             await { trading.supportFragmentManager.find(RaltaRoFragment::class.java)?.view?.texts().orEmpty()
-                .containsAll(listOf("Active tickets", "No active tickets")) }
+                .containsAll(listOf("Active tickets", "No active tickets")) && ServerRule.shows(trading.window.decorView, "Something went wrong. Please try again") }
+            server.server.down.clear()
         } finally {
             // the console turns the lottery off again for the tests after this one
             System.setProperty("firebase.remoteconfig.values", consoleWithLottery(false).path)
