@@ -53,6 +53,8 @@ class WebSocketManager(
         connectionStrategy: ConnectionStrategy
     ) {
         log("Connected response: $response")
+        // A socket that another socket's open already closed (it is no longer CONNECTING) stays out.
+        if (socketStates[webSocket] != ConnectionState.CONNECTING) return
 
         // Closed before the winner is marked CONNECTED, so the loop can't tell it apart by state
         // alone. It compares by identity instead.
@@ -68,9 +70,10 @@ class WebSocketManager(
      */
     private fun closeOtherSockets(newSocket: WebSocket) {
         // Removal happens only in posted handlers, so closing inside this loop doesn't change the
-        // map being iterated.
+        // map being iterated; marking a closed socket DISCONNECTED only replaces its value.
         socketStates.asSequence().filter { (socket) -> socket != newSocket }.forEach { (socket) ->
             socket.close(1000, "closed normally")
+            setDisconnected(socket)
         }
     }
 

@@ -105,6 +105,20 @@ class SocketFallbackTest {
     }
 
     @Test
+    fun ofTwoSocketsOpeningTogetherTheFirstWinsAndIsReportedOnce() {
+        connection.connect()
+        connection.reconnect()
+        // both opens reach the main looper before it runs either handler
+        while (server.openClients < 2) Thread.sleep(10)
+        settle()
+        awaitUntil { server.openClients == 1 }
+        settle()
+
+        assertEquals(2, seen.size)
+        assertTrue(connection.isConnected)
+    }
+
+    @Test
     fun refusedConnectFailsTheWaitWithTheUrlAndHttpCode() {
         url = refusing.url
         val connected = manager.connectAsync()
