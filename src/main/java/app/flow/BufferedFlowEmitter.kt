@@ -1,5 +1,6 @@
 package app.flow
 
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.onSubscription
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.onSubscription
 /** Shared flow buffering emitted data until a consumer subscribes */
 class BufferedFlowEmitter<T>() {
 
-    private val sharedFlow = MutableSharedFlow<T>(extraBufferCapacity = 1)
+    private val sharedFlow = MutableSharedFlow<T>(extraBufferCapacity = Channel.UNLIMITED)
 
     // onSubscription runs once the collector is subscribed; held items go to it first, in order.
     val readOnlyFlow: Flow<T> = sharedFlow.onSubscription {
@@ -17,7 +18,7 @@ class BufferedFlowEmitter<T>() {
     private val pendingItems = mutableListOf<T>()
 
     private fun emit(data: T) {
-        // Does not suspend; extraBufferCapacity = 1 holds one value while a subscriber is still
+        // Does not suspend; the unlimited buffer holds every value while a subscriber is still
         // busy.
         sharedFlow.tryEmit(data)
     }
