@@ -65,7 +65,7 @@ class AccountManager(
     var currentAccountId: String by currentAccountIdFlow.withDefault("demo")
         private set
 
-    private val accountState: Flow<Account> = combine(
+    private val accountState: Flow<Account?> = combine(
         accountsState,
         currentAccountIdState,
     ) { accountsById, accountId ->
@@ -127,7 +127,7 @@ class AccountManager(
 
     public fun getAccounts(): List<Account> = accountsById.values.toList()
 
-    public fun getCurrentAccount(): Account = findAccount(accountsById, currentAccountId)
+    public fun getCurrentAccount(): Account? = findAccount(accountsById, currentAccountId)
 
     public fun getTournamentAccount(tournamentId: Long): Account? {
         return accountsById[tournamentKey(tournamentId)]
@@ -140,7 +140,7 @@ class AccountManager(
     public fun getCurrentAccountIdState(): Flow<String> = currentAccountIdState
     public fun getBalanceState(): Flow<Balance> = balanceState
     public fun getCurrentAccountTypeState(): Flow<String> = currentAccountTypeState
-    public fun getAccountState(): Flow<Account> = accountState
+    public fun getAccountState(): Flow<Account?> = accountState
     public fun getAccountsState(): Flow<Map<String, Account>> = accountsState
 
     public fun getBalanceForType(type: String): Long {
@@ -160,8 +160,8 @@ class AccountManager(
 
     public fun getCurrency(): String? {
         val type = if (isTournament()) tournamentKey(getSelectedTournamentId()) else currentAccountType
-        // This throws if the account for the current type was never loaded.
-        return accountsById.getValue(type).currency
+        // Null if the account for the current type was never loaded.
+        return accountsById[type]?.currency
     }
 
     public fun isTournament(): Boolean = currentAccountType == "tournament"
@@ -263,11 +263,11 @@ class AccountManager(
     }
 
     /**
-     * getValue throws NoSuchElementException when the id is absent. This affects getCurrentAccount
-     * and the combined account flow, for example before the first load.
+     * Null when the id is absent. This affects getCurrentAccount and the combined account flow, for
+     * example before the first load.
      */
-    private fun findAccount(accountsById: Map<String, Account>, accountId: String): Account {
-        return accountsById.getValue(accountId)
+    private fun findAccount(accountsById: Map<String, Account>, accountId: String): Account? {
+        return accountsById[accountId]
     }
 
     private fun tournamentKey(tournamentId: Long?): String {

@@ -5,6 +5,7 @@ import app.injection.TradingComponent
 import java.net.InetAddress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import com.mimenex.trading.AppHostRunner
 import okhttp3.mockwebserver.Dispatcher
@@ -13,6 +14,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -79,6 +81,10 @@ class AccountManagerTest {
         assertEquals("EUR", accounts.getCurrency())
 
         accounts.setAccountType("tournament", 42)
+        // an account that is not loaded is missing, not a crash
+        assertNull(accounts.getCurrentAccount())
+        run { assertNull(accounts.getAccountState().first()) }
+        assertNull(accounts.getCurrency())
         run { accounts.loadAccounts() }
         assertEquals("demo", accounts.currentAccountType)
         assertEquals(1_000_000L, accounts.getCurrentBalance())

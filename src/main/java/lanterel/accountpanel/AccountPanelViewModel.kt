@@ -101,7 +101,7 @@ internal class AccountPanelViewModel(
         isTradingSignalSelected: Boolean,
         isStatusesAvailable: Boolean,
         userStatus: UserStatus,
-        selectedAccount: Account,
+        selectedAccount: Account?,
         selectedTournament: Tournament?
     ) = AccountPanelState(
         isTradingSignalSelected = isTradingSignalSelected,

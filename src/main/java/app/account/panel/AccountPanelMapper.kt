@@ -25,9 +25,9 @@ class AccountPanelMapper(
         // shown.
         val statusBadge = resolveStatusBadge(state)
         return AccountPanelUiState(
-            accountId = state.selectedAccount.accountId,
+            accountId = state.selectedAccount?.accountId.orEmpty(),
             accountTitle = resolveAccountTitle(state),
-            balance = state.selectedAccount.balance,
+            balance = state.selectedAccount?.balance ?: 0L,
             isClickable = state.isTradingSignalNotSelected,
             statusDecoration = statusBadge,
             tournamentDecoration = buildTournamentDecoration(state, statusBadge),
@@ -50,7 +50,7 @@ class AccountPanelMapper(
      * Unknown account types, and a tournament with no name, get an empty title instead of failing.
      */
     private fun resolveAccountTitle(state: AccountPanelState): TextSource =
-        when (val accountType = state.selectedAccount.accountType) {
+        when (val accountType = state.selectedAccount?.accountType) {
             "demo" -> R.string.demo_account.resSource()
             "real" -> R.string.real_account.resSource()
             "tournament" -> state.selectedTournament?.name
@@ -64,7 +64,7 @@ class AccountPanelMapper(
         state: AccountPanelState,
         statusDecoration: AccountPanelUiState.StatusBadge?,
     ): AccountPanelUiState.TournamentDecoration? =
-        if (state.selectedAccount.isTournament()) {
+        if (state.selectedAccount?.isTournament() == true) {
             // The tournament icon is shown only when there is no status badge.
             AccountPanelUiState.TournamentDecoration(
                 userPosition = state.selectedTournament?.userPosition,

@@ -12,7 +12,7 @@ data class AccountPanelState(
     val isTradingSignalSelected: Boolean,
     val isStatusesAvailable: Boolean,
     val userStatus: UserStatus?,
-    val selectedAccount: Account,
+    val selectedAccount: Account?,
     val selectedTournament: Tournament?,
 )
 
