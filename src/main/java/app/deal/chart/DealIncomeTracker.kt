@@ -88,10 +88,9 @@ class DealIncomeTracker(
             trackedDeals.remove(it)
         }
 
-        // Once the last deal is gone, the repository is subscribed to all deals with the same
-        // callback.
+        // Once the last deal is gone, the income updates of this callback are released.
         if (trackedDeals.isEmpty()) {
-            dealsIncomeRepository.subscribeAll(::updateExpectedIncome)
+            dealsIncomeRepository.unsubscribe(::updateExpectedIncome)
         }
     }
 
@@ -100,7 +99,7 @@ class DealIncomeTracker(
             it.removeFrom(surface)
         }
         trackedDeals.clear()
-        dealsIncomeRepository.subscribeAll(::updateExpectedIncome)
+        dealsIncomeRepository.unsubscribe(::updateExpectedIncome)
         // Reset so a later deal is not judged against a quote from before the clear.
         lastPrice = 0.0
     }

@@ -5,6 +5,7 @@ import app.di3.MainComponentProvider
 import app.injection.TradingComponent
 import app.injection.graph
 import com.mimenex.trading.AppHostRunner
+import app.ohlc.CandleTimeFrame
 import com.mimenex.trading.R
 import com.mimenex.trading.data.types.Trend
 import com.mimenex.trading.data.types.deal.BinDeal
@@ -13,6 +14,7 @@ import com.mimenex.trading.data.types.deal.TradingType
 import com.mimenex.trading.modules.trading.cfd.chart.CfdChartSurface
 import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -53,5 +55,22 @@ class DealIncomeTrackerTest {
         assertEquals(before + 3, surface.annotations.size)
         tracker.clearDeals(surface)
         assertEquals(before, surface.annotations.size)
+    }
+
+    @Test
+    fun incomeUpdatesAreReleasedOnceNoDealIsDrawn() {
+        val graph = (MainComponentProvider.requireValue() as TradingComponent).graph
+        val surface = CfdChartSurface(RuntimeEnvironment.getApplication(), 0.0, 0.0)
+        val tracker = graph.dealIncomeTracker
+        val put = deal("deal-put", Trend.PUT)
+        // a new deal's ric (DealsController.dealCreated) is listened to only while an income listener is left
+        tracker.addDeal(put, surface)
+        tracker.removeDeal(put, surface)
+        graph.dealsIncomeRepository.clearRicCache("AFTER_REMOVE")
+        assertNull(graph.marketDataCache.getCandles("AFTER_REMOVE", CandleTimeFrame.ONE_MINUTE))
+        tracker.addDeal(put, surface)
+        tracker.clearDeals(surface)
+        graph.dealsIncomeRepository.clearRicCache("AFTER_CLEAR")
+        assertNull(graph.marketDataCache.getCandles("AFTER_CLEAR", CandleTimeFrame.ONE_MINUTE))
     }
 }
