@@ -8,11 +8,12 @@ fun <X : Comparable<X>, Y : Comparable<Y>> XyyDataSeries<X, Y>.appendOrUpdateLas
     y1Value: Y
 ) {
     if (hasValues) {
-        // If the last x differs, nothing happens. A new point is appended only when the series is
-        // empty.
+        // The last point is updated when its x equals xValue; otherwise a new point is appended.
         if (xValues.last() == xValue) {
             updateYAt(count - 1, yValue)
             updateY1At(count - 1, y1Value)
+        } else {
+            append(xValue, yValue, y1Value)
         }
     } else {
         append(xValue, yValue, y1Value)
