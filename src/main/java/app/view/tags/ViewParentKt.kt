@@ -5,7 +5,7 @@ import android.view.ViewParent
 import com.mimenex.trading.R
 
 /**
- * Kept as a view tag so getParent can fall back to it while the view has no attached parent.
+ * Kept as a view tag so getParentOrSaved can fall back to it while the view has no attached parent.
  * Passing null clears the saved value.
  */
 fun View.setParent(parent: ViewParent?) = setTag(R.id.view_parent_tag, parent)
@@ -17,5 +17,5 @@ fun View.setParent(parent: ViewParent?) = setTag(R.id.view_parent_tag, parent)
  *
  * @see [setParent].
  */
-fun View.getParent() =
+fun View.getParentOrSaved() =
     parent ?: (getTag(R.id.view_parent_tag) as? ViewParent)
