@@ -31,8 +31,7 @@ class DrawingToolEditorViewModel internal constructor(
     internal val uiState get() = uiStateMapper
 
     fun handleIntent(intent: DrawingToolsEvent) {
-        // Delete clicks go through closeEditor, which saves the current tool rather than removing
-        // it here.
+        // Delete clicks go through closeEditor, which removes the current tool.
         when (intent) {
             is DrawingToolsEvent.OnColorButtonClick -> editingDrawingToolUseCase.updateFillColor()
             is DrawingToolsEvent.OnThicknessButtonClick -> editingDrawingToolUseCase.updateLineWidth()
@@ -58,10 +57,10 @@ class DrawingToolEditorViewModel internal constructor(
 
     private fun closeEditor() {
         intent {
-            // When saveCurrentToolAndGetType returns null, no analytics event is sent; only a
+            // When removeCurrentToolAndGetType returns null, no analytics event is sent; only a
             // returned type is tracked.
-            closingDrawingToolEditorUseCase.saveCurrentToolAndGetType()?.let {
-                drawingToolsAnalytics.trackEditTool(it)
+            closingDrawingToolEditorUseCase.removeCurrentToolAndGetType()?.let {
+                drawingToolsAnalytics.trackDeleteTool(it)
             }
         }
     }

@@ -15,12 +15,12 @@ class DrawingToolSync(
         }
     }
 
-    suspend fun saveCurrentToolAndGetType(): Annotation2.LineKind? {
+    suspend fun removeCurrentToolAndGetType(): Annotation2.LineKind? {
         // Read before clearing so the type can still be returned afterwards; null when nothing was
         // open.
         val editorData = drawingToolEditorController.drawingToolEditorData
         if (editorData != null) {
-            drawingToolsRepository.saveDrawingTool(
+            drawingToolsRepository.remove(
                 assetId = editorData.assetId,
                 drawingTool = editorData.drawingTool,
             )

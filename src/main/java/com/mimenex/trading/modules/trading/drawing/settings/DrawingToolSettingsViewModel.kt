@@ -33,13 +33,12 @@ class DrawingToolSettingsViewModel(
     fun startEditing() = editingDrawingToolUseCase.updateFillColor()
 
     /**
-     * Suspends until the save call returns, so the tool style is tracked only after the save
-     * completes.
+     * Suspends until the removal returns, so the deletion is tracked only after it completes.
      */
     suspend fun handleClosing() {
         // A null type skips tracking, so no analytics event is sent.
-        closingDrawingToolEditorUseCase.saveCurrentToolAndGetType()?.let {
-            drawingToolsAnalytics.trackEditTool(it)
+        closingDrawingToolEditorUseCase.removeCurrentToolAndGetType()?.let {
+            drawingToolsAnalytics.trackDeleteTool(it)
         }
     }
 

@@ -9,6 +9,9 @@ import app.chart.annotation2.LineDrawingToolStyle
 import app.chart.annotation2.StrokeStyle
 import app.chart.annotation2.TrendLineDrawingTool
 import app.chart.annotation2.VerticalLineDrawingTool
+import app.drawing.tools2.DrawingToolEditorData
+import app.drawing.tools2.DrawingToolEditorStore
+import app.drawing.tools2.DrawingToolSync
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -94,5 +97,19 @@ class DrawingToolsRepositoryTest {
         val moved = line.copy(timeUpdated = 200, chartPoint = ChartPoint(60_000, 0.0))
         repository.saveDrawingTool(3, moved)
         assertDrawings(3, listOf(moved))
+    }
+
+    @Test
+    fun deletingTheDrawingOpenInTheEditorRemovesIt() = runBlocking {
+        val line = HorizontalLineDrawingTool(6, 100, solid, ChartPoint(0, 1.0))
+        repository.add(7, line)
+        val editor = DrawingToolEditorStore()
+        editor.setDrawingToolEditorData(
+            DrawingToolEditorData(7, DrawingToolEditorData.EditMode.EDITING, DrawingToolEditorData.EditorStage.Inactivity, line)
+        )
+        // the editor panel's delete button
+        assertEquals(Annotation2.LineKind.HorizontalLine, DrawingToolSync(editor, repository).removeCurrentToolAndGetType())
+        assertDrawings(7, emptyList())
+        assertNull(editor.drawingToolEditorData)
     }
 }
