@@ -10,7 +10,7 @@ class VisibleRangeHolder {
     /**
      * Read-only view of the same flow that setVisibleRange emits into.
      */
-    private val visibleRange: SharedFlow<DateVisibleRange> = visibleRangeState
+    val visibleRange: SharedFlow<DateVisibleRange> = visibleRangeState
 
     fun setVisibleRange(visibleRange: DateVisibleRange) {
         // Emits without suspending; the returned success flag is ignored.
