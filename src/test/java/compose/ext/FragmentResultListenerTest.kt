@@ -3,7 +3,6 @@ package compose.ext
 import android.app.Application
 import android.os.Looper
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.mutableStateOf
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
@@ -22,18 +21,13 @@ class FragmentResultListenerTest {
     @Test
     fun aNewRequestKeyIsListenedToByTheLatestListener() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val key = mutableStateOf("first")
         val received = mutableListOf<String>()
+        // the same composition again with another key (setContent composes it at once)
+        fun show(key: String) = activity.setContent { FragmentResultListener(key) { received += "$key:" + it.getString("value") } }
 
-        activity.setContent {
-            val current = key.value
-            FragmentResultListener(current) { received += "$current:" + it.getString("value") }
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        show("first")
         activity.supportFragmentManager.setFragmentResult("first", bundleOf("value" to "a"))
-
-        key.value = "second"
-        shadowOf(Looper.getMainLooper()).idle()
+        show("second")
         activity.supportFragmentManager.setFragmentResult("second", bundleOf("value" to "b"))
         shadowOf(Looper.getMainLooper()).idle()
 
