@@ -39,13 +39,13 @@ class Zendesk2(
     var messaging: Messaging = messaging
         private set
 
-    suspend fun loginWithJwt(jwt: String): Result2<ZendeskUser> =
+    suspend fun loginWithJwt(jwt: String): Result2<ZendeskUser, Throwable> =
         when (val r = conversationKit.authenticate(jwt)) {
             is ChatResult.Success -> Result2.Success(r.value.toZendeskUser())
             is ChatResult.Failure -> Result2.Failure(r.error)
         }
 
-    suspend fun loadConversations(): Result2<Unit> =
+    suspend fun loadConversations(): Result2<Unit, Throwable> =
         when (val useCaseResult = conversationKit.logout()) {
             is ChatResult.Failure -> Result2.Failure(useCaseResult.error)
             is ChatResult.Success -> Result2.Success(useCaseResult.value)
@@ -98,7 +98,7 @@ class Zendesk2(
             channelKey: String,
             messagingFactory: MessagingFactory? = null,
             restoreSession: Boolean = false
-        ): Result2<Zendesk2> {
+        ): Result2<Zendesk2, Throwable> {
             return initMutex.withLock {
                 // Read under the mutex, so a caller that waited on a running initialization gets
                 // that instance without decoding the channel key again.

@@ -84,7 +84,7 @@ fun ProfileStatusUiScreen() {
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun ProfileStatusContent(
+internal fun ProfileStatusContent(
     state: ProfileStatusUiState,
     formatBalance: (Long) -> String,
     onIntent: (StatusEvent) -> Unit,
